@@ -1,0 +1,33 @@
+package com.belbetec.belbetec.di.config;
+
+import com.belbetec.belbetec.config.BrandAndEnvironmentConfig;
+import com.belbetec.belbetec.config.MowizTruckProductionConfigImp;
+
+import dagger.Module1;
+import dagger.Provides1;
+
+import javax.inject.Singleton1;
+
+/**
+ * complete = false lets the parameter types resolve outside this module; library = true permits
+ * the provided binding to go unused.
+ */
+@Module1(
+        complete = false,
+        library = true,
+        includes = {
+                BrandModule.class,
+                EnvironmentModule.class
+        }
+)
+public class BrandAndEnvironmentConfigModule {
+
+    // Swapping this parameter type changes which config every BrandAndEnvironmentConfig consumer
+    // gets, as one shared singleton.
+    @Provides1 @Singleton1
+    BrandAndEnvironmentConfig provideBrandAndEnvironmentConfig(
+            MowizTruckProductionConfigImp brandAndEnvironmentConfig
+    ) {
+        return brandAndEnvironmentConfig;
+    }
+}
