@@ -31,11 +31,11 @@ import com.belbetec.belbetec.util.trackers.EventTrackerImp;
 import com.belbetec.belbetec.util.trackers.FirebaseAnalyticsWrapper;
 import com.belbetec.permissionchecker.PermissionChecker;
 
-import dagger.internal1.Binding;
-import dagger.internal1.BindingsGroup;
-import dagger.internal1.Linker;
-import dagger.internal1.ModuleAdapter;
-import dagger.internal1.ProvidesBinding;
+import dagger.internal.Binding;
+import dagger.internal.BindingsGroup;
+import dagger.internal.Linker;
+import dagger.internal.ModuleAdapter;
+import dagger.internal.ProvidesBinding;
 
 import java.util.Set;
 
@@ -92,7 +92,7 @@ public final class RootModule$$ModuleAdapter extends ModuleAdapter<RootModule> {
     private Binding<LoggerNearbyImpl> loggerNearby;
 
     public ProvidesLoggerNearbyProvidesAdapter(RootModule module) {
-      // The arguments are the key, then true to keep one instance per graph (matching @Singleton1
+      // The arguments are the key, then true to keep one instance per graph (matching @Singleton
       // on the method), then the module and method names that identify the provider.
       // setLibrary(true) follows the module's library flag.
       super("com.belbetec.belbetec.util.logger.LoggerNearby", true, "com.belbetec.belbetec.di.RootModule", "providesLoggerNearby");

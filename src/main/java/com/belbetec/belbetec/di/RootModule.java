@@ -34,17 +34,17 @@ import com.belbetec.belbetec.util.trackers.FirebaseAnalyticsWrapper;
 import com.belbetec.permissionchecker.PermissionChecker;
 import com.belbetec.permissionchecker.PermissionCheckerImp;
 
-import dagger.Module1;
-import dagger.Provides1;
+import dagger.Module;
+import dagger.Provides;
 
-import javax.inject.Singleton1;
+import javax.inject.Singleton;
 
 /**
  * The includes list pulls in other modules' bindings. Because complete = false, this module may
  * depend on types bound elsewhere, such as UserRepository and the impl classes. Because library =
  * true, bindings that nothing injects are not reported.
  */
-@Module1(
+@Module(
     includes = {
         DomainModule.class, BeaconMessageBroadcastReceiverModule.class, BrandAndEnvironmentConfigModule.class
     },
@@ -62,93 +62,93 @@ public class RootModule {
     this.context = context;
   }
 
-  @Provides1
-  @Singleton1
+  @Provides
+  @Singleton
   Context provideApplicationContext() {
     return context;
   }
 
-  @Provides1
-  @Singleton1
+  @Provides
+  @Singleton
   PermissionChecker providePermissionChecker() {
     return new PermissionCheckerImp();
   }
 
-  @Provides1
-  @Singleton1
+  @Provides
+  @Singleton
   SharedBus provideSharedBus() {
     return new SharedBus();
   }
   
-  @Provides1
-  @Singleton1
+  @Provides
+  @Singleton
   Identity providesIdentity(UserRepository userRepository) {
     return new Identity(userRepository);
   }
 
-  @Provides1
-  @Singleton1
+  @Provides
+  @Singleton
   AudioDevice provideAudioDevice(AudioDeviceImp audioDeviceImp) {
     return audioDeviceImp;
   }
 
-  @Provides1
-  @Singleton1
+  @Provides
+  @Singleton
   Config provideConfig(ConfigImp configImp) {
     return configImp;
   }
 
-  @Provides1
-  @Singleton1
+  @Provides
+  @Singleton
   DeviceLocation provideDeviceLocation(DeviceLocationImp deviceLocationImp) {
     return deviceLocationImp;
   }
 
-  @Provides1
-  @Singleton1
+  @Provides
+  @Singleton
   PlacesDataSource providePlacesDataSource(GooglePlacesDataSourceImpl googlePlacesDataSourceImpl) {
     return googlePlacesDataSourceImpl;
   }
 
-  @Provides1
-  @Singleton1
+  @Provides
+  @Singleton
   DirectionsDataSource provideDirectionsDataSource(
       GoogleDirectionsDataSourceImpl googleDirectionsDataSource) {
     return googleDirectionsDataSource;
   }
 
-  @Provides1
-  @Singleton1
+  @Provides
+  @Singleton
   UiNotifications provideUiNotifications(UiNotificationsImp uiNotificationsImp) {
     return uiNotificationsImp;
   }
 
-  @Provides1
-  @Singleton1
+  @Provides
+  @Singleton
   AnalyticsTracker provideFirebaseAnalyticsTracker(FirebaseAnalyticsWrapper analyticsWrapper) {
     return analyticsWrapper;
   }
 
-  @Provides1
-  @Singleton1
+  @Provides
+  @Singleton
   EventTracker provideEventsTracker(EventTrackerImp eventTrackerImp) {
     return eventTrackerImp;
   }
 
-  @Provides1
-  @Singleton1
+  @Provides
+  @Singleton
   ExceptionLogger provideExceptionLogger(CrashlyticsExceptionLogger crashlyticsExceptionLogger) {
     return crashlyticsExceptionLogger;
   }
   
-  @Provides1
-  @Singleton1
+  @Provides
+  @Singleton
   StringLoader providesStringLoader(AndroidStringLoader androidStringLoader) {
     return androidStringLoader;
   }
   
-  @Provides1
-  @Singleton1
+  @Provides
+  @Singleton
   LoggerNearby providesLoggerNearby(LoggerNearbyImpl loggerNearbyImpl) {
     return loggerNearbyImpl;
   }

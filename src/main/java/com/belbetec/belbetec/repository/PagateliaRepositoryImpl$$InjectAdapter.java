@@ -5,8 +5,8 @@ import com.belbetec.belbetec.repository.validablemodels.EntityArrayValidator;
 import com.belbetec.belbetec.repository.validablemodels.PagateliaMobeValidator;
 import com.belbetec.belbetec.repository.validablemodels.WalletMovementValidator;
 
-import dagger.internal1.Binding;
-import dagger.internal1.Linker;
+import dagger.internal.Binding;
+import dagger.internal.Linker;
 
 import java.util.Set;
 
@@ -67,7 +67,7 @@ public final class PagateliaRepositoryImpl$$InjectAdapter extends Binding<Pagate
 
   @Override
   public PagateliaRepositoryImpl get() {
-    // Argument order must match the @Inject1 constructor's parameter order.
+    // Argument order must match the @Inject constructor's parameter order.
     PagateliaRepositoryImpl result =
         new PagateliaRepositoryImpl(apiDataSource.get(), entityArrayValidator.get(), pagateliaMobeValidator.get(), walletMovementValidator.get());
     return result;

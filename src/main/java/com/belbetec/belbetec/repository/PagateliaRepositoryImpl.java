@@ -14,7 +14,7 @@ import com.belbetec.belbetec.repository.validablemodels.WalletMovementValidator;
 
 import java.util.List;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Wraps the API for mobes and their movements. Every call goes to the API, nothing is cached here,
@@ -29,7 +29,7 @@ public class PagateliaRepositoryImpl implements PagateliaRepository {
     PagateliaMobeValidator pagateliaMobeValidator;
     WalletMovementValidator walletMovementValidator;
 
-    @Inject1
+    @Inject
     public PagateliaRepositoryImpl (ApiDataSource apiDataSource, EntityArrayValidator entityArrayValidator,
                                     PagateliaMobeValidator pagateliaMobeValidator,
                                     WalletMovementValidator walletMovementValidator) {

@@ -30,7 +30,7 @@ import com.belbetec.belbetec.repository.validablemodels.WalletValidator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Combines the API with the KeyChainDataSource store. Credit cards, deposit tier config and wallet
@@ -56,7 +56,7 @@ public class PaymentsRepositoryImpl implements PaymentsRepository {
     WalletMovementValidator walletMovementValidator;
     PagateliaMobeValidator pagateliaMobeValidator;
 
-    @Inject1
+    @Inject
     public PaymentsRepositoryImpl (ApiDataSource apiDataSource,
                                    KeyChainDataSource keyChainDataSource,
                                    CreditCardValidator creditCardValidator,

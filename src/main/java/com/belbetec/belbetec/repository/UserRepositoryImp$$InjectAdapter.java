@@ -7,8 +7,8 @@ import com.belbetec.belbetec.repository.validablemodels.EntityArrayValidator;
 import com.belbetec.belbetec.repository.validablemodels.ProvinceValidator;
 import com.belbetec.belbetec.repository.validablemodels.UserValidator;
 
-import dagger.internal1.Binding;
-import dagger.internal1.Linker;
+import dagger.internal.Binding;
+import dagger.internal.Linker;
 
 import java.util.Set;
 

@@ -34,7 +34,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * This repository works with the API data source for remote calls and with the keychain data
@@ -59,7 +59,7 @@ public class UserRepositoryImp implements UserRepository {
     /**
      * UserRepositoryImp$$InjectAdapter supplies the six collaborators in this parameter order.
      */
-    @Inject1
+    @Inject
     public UserRepositoryImp(KeyChainDataSource keyChainDataSource,
                              ApiDataSource apiDataSource,
                              UserValidator userValidator,

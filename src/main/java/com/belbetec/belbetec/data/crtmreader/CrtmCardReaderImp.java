@@ -17,7 +17,7 @@ import com.seglan.bitsdk.task.async.callback.ConsultaSaldoCallback;
 
 import java.util.Date;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 import static com.belbetec.belbetec.data.crtmreader.CrtmReaderError.Kind.DEVICE_WITH_NO_NFC_CAPABILITY;
 import static com.belbetec.belbetec.data.crtmreader.CrtmReaderError.Kind.NFC_DISABLED;
@@ -40,7 +40,7 @@ public class CrtmCardReaderImp implements CrtmCardReader {
     private ReadCarListener listener;
     private Config config;
 
-    @Inject1
+    @Inject
     public CrtmCardReaderImp(@ActivityContext Context context,
                              DeviceInfoDataSource deviceInfoDataSource,
                              Config config) {

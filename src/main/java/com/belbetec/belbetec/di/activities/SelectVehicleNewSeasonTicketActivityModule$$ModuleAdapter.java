@@ -13,11 +13,11 @@ import com.belbetec.belbetec.ui.errorhandling.errortranslator.ErrorTranslator;
 import com.belbetec.belbetec.ui.errorhandling.sdkerrorresolver.SdkErrorResolver;
 import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
 
-import dagger.internal1.Binding;
-import dagger.internal1.BindingsGroup;
-import dagger.internal1.Linker;
-import dagger.internal1.ModuleAdapter;
-import dagger.internal1.ProvidesBinding;
+import dagger.internal.Binding;
+import dagger.internal.BindingsGroup;
+import dagger.internal.Linker;
+import dagger.internal.ModuleAdapter;
+import dagger.internal.ProvidesBinding;
 
 import java.util.Set;
 
@@ -36,7 +36,7 @@ public final class SelectVehicleNewSeasonTicketActivityModule$$ModuleAdapter ext
 
   public SelectVehicleNewSeasonTicketActivityModule$$ModuleAdapter() {
     // The flags after INCLUDES repeat the annotation: false for overrides, false for complete,
-    // true for library. Change them together with @Module1 so the two keep agreeing.
+    // true for library. Change them together with @Module so the two keep agreeing.
     super(com.belbetec.belbetec.di.activities.SelectVehicleNewSeasonTicketActivityModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, false, true);
   }
 

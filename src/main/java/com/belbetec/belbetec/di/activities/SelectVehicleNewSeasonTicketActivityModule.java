@@ -16,14 +16,14 @@ import com.belbetec.belbetec.ui.errorhandling.sdkerrorresolver.SdkErrorResolver;
 import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
 import com.belbetec.belbetec.ui.modules.purchaseseasonticket.SelectVehicleNewSeasonTicketActivity;
 
-import dagger.Module1;
-import dagger.Provides1;
+import dagger.Module;
+import dagger.Provides;
 
 /**
  * complete = false lets this module leave the presenter's parameters to other modules in the
  * graph. library = true keeps the graph from rejecting a binding here that nothing requests.
  */
-@Module1(complete = false,
+@Module(complete = false,
         library = true,
         includes = {GetMyVehiclesUseCaseModule.class, CheckSeasonTicketAvailabilityUseCaseModule.class},
         injects = SelectVehicleNewSeasonTicketActivity.class)
@@ -37,7 +37,7 @@ public class SelectVehicleNewSeasonTicketActivityModule {
         this.newSeasonTicketViewModel = newSeasonTicketViewModel;
     }
 
-    @Provides1
+    @Provides
     SelectVehiclePresenter providesSelectVehiclePresenter(SdkErrorResolver sdkErrorResolver, MessageView messageView,
                                                           ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory, AuthFlowColaborator authFlowColaborator,
                                                           LogoutUseCase logoutUseCase, GetMyVehiclesUseCase getMyVehiclesUseCase,

@@ -12,11 +12,11 @@ import com.belbetec.belbetec.ui.errorhandling.sdkerrorresolver.SdkErrorResolver;
 import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
 import com.belbetec.belbetec.util.stringloader.StringLoader;
 
-import dagger.internal1.Binding;
-import dagger.internal1.BindingsGroup;
-import dagger.internal1.Linker;
-import dagger.internal1.ModuleAdapter;
-import dagger.internal1.ProvidesBinding;
+import dagger.internal.Binding;
+import dagger.internal.BindingsGroup;
+import dagger.internal.Linker;
+import dagger.internal.ModuleAdapter;
+import dagger.internal.ProvidesBinding;
 
 import java.util.Set;
 
@@ -35,7 +35,7 @@ public final class SelectVehicleRegulatedParkActivityModule$$ModuleAdapter exten
 
   public SelectVehicleRegulatedParkActivityModule$$ModuleAdapter() {
     // The flags after INCLUDES repeat the annotation: false for overrides, false for complete,
-    // true for library. Keep them in step with @Module1.
+    // true for library. Keep them in step with @Module.
     super(com.belbetec.belbetec.di.activities.SelectVehicleRegulatedParkActivityModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, false, true);
   }
 

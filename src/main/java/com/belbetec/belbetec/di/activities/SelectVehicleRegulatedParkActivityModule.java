@@ -16,14 +16,14 @@ import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
 import com.belbetec.belbetec.ui.modules.park.SelectVehicleRegulatedParkActivity;
 import com.belbetec.belbetec.util.stringloader.StringLoader;
 
-import dagger.Module1;
-import dagger.Provides1;
+import dagger.Module;
+import dagger.Provides;
 
 /**
  * Only GetMyVehiclesUseCaseModule is included. Everything else the presenter takes, including the
  * bottom message view and StringLoader, must come from elsewhere in the graph.
  */
-@Module1(complete = false,
+@Module(complete = false,
         library = true,
         includes = {GetMyVehiclesUseCaseModule.class},
         injects = SelectVehicleRegulatedParkActivity.class)
@@ -39,7 +39,7 @@ public class SelectVehicleRegulatedParkActivityModule {
 
     // There are two MessageView parameters: a plain one and one qualified with @BottomMessageView.
     // They are separate bindings. Dropping the qualifier would request the plain view for both.
-    @Provides1
+    @Provides
     SelectVehiclePresenter providesSelectVehiclePresenter(SdkErrorResolver sdkErrorResolver, MessageView messageView,
                                                           ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory, AuthFlowColaborator authFlowColaborator,
                                                           LogoutUseCase logoutUseCase, GetMyVehiclesUseCase getMyVehiclesUseCase, ViewModelFactory viewModelFactory,

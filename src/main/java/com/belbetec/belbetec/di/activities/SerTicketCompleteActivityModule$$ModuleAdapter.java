@@ -15,11 +15,11 @@ import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
 import com.belbetec.belbetec.util.stringloader.StringLoader;
 import com.belbetec.belbetec.util.trackers.EventTracker;
 
-import dagger.internal1.Binding;
-import dagger.internal1.BindingsGroup;
-import dagger.internal1.Linker;
-import dagger.internal1.ModuleAdapter;
-import dagger.internal1.ProvidesBinding;
+import dagger.internal.Binding;
+import dagger.internal.BindingsGroup;
+import dagger.internal.Linker;
+import dagger.internal.ModuleAdapter;
+import dagger.internal.ProvidesBinding;
 
 import java.util.Set;
 

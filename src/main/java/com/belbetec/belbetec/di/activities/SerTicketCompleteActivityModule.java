@@ -20,14 +20,14 @@ import com.belbetec.belbetec.ui.modules.park.SerTicketCompleteActivity;
 import com.belbetec.belbetec.util.stringloader.StringLoader;
 import com.belbetec.belbetec.util.trackers.EventTracker;
 
-import dagger.Module1;
-import dagger.Provides1;
+import dagger.Module;
+import dagger.Provides;
 
 /**
  * The activity is the injection entry point. complete = false lets the graph supply the
  * presenter's other dependencies from modules not listed in includes.
  */
-@Module1(
+@Module(
         injects = {SerTicketCompleteActivity.class},
         includes = {GetSerTicketBannerUseCaseModule.class},
         complete = false
@@ -48,7 +48,7 @@ public class SerTicketCompleteActivityModule {
 
     // This method has no scope, so every request builds a new presenter around this module's
     // ticket, zone and address.
-    @Provides1
+    @Provides
     public NewParkingActionCompletePresenter provideNewParkingActionCompletePresenter(
             SdkErrorResolver sdkErrorResolver,
             MessageView messageView,

@@ -34,17 +34,17 @@ import com.belbetec.belbetec.ui.navigation.DeepLinkNavigator;
 import com.belbetec.belbetec.util.permissions.PermissionsWrapper;
 import com.belbetec.permissionchecker.PermissionChecker;
 
-import dagger.internal1.Binding;
-import dagger.internal1.BindingsGroup;
-import dagger.internal1.Linker;
-import dagger.internal1.ModuleAdapter;
-import dagger.internal1.ProvidesBinding;
+import dagger.internal.Binding;
+import dagger.internal.BindingsGroup;
+import dagger.internal.Linker;
+import dagger.internal.ModuleAdapter;
+import dagger.internal.ProvidesBinding;
 
 import java.util.Set;
 
 /**
  * A manager of modules and provides adaption between user-manageable Dagger modules and the internal
- * {@link dagger.internal1.Binding} model.
+ * {@link dagger.internal.Binding} model.
  */
 public final class TabActivityModule$$ModuleAdapter extends ModuleAdapter<TabActivityModule> {
   /**
@@ -75,7 +75,7 @@ public final class TabActivityModule$$ModuleAdapter extends ModuleAdapter<TabAct
 
   public TabActivityModule$$ModuleAdapter() {
     // The flags are positional: overrides = false, complete = false, library = true, matching the
-    // @Module1 attributes. Swapping them changes how the graph validates this module.
+    // @Module attributes. Swapping them changes how the graph validates this module.
     super(TabActivityModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, false, true);
   }
 

@@ -36,8 +36,8 @@ import com.belbetec.belbetec.ui.navigation.DeepLinkNavigator;
 import com.belbetec.belbetec.util.permissions.PermissionsWrapper;
 import com.belbetec.permissionchecker.PermissionChecker;
 
-import dagger.Module1;
-import dagger.Provides1;
+import dagger.Module;
+import dagger.Provides;
 
 /**
  * library = true keeps the graph from reporting the TabPresenter binding if nothing asks for it.
@@ -45,7 +45,7 @@ import dagger.Provides1;
  * without this module or its includes having to bind them. They are resolved from the graph this
  * module is added to.
  */
-@Module1(
+@Module(
     includes = {GetReverseGeocodingUseCaseModule.class,
         DeepLinkProcessorUseCaseModule.class,
         NeedsToShowWhatsNewUseCaseModule.class,
@@ -75,7 +75,7 @@ public class TabActivityModule {
 
   // The binding is unscoped, so every injection of TabPresenter builds a new TabPresenterImp. The
   // binding key comes from the return type, not the method name.
-  @Provides1
+  @Provides
   TabPresenter provideDrawePresenter(SdkErrorResolver sdkErrorResolver,
       MessageView messageView,
       ErrorTranslator errorTranslator,

@@ -3,11 +3,11 @@ package com.belbetec.belbetec.di.config;
 import com.belbetec.belbetec.config.BrandAndEnvironmentConfig;
 import com.belbetec.belbetec.config.MowizTruckProductionConfigImp;
 
-import dagger.internal1.Binding;
-import dagger.internal1.BindingsGroup;
-import dagger.internal1.Linker;
-import dagger.internal1.ModuleAdapter;
-import dagger.internal1.ProvidesBinding;
+import dagger.internal.Binding;
+import dagger.internal.BindingsGroup;
+import dagger.internal.Linker;
+import dagger.internal.ModuleAdapter;
+import dagger.internal.ProvidesBinding;
 
 import java.util.Set;
 
@@ -48,7 +48,7 @@ public final class BrandAndEnvironmentConfigModule$$ModuleAdapter extends Module
     private Binding<MowizTruckProductionConfigImp> brandAndEnvironmentConfig;
 
     public ProvideBrandAndEnvironmentConfigProvidesAdapter(BrandAndEnvironmentConfigModule module) {
-      // true mirrors the @Singleton1 on the provider method and setLibrary mirrors library = true;
+      // true mirrors the @Singleton on the provider method and setLibrary mirrors library = true;
       // keep both in step with the module.
       super("com.belbetec.belbetec.config.BrandAndEnvironmentConfig", true, "com.belbetec.belbetec.di.config.BrandAndEnvironmentConfigModule", "provideBrandAndEnvironmentConfig");
       this.module = module;

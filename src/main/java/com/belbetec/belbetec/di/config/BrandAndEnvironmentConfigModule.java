@@ -3,16 +3,16 @@ package com.belbetec.belbetec.di.config;
 import com.belbetec.belbetec.config.BrandAndEnvironmentConfig;
 import com.belbetec.belbetec.config.MowizTruckProductionConfigImp;
 
-import dagger.Module1;
-import dagger.Provides1;
+import dagger.Module;
+import dagger.Provides;
 
-import javax.inject.Singleton1;
+import javax.inject.Singleton;
 
 /**
  * complete = false lets the parameter types resolve outside this module; library = true permits
  * the provided binding to go unused.
  */
-@Module1(
+@Module(
         complete = false,
         library = true,
         includes = {
@@ -24,7 +24,7 @@ public class BrandAndEnvironmentConfigModule {
 
     // Swapping this parameter type changes which config every BrandAndEnvironmentConfig consumer
     // gets, as one shared singleton.
-    @Provides1 @Singleton1
+    @Provides @Singleton
     BrandAndEnvironmentConfig provideBrandAndEnvironmentConfig(
             MowizTruckProductionConfigImp brandAndEnvironmentConfig
     ) {

@@ -11,11 +11,11 @@ import com.belbetec.belbetec.domain.model.MowizTruckCustomFeaturesImp;
 import com.belbetec.belbetec.domain.usecases.auth.model.CountryModel;
 import com.belbetec.belbetec.domain.usecases.auth.model.MowizTruckCountryModelImp;
 
-import dagger.internal1.Binding;
-import dagger.internal1.BindingsGroup;
-import dagger.internal1.Linker;
-import dagger.internal1.ModuleAdapter;
-import dagger.internal1.ProvidesBinding;
+import dagger.internal.Binding;
+import dagger.internal.BindingsGroup;
+import dagger.internal.Linker;
+import dagger.internal.ModuleAdapter;
+import dagger.internal.ProvidesBinding;
 
 import java.util.Set;
 
@@ -64,7 +64,7 @@ public final class BrandModule$$ModuleAdapter extends ModuleAdapter<BrandModule>
     private Binding<MowizTruckConfigImp> brandConfig;
 
     public ProvideBrandConfigProvidesAdapter(BrandModule module) {
-      // true and setLibrary(true) mirror the @Singleton1 and library = true on BrandModule; keep
+      // true and setLibrary(true) mirror the @Singleton and library = true on BrandModule; keep
       // them in step when editing the module.
       super("com.belbetec.belbetec.config.BrandConfig", true, "com.belbetec.belbetec.di.config.BrandModule", "provideBrandConfig");
       this.module = module;

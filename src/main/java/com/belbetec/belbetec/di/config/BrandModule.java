@@ -11,16 +11,16 @@ import com.belbetec.belbetec.domain.model.MowizTruckCustomFeaturesImp;
 import com.belbetec.belbetec.domain.usecases.auth.model.CountryModel;
 import com.belbetec.belbetec.domain.usecases.auth.model.MowizTruckCountryModelImp;
 
-import dagger.Module1;
-import dagger.Provides1;
+import dagger.Module;
+import dagger.Provides;
 
-import javax.inject.Singleton1;
+import javax.inject.Singleton;
 
 /**
  * No includes here; complete = false lets the parameter types resolve outside this module, and
  * library = true tolerates unused provides.
  */
-@Module1(
+@Module(
         complete = false,
         library = true
 )
@@ -29,27 +29,27 @@ public class BrandModule {
      * Every method maps an interface to a MowizTruck class; changing brand means swapping all five
      * parameter types, each singleton-scoped.
      */
-    @Provides1 @Singleton1
+    @Provides @Singleton
     BrandConfig provideBrandConfig(MowizTruckConfigImp mowizTruckConfigImp) {
         return mowizTruckConfigImp;
     }
 
-    @Provides1 @Singleton1
+    @Provides @Singleton
     CustomFeatures provideCustomFeatures(MowizTruckCustomFeaturesImp MowizTruckCustomFeaturesImp) {
         return MowizTruckCustomFeaturesImp;
     }
 
-    @Provides1 @Singleton1
+    @Provides @Singleton
     CountryModel provideCountryModel(MowizTruckCountryModelImp mowizTruckCountryModelImp) {
         return mowizTruckCountryModelImp;
     }
 
-    @Provides1 @Singleton1
+    @Provides @Singleton
     TermOfServiceUrlHelper provideTermOfServiceUrlHelper(MowizTruckTermOfServiceUrlHelperImp termOfServiceUrlHelperImp) {
         return termOfServiceUrlHelperImp;
     }
 
-    @Provides1 @Singleton1
+    @Provides @Singleton
     RedeemCouponWebPageHelper provideRedeemCouponWebPageHelper(MowizTruckRedeemCouponWebPageHelperImp redeemCouponWebPageHelperHelperImp) {
         return redeemCouponWebPageHelperHelperImp;
     }

@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Executor that allows to run an action with a pool of 5 background threads.
@@ -24,7 +24,7 @@ public class BackgroundExecutor implements Executor {
 
   private ThreadPoolExecutor threadPoolExecutor = null;
 
-  @Inject1 public BackgroundExecutor(CrashlyticsExceptionLogger exceptionLogger) {
+  @Inject public BackgroundExecutor(CrashlyticsExceptionLogger exceptionLogger) {
     this.exceptionLogger = exceptionLogger;
     // The cast holds because newFixedThreadPool returns a ThreadPoolExecutor, which
     // getThreadPoolExecutor exposes.

@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Executor that allows to run an action with a background thread.
@@ -25,7 +25,7 @@ public class OneThreadBackgroundExecutor implements Executor {
 
   private ThreadPoolExecutor threadPoolExecutor = null;
 
-  @Inject1 public OneThreadBackgroundExecutor(CrashlyticsExceptionLogger exceptionLogger) {
+  @Inject public OneThreadBackgroundExecutor(CrashlyticsExceptionLogger exceptionLogger) {
     this.exceptionLogger = exceptionLogger;
     threadPoolExecutor =
         (ThreadPoolExecutor) Executors.newFixedThreadPool(MAX_THREADS);

@@ -1,7 +1,7 @@
 package com.belbetec.belbetec.domain.model;
 
-import dagger.internal1.Binding;
-import dagger.internal1.Linker;
+import dagger.internal.Binding;
+import dagger.internal.Linker;
 
 import java.util.Set;
 

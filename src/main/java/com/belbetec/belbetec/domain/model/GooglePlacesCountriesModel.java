@@ -5,13 +5,13 @@ import com.belbetec.belbetec.domain.entities.Country;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 public class GooglePlacesCountriesModel {
 
    private Identity identity;
 
-   @Inject1 public GooglePlacesCountriesModel(Identity identity) {
+   @Inject public GooglePlacesCountriesModel(Identity identity) {
       this.identity = identity;
    }
 

@@ -2,8 +2,8 @@ package com.belbetec.belbetec.domain.model;
 
 import com.belbetec.belbetec.repository.UserRepository;
 
-import dagger.internal1.Binding;
-import dagger.internal1.Linker;
+import dagger.internal.Binding;
+import dagger.internal.Linker;
 
 import java.util.Set;
 

@@ -3,7 +3,7 @@ package com.belbetec.belbetec.domain.model;
 import com.belbetec.belbetec.domain.entities.User;
 import com.belbetec.belbetec.repository.UserRepository;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 public class Identity {
 
@@ -11,7 +11,7 @@ public class Identity {
 
     private User loggedUser = null;
 
-    @Inject1 public Identity(UserRepository userRepository) {
+    @Inject public Identity(UserRepository userRepository) {
         this.userRepository = userRepository;
     }
 

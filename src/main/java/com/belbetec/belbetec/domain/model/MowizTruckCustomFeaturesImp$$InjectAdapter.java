@@ -1,6 +1,6 @@
 package com.belbetec.belbetec.domain.model;
 
-import dagger.internal1.Binding;
+import dagger.internal.Binding;
 
 /**
  * This code is generated using dagger-compiler.  Do not modify by hand.

@@ -2,7 +2,7 @@ package com.belbetec.belbetec.domain.model;
 
 import com.belbetec.belbetec.domain.entities.Location;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Only invoices, parkings and the truck parking filter are enabled. Every other switch returns
@@ -10,7 +10,7 @@ import javax.inject.Inject1;
  */
 public class MowizTruckCustomFeaturesImp implements CustomFeatures {
 
-  @Inject1
+  @Inject
   public MowizTruckCustomFeaturesImp() {
   }
 

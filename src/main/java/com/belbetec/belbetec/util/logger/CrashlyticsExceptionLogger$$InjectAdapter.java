@@ -2,8 +2,8 @@ package com.belbetec.belbetec.util.logger;
 
 import com.belbetec.belbetec.config.Config;
 
-import dagger.internal1.Binding;
-import dagger.internal1.Linker;
+import dagger.internal.Binding;
+import dagger.internal.Linker;
 
 import java.util.Set;
 

@@ -3,7 +3,7 @@ package com.belbetec.belbetec.util.logger;
 import com.belbetec.belbetec.config.Config;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Sends exceptions to Firebase Crashlytics only while the config enables it.
@@ -12,7 +12,7 @@ public class CrashlyticsExceptionLogger implements ExceptionLogger {
 
     private Config config;
 
-    @Inject1
+    @Inject
     public CrashlyticsExceptionLogger(Config config) {
         this.config = config;
     }

@@ -6,8 +6,8 @@ import com.belbetec.belbetec.data.datasources.app.AppDataSource;
 import com.belbetec.belbetec.data.datasources.keychain.KeyChainDataSource;
 import com.belbetec.permissionchecker.PermissionChecker;
 
-import dagger.internal1.Binding;
-import dagger.internal1.Linker;
+import dagger.internal.Binding;
+import dagger.internal.Linker;
 
 import java.util.Set;
 

@@ -17,7 +17,7 @@ import com.belbetec.belbetec.ui.modules.base.BaseActivity;
 import com.belbetec.belbetec.ui.modules.tab.customviews.LocationPermisionRationaleFragment;
 import com.belbetec.permissionchecker.PermissionChecker;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Wraps runtime permission checks and the location request flow. Before the first location request
@@ -33,7 +33,7 @@ public class PermissionsWrapperImpl implements PermissionsWrapper {
     private static final String LOCATION_PERMISSIONS_RATIONALE_FRAGMENT
             = "location_permissions_rationale_fragment";
 
-    @Inject1
+    @Inject
     public PermissionsWrapperImpl(@ActivityContext Context context,
                                   PermissionChecker permissionChecker,
                                   KeyChainDataSource keyChainDataSource,

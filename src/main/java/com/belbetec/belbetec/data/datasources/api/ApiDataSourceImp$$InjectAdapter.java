@@ -8,8 +8,8 @@ import com.belbetec.belbetec.data.datasources.device.info.DeviceInfoDataSource;
 import com.belbetec.belbetec.data.filewriter.FileWriter;
 import com.belbetec.belbetec.domain.usecases.common.model.ZoneDateTimeToIsoStringConverter;
 
-import dagger.internal1.Binding;
-import dagger.internal1.Linker;
+import dagger.internal.Binding;
+import dagger.internal.Linker;
 
 import java.util.Set;
 

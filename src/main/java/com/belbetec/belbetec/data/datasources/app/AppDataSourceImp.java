@@ -2,7 +2,7 @@ package com.belbetec.belbetec.data.datasources.app;
 
 import android.content.Context;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 public class AppDataSourceImp implements AppDataSource {
     private static final String WHATS_NEW_RESOURCE_PREFIX = "whats_new_";
@@ -10,7 +10,7 @@ public class AppDataSourceImp implements AppDataSource {
 
     private Context context;
 
-    @Inject1
+    @Inject
     public AppDataSourceImp(Context context) {
         this.context = context;
     }

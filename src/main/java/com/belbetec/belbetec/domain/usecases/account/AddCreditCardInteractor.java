@@ -20,7 +20,7 @@ import com.belbetec.belbetec.repository.errors.RepositoryError;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Adds a card in three steps on a background thread. It loads the wallet, tokenizes the card with
@@ -43,7 +43,7 @@ public class AddCreditCardInteractor extends BaseInteractor implements AddCredit
     private static final java.lang.String PARAM_CARDHOLDER_PHONE = "param_cardholder_phone";
     private static final String PARAM_CARDHOLDER_DOCUMENT_NUMBER = "param_cardholder_document_number";
 
-    @Inject1
+    @Inject
     public AddCreditCardInteractor(MainThread mainThread, Executor executor, PaymentsRepository paymentsRepository, PayMethodDataSourceFactory payMethodDataSourceFactory, Identity identity) {
         super(mainThread, executor);
         this.paymentsRepository = paymentsRepository;

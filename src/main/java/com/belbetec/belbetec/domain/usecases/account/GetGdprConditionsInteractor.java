@@ -13,7 +13,7 @@ import com.belbetec.belbetec.repository.errors.RepositoryError;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Checks whether the signed-in user has new GDPR conditions to accept. Exactly one of three
@@ -29,7 +29,7 @@ public class GetGdprConditionsInteractor extends BaseInteractor implements GetGd
     private UserRepository userRepository;
     private Identity identity;
 
-    @Inject1
+    @Inject
     public GetGdprConditionsInteractor(MainThread mainThread, Executor executor, UserRepository userRepository, Identity identity) {
         super(mainThread, executor);
         this.userRepository = userRepository;

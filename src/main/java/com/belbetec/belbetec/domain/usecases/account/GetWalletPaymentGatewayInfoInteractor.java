@@ -15,7 +15,7 @@ import com.belbetec.belbetec.repository.errors.RepositoryError;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Reports the payment gateway and country of a wallet. Both are read from the same Wallet object,
@@ -28,7 +28,7 @@ public class GetWalletPaymentGatewayInfoInteractor extends BaseInteractor implem
     private static final String PARAM_CALLBACK = "PARAM_CALLBACK";
     private Identity identity;
 
-    @Inject1
+    @Inject
     public GetWalletPaymentGatewayInfoInteractor(MainThread mainThread, Executor executor, PaymentsRepository paymentsRepository, Identity identity) {
         super(mainThread, executor);
         this.paymentsRepository = paymentsRepository;

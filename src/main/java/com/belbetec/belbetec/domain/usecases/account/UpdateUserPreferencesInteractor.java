@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Pushes the user's privacy preferences and whether they have any mobes to the event tracker, then
@@ -29,7 +29,7 @@ public class UpdateUserPreferencesInteractor extends BaseInteractor implements U
     private Identity identity;
     private EventTracker eventTracker;
 
-    @Inject1
+    @Inject
     public UpdateUserPreferencesInteractor(MainThread mainThread, Executor executor, UserRepository userRepository, PagateliaRepository pagateliaRepository, Identity identity, EventTracker eventTracker) {
         super(mainThread, executor);
         this.userRepository = userRepository;

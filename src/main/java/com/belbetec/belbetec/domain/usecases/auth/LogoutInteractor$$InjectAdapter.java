@@ -8,8 +8,8 @@ import com.belbetec.belbetec.domain.model.Identity;
 import com.belbetec.belbetec.domain.usecases.base.BaseInteractor;
 import com.belbetec.belbetec.repository.UserRepository;
 
-import dagger.internal1.Binding;
-import dagger.internal1.Linker;
+import dagger.internal.Binding;
+import dagger.internal.Linker;
 
 import java.util.Set;
 

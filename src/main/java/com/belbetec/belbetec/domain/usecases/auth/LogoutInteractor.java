@@ -12,7 +12,7 @@ import com.belbetec.belbetec.repository.errors.RepositoryError;
 
 import java.util.Map;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Ends the session: drops the Google sign-in, clears the stored identity and alarms, notifies the
@@ -26,7 +26,7 @@ public class LogoutInteractor extends BaseInteractor implements LogoutUseCase {
     private UserRepository userRepository;
     private AlarmDataSource alarmDataSource;
 
-    @Inject1
+    @Inject
     LogoutInteractor(MainThread mainThread, Executor executor, GoogleLoginConnector googleLoginConnector, Identity identity, UserRepository userRepository, AlarmDataSource alarmDataSource) {
         super(mainThread, executor);
         this.identity = identity;

@@ -14,7 +14,7 @@ import com.belbetec.belbetec.util.trackers.EventTracker;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Registers an email account on the background executor and reports the result on the main thread.
@@ -38,7 +38,7 @@ public class RegisterInteractor extends BaseInteractor implements RegisterUseCas
     UserRepository userRepository;
     private EventTracker eventTracker;
 
-    @Inject1
+    @Inject
     public RegisterInteractor(MainThread mainThread, Executor executor, DeviceInfoDataSource deviceInfoDataSource, UserRepository userRepository, EventTracker eventTracker) {
         super(mainThread, executor);
         this.deviceInfoDataSource = deviceInfoDataSource;

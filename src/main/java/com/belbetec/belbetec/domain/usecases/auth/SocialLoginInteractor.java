@@ -16,7 +16,7 @@ import com.belbetec.belbetec.util.trackers.EventTracker;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Signs in or registers through a social provider. The registering case is inferred from the
@@ -35,7 +35,7 @@ public class SocialLoginInteractor extends BaseInteractor implements SocialLogin
     private LoginModel loginModel;
     private EventTracker eventTracker;
 
-    @Inject1
+    @Inject
     public SocialLoginInteractor(UserRepository userRepository, DeviceInfoDataSource deviceInfoDataSource, LoginModel loginModel, Executor executor, MainThread mainThread, EventTracker eventTracker) {
         super(mainThread, executor);
         this.userRepository = userRepository;

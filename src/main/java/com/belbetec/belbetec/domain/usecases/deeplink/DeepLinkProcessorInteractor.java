@@ -17,7 +17,7 @@ import com.belbetec.belbetec.util.trackers.AppsFlyerDeepLinkWrapper;
 
 import java.util.Map;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Reads any pending deep link on a background thread and reports to the callback on the main
@@ -37,7 +37,7 @@ public class DeepLinkProcessorInteractor extends BaseInteractor implements DeepL
 
     private AppsFlyerDeepLinkWrapper appsFlyerDeepLinkWrapper;
 
-    @Inject1
+    @Inject
     public DeepLinkProcessorInteractor(MainThread mainThread,
                                        Executor executor,
                                        Identity identity,

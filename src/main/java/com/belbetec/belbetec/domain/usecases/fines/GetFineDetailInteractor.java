@@ -12,7 +12,7 @@ import com.belbetec.belbetec.repository.errors.RepositoryError;
 
 import java.util.Map;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Loads the detail of one fine on a background thread and reports the result on the main thread.
@@ -27,7 +27,7 @@ public class GetFineDetailInteractor extends BaseInteractor implements GetFineDe
     private FineRepository fineRepository;
     private Identity identity;
 
-    @Inject1
+    @Inject
     public GetFineDetailInteractor(MainThread mainThread,
                                    Executor executor,
                                    FineRepository fineRepository,

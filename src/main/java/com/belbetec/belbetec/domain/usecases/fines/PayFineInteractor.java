@@ -13,7 +13,7 @@ import com.belbetec.belbetec.repository.errors.RepositoryError;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Pays a fine on a background thread and reports success or failure to the callback on the main
@@ -35,7 +35,7 @@ public class PayFineInteractor extends BaseInteractor implements PayFineUseCase 
     private FineRepository fineRepository;
     private Identity identity;
 
-    @Inject1
+    @Inject
     public PayFineInteractor(MainThread mainThread,
                              Executor executor,
                              FineRepository fineRepository,

@@ -14,7 +14,7 @@ import com.belbetec.belbetec.repository.errors.RepositoryError;
 import java.util.List;
 import java.util.Map;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Loads the current user's mobes on the background executor and reports the result or the error to
@@ -31,7 +31,7 @@ public class GetMyMobesInteractor extends BaseInteractor implements
     private PagateliaRepository pagateliaRepository;
 
 
-    @Inject1
+    @Inject
     public GetMyMobesInteractor(MainThread mainThread, Executor bgExecutor,
                                 Identity identity,
                                 PagateliaRepository pagateliaRepository) {

@@ -11,7 +11,7 @@ import com.belbetec.belbetec.ui.modules.payments.models.RechargeTiersModel;
 import java.util.List;
 import java.util.Map;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Works out recharge tier options for the gap between the amount to pay and the wallet balance,
@@ -25,14 +25,14 @@ public class GetRechargeTiersForPaymentInteractor extends BaseInteractor impleme
     /**
      * RechargeTiersModel has all the stuff about how Recharge tiers are calculated
      */
-    @Inject1
+    @Inject
     RechargeTiersModel rechargeTiersModel;
 
     private Money amountToPay;
     private Money amountInWallet;
     private long countryId;
 
-    @Inject1
+    @Inject
     public GetRechargeTiersForPaymentInteractor(MainThread mainThread,
                                                 Executor bgExecutor) {
         super(mainThread, bgExecutor);

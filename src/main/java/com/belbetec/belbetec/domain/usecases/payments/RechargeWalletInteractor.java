@@ -23,7 +23,7 @@ import com.belbetec.belbetec.util.trackers.EventTracker;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Loads the wallet, adds gateway extras, charges it, resolves a Stripe 3-D Secure challenge when
@@ -42,7 +42,7 @@ public class RechargeWalletInteractor extends BaseInteractor implements
     private GreenPayKountWrapper greenPayKountWrapper;
     private Payment3dSecureHandler payment3dSecureHandler;
 
-    @Inject1
+    @Inject
     public RechargeWalletInteractor(MainThread mainThread,
                                     Executor bgExecutor,
                                     PaymentsRepository paymentsRepository,

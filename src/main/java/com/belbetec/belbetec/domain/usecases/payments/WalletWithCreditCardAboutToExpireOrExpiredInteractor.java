@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Reports the first wallet whose credit card is about to expire or has expired, at most once per
@@ -40,7 +40,7 @@ public class WalletWithCreditCardAboutToExpireOrExpiredInteractor extends BaseIn
 
     private Identity identity;
 
-    @Inject1
+    @Inject
     public WalletWithCreditCardAboutToExpireOrExpiredInteractor(MainThread mainThread,
                                                                 Executor bgExecutor,
                                                                 PaymentsRepository paymentsRepository,

@@ -12,7 +12,7 @@ import com.belbetec.belbetec.util.trackers.EventTracker;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Reports whether the Plus Driver feature is available and whether the current user has it. Work
@@ -27,7 +27,7 @@ public class GetPlusDriverFeatureAvailabilityInteractor extends BaseInteractor i
     private EventTracker eventTracker;
     private Identity identity;
 
-    @Inject1
+    @Inject
     public GetPlusDriverFeatureAvailabilityInteractor(MainThread mainThread,
                                                       Executor bgExecutor,
                                                       PlusDriverRepository plusDriverRepository,

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.annotation.Nullable;
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Looks up one current stay by id and posts the result, or a DomainError, to the main thread.
@@ -25,7 +25,7 @@ public class GetStayDetailInteractor extends BaseInteractor implements GetStayDe
 
     private StayModel stayModel;
 
-    @Inject1
+    @Inject
     public GetStayDetailInteractor(MainThread mainThread,
                                    Executor bgExecutor,
                                    StayModel stayModel) {

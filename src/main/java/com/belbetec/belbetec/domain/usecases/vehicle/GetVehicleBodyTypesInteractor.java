@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Always returns a fixed list with a single body type, truck.
@@ -20,7 +20,7 @@ public class GetVehicleBodyTypesInteractor extends BaseInteractor
 
     Callback callback = null;
 
-    @Inject1
+    @Inject
     public GetVehicleBodyTypesInteractor(MainThread mainThread, Executor executor) {
         super(mainThread, executor);
     }

@@ -14,7 +14,7 @@ import com.belbetec.belbetec.repository.errors.RepositoryError;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Adds a vehicle for the current user through the repository and posts the created vehicle, or a
@@ -34,7 +34,7 @@ public class AddVehicleInteractor extends BaseInteractor implements AddVehicleUs
     private VehiclesRepository vechiclesRepository;
     private Identity identity;
 
-    @Inject1
+    @Inject
     public AddVehicleInteractor(MainThread mainThread,
                                 Executor executor,
                                 VehiclesRepository vehiclesRepository,

@@ -13,7 +13,7 @@ import com.belbetec.belbetec.repository.errors.RepositoryError;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Decides whether to suggest enabling Go and Park (auto-open) for a vehicle, and posts a boolean
@@ -26,7 +26,7 @@ public class SuggestEnableGoAndParkForVehicleInteractor extends BaseInteractor i
     private VehiclesRepository vechiclesRepository;
     private Identity identity;
 
-    @Inject1
+    @Inject
     public SuggestEnableGoAndParkForVehicleInteractor(MainThread mainThread,
                                                       Executor executor,
                                                       VehiclesRepository vechiclesRepository,

@@ -16,7 +16,7 @@ import com.belbetec.belbetec.ui.errorhandling.errortranslator.ErrorTranslator;
 import com.belbetec.belbetec.ui.errorhandling.sdkerrorresolver.SdkErrorResolver;
 import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Loads the wallet first and then its invoice data. invoiceDataViewModel stays null until both
@@ -42,7 +42,7 @@ public class EditInvoiceDataPresenterImpl extends BasePresenterImp<EditInvoiceDa
 
     private Long walletId;
 
-    @Inject1
+    @Inject
     public EditInvoiceDataPresenterImpl(SdkErrorResolver sdkErrorResolver, MessageView messageView,
                                         ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory,
                                         AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase,

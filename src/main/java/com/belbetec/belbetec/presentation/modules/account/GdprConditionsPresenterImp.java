@@ -16,7 +16,7 @@ import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
 import com.belbetec.belbetec.util.stringloader.StringLoader;
 import com.belbetec.belbetec.util.trackers.EventTracker;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Presenter for the GDPR consent slides. "Accept all" submits right away with every advertising
@@ -41,7 +41,7 @@ public class GdprConditionsPresenterImp extends BasePresenterImp<GdprConditionsP
     private EditPrivacyPreferencesUseCase editPrivacyPreferencesUseCase;
     private StringLoader stringLoader;
 
-    @Inject1
+    @Inject
     public GdprConditionsPresenterImp(SdkErrorResolver sdkErrorResolver, MessageView messageView, ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory,
                                       AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase, AcceptGdprConditionsUseCase acceptGdprConditionsUseCase, EditPrivacyPreferencesUseCase editPrivacyPreferencesUseCase,
                                       EventTracker eventTracker, StringLoader stringLoader, GdprConditionsViewModel gdprConditionsViewModel) {

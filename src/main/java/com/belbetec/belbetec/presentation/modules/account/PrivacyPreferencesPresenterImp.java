@@ -15,7 +15,7 @@ import com.belbetec.belbetec.ui.errorhandling.errortranslator.ErrorTranslator;
 import com.belbetec.belbetec.ui.errorhandling.sdkerrorresolver.SdkErrorResolver;
 import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Presenter for the privacy preferences screen. It keeps the last preferences returned by either
@@ -32,7 +32,7 @@ public class PrivacyPreferencesPresenterImp extends BasePresenterImp<PrivacyPref
   private Identity identity;
   private TermOfServiceUrlHelper termOfServiceUrlHelper;
 
-  @Inject1
+  @Inject
   public PrivacyPreferencesPresenterImp(SdkErrorResolver sdkErrorResolver,
                                         MessageView messageView,
                                         ErrorTranslator errorTranslator,

@@ -15,8 +15,8 @@ import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
 import com.belbetec.belbetec.util.trackers.AnalyticsTracker;
 import com.belbetec.belbetec.util.trackers.EventTracker;
 
-import dagger.internal1.Binding;
-import dagger.internal1.Linker;
+import dagger.internal.Binding;
+import dagger.internal.Linker;
 
 import java.util.Set;
 

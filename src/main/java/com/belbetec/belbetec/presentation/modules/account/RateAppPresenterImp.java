@@ -20,7 +20,7 @@ import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
 import com.belbetec.belbetec.util.trackers.AnalyticsTracker;
 import com.belbetec.belbetec.util.trackers.EventTracker;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Presenter for the rate-app popup. It decides on attach whether the popup is shown at all.
@@ -41,7 +41,7 @@ public class RateAppPresenterImp extends BasePresenterImp<RateAppPresenter.View>
   private final ActionCommandFactory actionCommandFactory;
   private final Identity identity;
 
-  @Inject1
+  @Inject
   public RateAppPresenterImp(SdkErrorResolver sdkErrorResolver, MessageView view,
       ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory,
       AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase, GetRateRequestAttendedUseCase getRateRequestAttendedUseCase,

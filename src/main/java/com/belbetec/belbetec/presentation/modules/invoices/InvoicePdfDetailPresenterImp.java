@@ -13,7 +13,7 @@ import com.belbetec.belbetec.ui.errorhandling.errortranslator.ErrorTranslator;
 import com.belbetec.belbetec.ui.errorhandling.sdkerrorresolver.SdkErrorResolver;
 import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Presenter for one invoice's PDF: it fetches the downloaded file path for invoiceUid and opens
@@ -27,7 +27,7 @@ public class InvoicePdfDetailPresenterImp extends BasePresenterImp<InvoicePdfDet
     private ActionCommandFactory actionCommandFactory;
     private String invoiceUid;
 
-    @Inject1
+    @Inject
     public InvoicePdfDetailPresenterImp(SdkErrorResolver domainErrorResolver,
                                         MessageView messageView, ErrorTranslator errorTranslator,
                                         ActionCommandFactory actionCommandFactory, AuthFlowColaborator authFlowColaborator,

@@ -22,7 +22,7 @@ import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -44,7 +44,7 @@ public class MyInvoicesPresenterImpl extends BasePresenterImp<MyInvoicesPresente
      */
     private List<Invoice> invoiceList;
 
-    @Inject1
+    @Inject
     public MyInvoicesPresenterImpl(SdkErrorResolver resolver, MessageView messageView,
                                    ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory,
                                    AuthFlowColaborator authFlowColaborator,

@@ -29,7 +29,7 @@ import com.belbetec.belbetec.ui.modules.tab.TabActivity;
 import com.belbetec.belbetec.util.stringloader.StringLoader;
 import com.belbetec.belbetec.util.trackers.EventTracker;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 import me.panavtec.coordinator.Coordinator;
 
@@ -75,7 +75,7 @@ public class ConfirmSerTicketPresenterImpl
     private EventTracker eventTracker;
     private EnvironmentalLabelViewCollaborator environmentalLabelViewCollaborator;
 
-    @Inject1
+    @Inject
     public ConfirmSerTicketPresenterImpl(
             SdkErrorResolver sdkErrorResolver,
             MessageView messageView,

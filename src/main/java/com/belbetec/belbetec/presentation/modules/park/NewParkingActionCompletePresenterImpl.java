@@ -21,7 +21,7 @@ import com.belbetec.belbetec.ui.modules.tab.TabActivity;
 import com.belbetec.belbetec.util.stringloader.StringLoader;
 import com.belbetec.belbetec.util.trackers.EventTracker;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Presenter for the screen shown after a new parking action completes. It fills the ticket
@@ -43,7 +43,7 @@ public class NewParkingActionCompletePresenterImpl extends BasePresenterImp<NewP
     private final Address                                   parkAddress;
 
 
-    @Inject1
+    @Inject
     public NewParkingActionCompletePresenterImpl(final SdkErrorResolver sdkErrorResolver, final MessageView messageView, final ErrorTranslator errorTranslator,
             final ActionCommandFactory actionCommandFactory, final AuthFlowColaborator authFlowColaborator,
             final LogoutUseCase logoutUseCase,

@@ -16,7 +16,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Holds the start and end dates being picked and keeps them inside the bounds given by
@@ -41,7 +41,7 @@ public class StartAndEndDateSelectorPresenterImp extends BasePresenterImp<StartA
     private ViewModelFactory viewModelFactory;
     private boolean fixedStartDate;
 
-    @Inject1
+    @Inject
     public StartAndEndDateSelectorPresenterImp(SdkErrorResolver sdkErrorResolver, MessageView messageView, ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory, AuthFlowColaborator authColaborator, LogoutUseCase logoutUseCase, ViewModelFactory viewModelFactory, BookingRelease bookingRelease, Date startDate, Date endDate, boolean fixedStartDate) {
         super(sdkErrorResolver, messageView, errorTranslator, actionCommandFactory, authColaborator, logoutUseCase);
         this.viewModelFactory = viewModelFactory;

@@ -15,7 +15,7 @@ import com.belbetec.belbetec.ui.errorhandling.errortranslator.ErrorTranslator;
 import com.belbetec.belbetec.ui.errorhandling.sdkerrorresolver.SdkErrorResolver;
 import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Presenter for the detail screen of one wallet movement, fixed by the id and type given at
@@ -33,7 +33,7 @@ public class FineMovementDetailPresenterImpl extends BasePresenterImp<FineMoveme
     private final WalletMovement.Type walletMovementTypeParam;
 
 
-    @Inject1
+    @Inject
     public FineMovementDetailPresenterImpl(SdkErrorResolver sdkErrorResolver, MessageView assistanceDismissGotoView,
                                            ErrorTranslator errorTranslator,
                                            ActionCommandFactory actionCommandFactory,

@@ -12,7 +12,7 @@ import com.belbetec.belbetec.ui.errorhandling.errortranslator.ErrorTranslator;
 import com.belbetec.belbetec.ui.errorhandling.sdkerrorresolver.SdkErrorResolver;
 import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Presenter for the wallet screen of walletIdd. Only an admin of that wallet may stay on it;
@@ -27,7 +27,7 @@ public class MyWalletPresenterImpl extends BasePresenterImp<MyWalletPresenter.Vi
     private ViewModelFactory viewModelFactory;
     private Long walletIdd;
 
-    @Inject1
+    @Inject
     public MyWalletPresenterImpl(SdkErrorResolver sdkErrorResolver,
                                  MessageView assistanceDismissGotoView,
                                  ErrorTranslator errorTranslator,

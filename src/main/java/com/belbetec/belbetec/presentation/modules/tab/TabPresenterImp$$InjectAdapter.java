@@ -25,8 +25,8 @@ import com.belbetec.belbetec.ui.navigation.DeepLinkNavigator;
 import com.belbetec.belbetec.util.permissions.PermissionsWrapper;
 import com.belbetec.permissionchecker.PermissionChecker;
 
-import dagger.internal1.Binding;
-import dagger.internal1.Linker;
+import dagger.internal.Binding;
+import dagger.internal.Linker;
 
 import java.util.Set;
 

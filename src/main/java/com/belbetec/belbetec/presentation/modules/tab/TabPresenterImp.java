@@ -32,7 +32,7 @@ import com.belbetec.belbetec.util.logger.Logger;
 import com.belbetec.belbetec.util.permissions.PermissionsWrapper;
 import com.belbetec.permissionchecker.PermissionChecker;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -86,7 +86,7 @@ public class TabPresenterImp extends BasePresenterImp<TabPresenter.View> impleme
 	private DeepLink deeplinkToNavigate;
     private ActionCommandFactory actionCommandFactory;
 
-	@Inject1
+	@Inject
 	public TabPresenterImp(SdkErrorResolver sdkErrorResolver, MessageView messageView, ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory,
                            AuthFlowColaborator authFlowColaborator, Identity identity, LogoutUseCase logoutUseCase, DeepLinkProcessorUseCase deepLinkProcessorUseCase, DeepLinkNavigator deepLinkNavigator,
                            NeedsToShowWhatsNewUseCase needsToShowWhatsNewUseCase, SetWhatsNewShowedUseCase setWhatsNewShowedUseCase, GetGdprConditionsUseCase getGdprConditionsUseCase,

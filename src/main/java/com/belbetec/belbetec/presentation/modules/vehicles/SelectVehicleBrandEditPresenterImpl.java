@@ -17,7 +17,7 @@ import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Presenter for picking a vehicle brand. The body type is fixed at construction and filters every
@@ -34,7 +34,7 @@ public class SelectVehicleBrandEditPresenterImpl
     private ViewModelFactory viewModelFactory;
     private Vehicle.BodyType bodyType;
 
-    @Inject1
+    @Inject
     public SelectVehicleBrandEditPresenterImpl(
             SdkErrorResolver sdkErrorResolver, MessageView messageView,
             ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory,

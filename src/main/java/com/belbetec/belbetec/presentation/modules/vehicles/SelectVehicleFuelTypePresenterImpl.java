@@ -15,7 +15,7 @@ import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Presenter for choosing a fuel type. It starts from an injected preselection that may be null.
@@ -35,7 +35,7 @@ public class SelectVehicleFuelTypePresenterImpl
 	private List<Vehicle.FuelType> vehicleFuelTypeList;
 	private Vehicle vehicle;
 
-    @Inject1
+    @Inject
     public SelectVehicleFuelTypePresenterImpl(
             SdkErrorResolver sdkErrorResolver, MessageView messageView,
             ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory,

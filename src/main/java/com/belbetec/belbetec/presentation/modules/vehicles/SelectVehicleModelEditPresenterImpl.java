@@ -16,7 +16,7 @@ import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Presenter for picking a vehicle model. The brand id and body type are fixed at construction and
@@ -33,7 +33,7 @@ public class SelectVehicleModelEditPresenterImpl
     private Vehicle.BodyType bodyType;
 
 
-    @Inject1
+    @Inject
     public SelectVehicleModelEditPresenterImpl(SdkErrorResolver sdkErrorResolver, MessageView messageView, ErrorTranslator errorTranslator,
                                                ActionCommandFactory actionCommandFactory, AuthFlowColaborator authFlowColaborator,
                                                LogoutUseCase logoutUseCase, GetVehicleModelsUseCase getVehicleModelsUseCase,

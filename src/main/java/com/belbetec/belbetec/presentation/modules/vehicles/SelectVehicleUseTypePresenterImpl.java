@@ -15,7 +15,7 @@ import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Presenter for picking a vehicle use type. It starts from a preselected value and returns
@@ -32,7 +32,7 @@ public class SelectVehicleUseTypePresenterImpl
     private Vehicle.UseType useTypeSelected;
 
 
-    @Inject1
+    @Inject
     public SelectVehicleUseTypePresenterImpl(SdkErrorResolver sdkErrorResolver, MessageView messageView, ErrorTranslator errorTranslator,
                                              ActionCommandFactory actionCommandFactory, AuthFlowColaborator authFlowColaborator,
                                              LogoutUseCase logoutUseCase, GetVehicleUseTypesUseCase getVehicleUseTypesUseCase,

@@ -22,7 +22,7 @@ import com.belbetec.belbetec.util.stringloader.StringLoader;
 
 import java.util.List;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 import me.panavtec.coordinator.Coordinator;
 
@@ -59,7 +59,7 @@ public class MobeDetailPresenterImp extends
 
     Coordinator coordinator;
 
-    @Inject1 public MobeDetailPresenterImp(SdkErrorResolver sdkErrorResolver,
+    @Inject public MobeDetailPresenterImp(SdkErrorResolver sdkErrorResolver,
                                           MessageView pageView,
                                           ErrorTranslator errorTranslator,
                                           ActionCommandFactory actionCommandFactory,

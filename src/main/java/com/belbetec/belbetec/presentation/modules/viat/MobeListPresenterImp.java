@@ -18,7 +18,7 @@ import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Lists the user's mobes and offers links to VIAT parkings and the VIAT shop.
@@ -39,7 +39,7 @@ public class MobeListPresenterImp extends BasePresenterImp<MobeListPresenter.Vie
      */
     private List<PagateliaMobe> pagateliaMobeList;
 
-    @Inject1 public MobeListPresenterImp(SdkErrorResolver sdkErrorResolver,
+    @Inject public MobeListPresenterImp(SdkErrorResolver sdkErrorResolver,
                                         MessageView pageView,
                                         ErrorTranslator errorTranslator,
                                         ActionCommandFactory actionCommandFactory,

@@ -25,7 +25,7 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Turns SDK-related domain errors into the UI step that lets the user clear them: a system prompt,
@@ -47,7 +47,7 @@ public class SdkErrorResolverImp implements SdkErrorResolver {
     private GoogleApiClient googleApiClient;
     private ActionCommandFactory actionCommandFactory;
 
-    @Inject1
+    @Inject
     SdkErrorResolverImp(@ActivityContext Context context, MessageView messageView, ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory) {
         this.messageView = messageView;
         // The injected context must be an Activity; any other Context fails this cast with

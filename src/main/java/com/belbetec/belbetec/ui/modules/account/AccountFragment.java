@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Account menu screen. Clicks are forwarded to AccountPresenter, which drives this view through
@@ -32,7 +32,7 @@ public class AccountFragment extends BaseFragment implements AccountPresenter.Vi
     @BindView(R.id.btnLoyaltyCards) LinearLayout btnLoyaltyCards;
     @BindView(R.id.lblHelloUserName) TextView lblHelloUserName;
 
-    @Inject1 AccountPresenter presenter;
+    @Inject AccountPresenter presenter;
 
     WaitView waitView;
 

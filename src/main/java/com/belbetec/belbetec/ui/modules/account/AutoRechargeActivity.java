@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Screen for switching auto recharge on or off and choosing its amount and threshold, for the
@@ -45,7 +45,7 @@ public class AutoRechargeActivity extends BaseActivity implements AutoRechargePr
     @BindView(R.id.selectorAmount) AmountSelector selectorAmount;
     @BindView(R.id.selectorThreshold) AmountSelector selectorThreshold;
 
-    @Inject1
+    @Inject
     AutoRechargePresenter presenter;
     WaitView waitView;
 

@@ -17,11 +17,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 public class RateAppFragment extends BaseFragment implements RateAppPresenter.View {
 
-    @Inject1
+    @Inject
     RateAppPresenter presenter;
 
     @BindView(R.id.fragment_rate_app_root_view)

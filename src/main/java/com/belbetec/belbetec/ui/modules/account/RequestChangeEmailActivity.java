@@ -21,11 +21,11 @@ import com.belbetec.belbetec.ui.toolbar.ToolBarManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 public class RequestChangeEmailActivity extends BaseActivity implements RequestChangeEmailPresenter.View {
 
-  @Inject1
+  @Inject
   RequestChangeEmailPresenter presenter;
 
   @BindView(R.id.rootView)

@@ -24,11 +24,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 public class SecurityActivity extends BaseActivity implements SecurityPresenter.View {
 
-  @Inject1
+  @Inject
   SecurityPresenter presenter;
 
   @BindView(R.id.rootView)

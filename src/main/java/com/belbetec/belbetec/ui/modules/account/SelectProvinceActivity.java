@@ -26,11 +26,11 @@ import com.belbetec.belbetec.util.recyclerview.RecyclerItemClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 public class SelectProvinceActivity extends BaseActivity implements SelectProvincePresenter.View {
 
-    @Inject1
+    @Inject
     SelectProvincePresenter presenter;
 
     private WaitView waitView;

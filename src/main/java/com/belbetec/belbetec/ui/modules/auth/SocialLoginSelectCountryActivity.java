@@ -27,7 +27,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.util.LinkedList;
 import java.util.List;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Country selection step of a social login. The intent extras carry the social login data into the
@@ -40,7 +40,7 @@ public class SocialLoginSelectCountryActivity extends BaseActivity
   @BindView(R.id.rootView) RelativeLayout rootView;
   @BindView(R.id.btnTos) Button btnTos;
 
-  @Inject1
+  @Inject
   SocialLoginSelectCountryPresenter presenter;
 
   private WaitView waitView;

@@ -3,14 +3,14 @@ package com.belbetec.belbetec.ui.modules.auth;
 import com.belbetec.belbetec.presentation.modules.auth.TutorialPresenter;
 import com.belbetec.belbetec.ui.modules.base.BaseActivity;
 
-import dagger.internal1.Binding;
-import dagger.internal1.Linker;
+import dagger.internal.Binding;
+import dagger.internal.Linker;
 
 import java.util.Set;
 
 /**
  * A
- * {@link dagger.internal1.Binding}
+ * {@link dagger.internal.Binding}
  * implementation which injects the dependencies of {@link TutorialActivity}
  * members. For each injectable member, a field is created in the adapter.
  * These fields are populated with the {@code Binding}s that provide the values

@@ -17,14 +17,14 @@ import com.belbetec.belbetec.ui.modules.base.BaseActivity;
 import java.util.LinkedList;
 import java.util.List;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Entry screen offering login, registration, and social login with Facebook or Google.
  */
 public class TutorialActivity extends BaseActivity implements TutorialPresenter.View{
 
-  @Inject1
+  @Inject
   TutorialPresenter tutorialPresenter;
 
   @BindView(R.id.rootView) ViewGroup rootView;

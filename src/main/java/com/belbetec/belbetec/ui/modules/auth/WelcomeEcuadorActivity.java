@@ -12,14 +12,14 @@ import com.belbetec.belbetec.ui.modules.base.BaseActivity;
 import java.util.LinkedList;
 import java.util.List;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Welcome screen offering only login and registration, both handled by the presenter.
  */
 public class WelcomeEcuadorActivity extends BaseActivity implements WelcomeEcuadorPresenter.View{
 
-  @Inject1
+  @Inject
   WelcomeEcuadorPresenter welcomeEcuadorPresenter;
 
   @Override

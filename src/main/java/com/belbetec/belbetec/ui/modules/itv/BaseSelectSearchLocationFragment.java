@@ -33,7 +33,7 @@ import com.belbetec.belbetec.util.recyclerview.RecyclerItemClickListener;
 
 import java.util.List;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Base screen for picking a location by text search: a results list, an optional suggestions list,
@@ -90,7 +90,7 @@ public abstract class BaseSelectSearchLocationFragment extends BaseFragment impl
     @BindView(R.id.fragment_select_place_recyclerviewResultsContainer)
     ViewGroup recyclerViewResultsContainer;
 
-    @Inject1
+    @Inject
     SelectSearchLocationPresenter presenter;
 
     /**

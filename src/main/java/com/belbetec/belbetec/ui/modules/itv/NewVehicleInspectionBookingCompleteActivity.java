@@ -28,7 +28,7 @@ import com.belbetec.belbetec.ui.modules.plusdriver.customviews.PlusDriverBannerV
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Confirmation screen shown after an inspection booking is made. The presenter fills each section
@@ -81,7 +81,7 @@ public class NewVehicleInspectionBookingCompleteActivity extends BaseActivity im
     @BindView(R.id.viewContent)
     ViewGroup viewContent;
 
-    @Inject1
+    @Inject
     NewVehicleInspectionBookingCompletePresenter presenter;
 
     @Override

@@ -29,7 +29,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import java.util.LinkedList;
 import java.util.List;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Bottom sheet that collects name, phone and acceptance of conditions to request a call about one
@@ -39,7 +39,7 @@ public class ClickToCallMutuaEstimateDialogFragment extends BottomSheetDialogFra
 
     private final static String PARAM_MUTUA_ESTIMATE_ID = "param_mutua_estimate_id";
 
-    @Inject1
+    @Inject
     public ClickToCallMutuaEstimatePresenter presenter;
 
     @BindView(R.id.dialog_fragment_click_to_call_mutua_estimate_rootView)

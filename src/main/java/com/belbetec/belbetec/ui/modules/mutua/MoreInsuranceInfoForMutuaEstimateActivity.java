@@ -27,7 +27,7 @@ import com.belbetec.belbetec.ui.toolbar.ToolBarManager;
 import java.util.LinkedList;
 import java.util.List;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Screen for the extra insurance details of one estimate. BaseActivity gets the layout from
@@ -35,7 +35,7 @@ import javax.inject.Inject1;
  */
 public class MoreInsuranceInfoForMutuaEstimateActivity extends BaseActivity implements MoreInsuranceInfoForMutuaEstimatePresenter.View {
 
-    @Inject1
+    @Inject
     MoreInsuranceInfoForMutuaEstimatePresenter presenter;
 
     @BindView(R.id.rootView)

@@ -42,7 +42,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Screen for picking how long to park in a zone. The presenter supplies the selectable steps, and
@@ -51,10 +51,10 @@ import javax.inject.Inject1;
 public class SelectSerStepActivity extends BaseActivity implements SelectSerStepPresenter.View {
 
     public static final String PARAM_NEW_SER_TICKET_VIEW_MODEL = "PARAM_NEW_SER_TICKET_VIEW_MODEL";
-    @Inject1 CurrencyCollaborator currencyCollaborator;
-    @Inject1 SelectSerStepPresenter presenter;
-    @Inject1 AnalyticsTracker analyticsTracker;
-    @Inject1 DateFormatColaborator dateFormatColaborator;
+    @Inject CurrencyCollaborator currencyCollaborator;
+    @Inject SelectSerStepPresenter presenter;
+    @Inject AnalyticsTracker analyticsTracker;
+    @Inject DateFormatColaborator dateFormatColaborator;
 
     @BindView(R.id.rootView) ViewGroup rootView;
     @BindView(R.id.toolbar) Toolbar toolbar;

@@ -20,7 +20,7 @@ import com.belbetec.belbetec.ui.modules.base.BaseActivity;
 import java.util.LinkedList;
 import java.util.List;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Confirmation screen for a wallet recharge. It shows the recharged amount with an animated check,
@@ -40,10 +40,10 @@ public class RechargeWalletCompleteActivity extends BaseActivity implements
 
   //region FIELDS
 
-  @Inject1
+  @Inject
   RechargeWalletCompletePresenter presenter;
 
-  @Inject1
+  @Inject
   CurrencyCollaborator currencyCollaborator;
 
   @BindView(R.id.txtRechargeAmount)

@@ -22,7 +22,7 @@ import com.belbetec.belbetec.ui.toolbar.ToolBarManager;
 import java.util.LinkedList;
 import java.util.List;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Detail screen for a coupon-redeem wallet movement. The presenter loads the data and calls back
@@ -51,7 +51,7 @@ public class RedeemCouponMovementDetailActivity extends BaseMovementDetailActivi
   @BindView(R.id.txtRedeemCouponCode)
   TextView txtRedeemCouponCode;
 
-  @Inject1
+  @Inject
   RedeemCouponMovementDetailPresenter presenter;
 
   private WaitView waitView;

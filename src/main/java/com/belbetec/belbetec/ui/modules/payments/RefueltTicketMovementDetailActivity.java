@@ -22,7 +22,7 @@ import com.belbetec.belbetec.ui.toolbar.ToolBarManager;
 import java.util.LinkedList;
 import java.util.List;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Detail screen for a refuel-ticket wallet movement. It shows the amount, date, station, movement
@@ -56,7 +56,7 @@ public class RefueltTicketMovementDetailActivity extends BaseMovementDetailActiv
   @BindView(R.id.txtFuelType)
   TextView txtFuelType;
 
-  @Inject1
+  @Inject
   RefuelTicketMovementDetailPresenter presenter;
 
   private WaitView waitView;

@@ -20,15 +20,15 @@ import com.belbetec.belbetec.ui.modules.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 public class PlusDriverFineDetailActivity extends BaseActivity implements PlusDriverFineDetailPresenter.View {
 
 	public static final String PARAM_FINE = "param_fine";
 
-	@Inject1
+	@Inject
 	PlusDriverFineDetailPresenter presenter;
-	@Inject1
+	@Inject
 	DateFormatColaborator dateFormatColaborator;
 
 	@Override

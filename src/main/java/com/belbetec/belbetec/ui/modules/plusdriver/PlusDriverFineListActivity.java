@@ -26,13 +26,13 @@ import com.belbetec.belbetec.util.recyclerview.VerticalSpaceItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 public class PlusDriverFineListActivity extends BaseActivity implements PlusDriverFineListPresenter.View {
 
 	public static final String PARAM_NUMBER_PLATE = "param_number_plate";
 
-	@Inject1
+	@Inject
 	PlusDriverFineListPresenter presenter;
 
 	@Override

@@ -28,7 +28,7 @@ import com.belbetec.belbetec.ui.modules.payments.customviews.WalletForPaymentPay
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 public class PlusDriverNumberPlateSubscriptionPaymentActivity extends Payment3dSecureActivity implements PlusDriverNumberPlateSubscriptionPaymentPresenter.View {
 
@@ -37,7 +37,7 @@ public class PlusDriverNumberPlateSubscriptionPaymentActivity extends Payment3dS
 	 */
 	public static final String RESULT_NEW_SUSCRIPTION_ID = "resultSuscriptionAdded";
 
-	@Inject1
+	@Inject
 	PlusDriverNumberPlateSubscriptionPaymentPresenter presenter;
 
 	@Override

@@ -24,7 +24,7 @@ import com.belbetec.belbetec.ui.toolbar.ToolBarManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Detail screen for one mobe. The presenter decides what is shown and drives the screen through
@@ -63,7 +63,7 @@ public class MobeDetailActivity extends BaseActivity implements MobeDetailPresen
     //endregion
 
     //region dependency injection
-    @Inject1
+    @Inject
     MobeDetailPresenter presenter;
     //endregion
 

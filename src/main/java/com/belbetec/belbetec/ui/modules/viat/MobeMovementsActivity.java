@@ -26,7 +26,7 @@ import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import java.util.LinkedList;
 import java.util.List;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Paged list of movements for one mobe, loading more rows as the user scrolls.
@@ -58,7 +58,7 @@ public class MobeMovementsActivity extends BaseActivity implements MobeMovements
     //endregion
 
     //region Dependency Injection
-    @Inject1
+    @Inject
     MobeMovementsPresenter presenter;
     //endregion
 

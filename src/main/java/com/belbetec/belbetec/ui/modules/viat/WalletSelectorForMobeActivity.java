@@ -27,7 +27,7 @@ import com.belbetec.belbetec.util.recyclerview.RecyclerItemClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Lets the user choose a wallet and returns its id to the caller as the activity result.
@@ -58,7 +58,7 @@ public class WalletSelectorForMobeActivity extends BaseActivity implements Walle
     //endregion
 
     //region dependency injection
-    @Inject1
+    @Inject
     WalletSelectorForMobePresenter presenter;
     //endregion
 

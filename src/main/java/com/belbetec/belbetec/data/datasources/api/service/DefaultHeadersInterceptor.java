@@ -6,7 +6,7 @@ import com.belbetec.belbetec.data.datasources.device.info.DeviceInfoDataSource;
 
 import java.io.IOException;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -21,7 +21,7 @@ public class DefaultHeadersInterceptor implements Interceptor {
     DeviceInfoDataSource deviceInfoDataSource;
     private Config config;
 
-    @Inject1
+    @Inject
     DefaultHeadersInterceptor(AppDataSource appDataSource, DeviceInfoDataSource deviceInfoDataSource,
                               Config config) {
         this.appDataSource = appDataSource;

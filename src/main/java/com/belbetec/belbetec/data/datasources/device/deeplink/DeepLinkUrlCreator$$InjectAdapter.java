@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.belbetec.belbetec.config.Config;
 
-import dagger.internal1.Binding;
-import dagger.internal1.Linker;
+import dagger.internal.Binding;
+import dagger.internal.Linker;
 
 import java.util.Set;
 

@@ -13,7 +13,7 @@ import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
 import java.util.concurrent.CountDownLatch;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Builds shortened Firebase dynamic links that carry a promotional code to registration on
@@ -33,7 +33,7 @@ public class DeepLinkUrlCreator {
     private final String firebaseDynamicLinkDomain;
     private Config config;
 
-    @Inject1
+    @Inject
     public DeepLinkUrlCreator(Context context, Config config) {
         // The link domain is read from resources once, at construction.
         firebaseDynamicLinkDomain = context.getResources().getString(R.string.firebase_dynamic_link_domain);

@@ -12,7 +12,7 @@ import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
 import java.util.concurrent.CountDownLatch;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Reads the dynamic link from the current activity's intent and exposes the promo link builder.
@@ -23,7 +23,7 @@ public class FirebaseDeepLinkDataSourceImp implements DeepLinkDataSource {
     private DeepLinkUrlCreator deepLinkUrlCreator;
     private CountDownLatch countDownLatch;
 
-    @Inject1
+    @Inject
     public FirebaseDeepLinkDataSourceImp(@ActivityContext Context context, DeepLinkMapper deepLinkMapper, DeepLinkUrlCreator deepLinkUrlCreator) {
         // The activity-qualified context must be an Activity, or this cast throws.
         this.activity = (Activity) context;

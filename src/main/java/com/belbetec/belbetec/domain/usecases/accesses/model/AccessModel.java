@@ -7,7 +7,7 @@ import com.belbetec.belbetec.domain.model.Identity;
 import com.belbetec.belbetec.repository.AccessRepository;
 import com.belbetec.belbetec.repository.errors.RepositoryError;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 public class AccessModel {
 
@@ -15,7 +15,7 @@ public class AccessModel {
     private AccessRepository accessRepository;
     private static final Integer LOCK = 0;
 
-    @Inject1
+    @Inject
     public AccessModel(Identity identity, AccessRepository accessRepository) {
         this.identity = identity;
         this.accessRepository = accessRepository;

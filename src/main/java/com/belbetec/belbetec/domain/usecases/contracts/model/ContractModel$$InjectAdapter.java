@@ -3,8 +3,8 @@ package com.belbetec.belbetec.domain.usecases.contracts.model;
 import com.belbetec.belbetec.domain.usecases.ser.model.SerTicketModel;
 import com.belbetec.belbetec.repository.StayRepository;
 
-import dagger.internal1.Binding;
-import dagger.internal1.Linker;
+import dagger.internal.Binding;
+import dagger.internal.Linker;
 
 import java.util.Set;
 

@@ -16,7 +16,7 @@ import com.belbetec.belbetec.repository.StayRepository;
 
 import java.util.List;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Works out whether each parking contract has a stay among the repository's current parkings, and
@@ -27,7 +27,7 @@ public class ContractModel {
     private StayRepository stayRepository;
     private SerTicketModel serTicketModel;
 
-    @Inject1
+    @Inject
     public ContractModel(StayRepository stayPreferences, SerTicketModel serTicketModel) {
         this.stayRepository = stayPreferences;
 

@@ -1,6 +1,6 @@
 package com.belbetec.belbetec.presentation.modules.contracts.viewmodels;
 
-import dagger.internal1.Binding;
+import dagger.internal.Binding;
 
 /**
  * Binding used by Dagger to build NextContractCollaborator. The key strings must match the class's

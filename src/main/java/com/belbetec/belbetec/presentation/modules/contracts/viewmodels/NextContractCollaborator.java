@@ -2,13 +2,13 @@ package com.belbetec.belbetec.presentation.modules.contracts.viewmodels;
 
 import com.belbetec.belbetec.R;
 
-import javax.inject.Inject1;
-import javax.inject.Singleton1;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
-@Singleton1
+@Singleton
 public class NextContractCollaborator {
 
-    @Inject1
+    @Inject
     public NextContractCollaborator() {
     }
 

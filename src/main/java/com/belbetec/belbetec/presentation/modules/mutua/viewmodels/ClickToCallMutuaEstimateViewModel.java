@@ -9,7 +9,7 @@ import com.belbetec.belbetec.presentation.modules.auth.viewmodels.ValidableViewM
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Validates the click-to-call form. Each field adds at most one message, and a call to isValid
@@ -24,7 +24,7 @@ public class ClickToCallMutuaEstimateViewModel  implements ValidableViewModel {
     private boolean acceptConditions;
     private ArrayList<String> errorMessages = new ArrayList<>();
 
-    @Inject1
+    @Inject
     public  ClickToCallMutuaEstimateViewModel(Context context, Validator validator) {
         this.context = context;
         this.validator = validator;

@@ -3,7 +3,7 @@ package com.belbetec.belbetec.presentation.modules.parkings.viewmodels;
 import com.belbetec.belbetec.R;
 import com.belbetec.belbetec.domain.entities.Parking;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Picks the parking icon by category. Airport is checked before truck, so a parking flagged as
@@ -11,7 +11,7 @@ import javax.inject.Inject1;
  */
 public class ParkingViewModelCollaborator {
 
-    @Inject1
+    @Inject
     public ParkingViewModelCollaborator() {
 
     }

@@ -27,7 +27,7 @@ import com.belbetec.belbetec.ui.modules.base.BaseActivity;
 import java.util.LinkedList;
 import java.util.List;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Wallet summary on the home screen. It shows one of two layouts chosen by the presenter, or hides
@@ -36,7 +36,7 @@ import javax.inject.Inject1;
  */
 public class HomeWalletView extends RelativeLayout implements HomeWalletPresenter.View {
 
-    @Inject1
+    @Inject
     HomeWalletPresenter presenter;
 
     @BindView(R.id.home_wallet_rootView)

@@ -14,7 +14,7 @@ import com.belbetec.belbetec.R;
 import com.belbetec.belbetec.domain.entities.ChargingPlug;
 import com.belbetec.belbetec.ui.DrawableFromViewHelper;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Renders a charging-point map marker into a Bitmap. One instance is reused for every marker, so
@@ -33,7 +33,7 @@ public class MarkerForHomeChargingPointCreator extends RelativeLayout {
     @BindView(R.id.view_marker_for_home_chargingpoint_imgPlug)
     ImageView imgPlug;
 
-    @Inject1
+    @Inject
     public MarkerForHomeChargingPointCreator(Context context, DrawableFromViewHelper drawableFromViewHelpers) {
         super(context);
         this.drawableFromViewHelpers = drawableFromViewHelpers;

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Payment-screen widget showing the selected wallet, its balance, recharge tiers and a footer
@@ -64,7 +64,7 @@ public class WalletForPaymentView extends RelativeLayout implements WalletForPay
     @BindView(R.id.custom_view_wallet_for_payment_viewLoadWalletError) View viewLoadWalletError;
     @BindView(R.id.custom_view_wallet_for_payment_txtLoadWalletError) TextView txtLoadWalletError;
 
-    @Inject1 public WalletForPaymentPresenter presenter;
+    @Inject public WalletForPaymentPresenter presenter;
 
     // Listeners.
     private ChangeListener changeListener;

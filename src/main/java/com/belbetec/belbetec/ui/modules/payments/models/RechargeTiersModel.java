@@ -11,7 +11,7 @@ import com.belbetec.belbetec.repository.errors.RepositoryError;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.inject.Inject1;
+import javax.inject.Inject;
 
 /**
  * Builds the list of suggested recharge amounts for a country from the deposit tier config the
@@ -25,7 +25,7 @@ public class RechargeTiersModel {
 	private final static int ROUND_STEP_FOR_TIERS = 10;
 	private final static int ROUND_STEP_FOR_FIRST_TIER = 1;
 
-	@Inject1
+	@Inject
 	public RechargeTiersModel(PaymentsRepository paymentsRepository, Identity identity) {
 		this.paymentsRepository = paymentsRepository;
 		this.identity = identity;
