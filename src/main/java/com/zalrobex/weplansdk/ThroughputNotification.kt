@@ -132,6 +132,6 @@ class ThroughputNotification(
     }
 
     override fun unregister() {
-        repository.value.addListener(listener)
+        repository.value.removeListener(listener)
     }
 }

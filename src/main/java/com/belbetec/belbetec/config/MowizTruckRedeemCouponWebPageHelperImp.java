@@ -1,0 +1,13 @@
+package com.belbetec.belbetec.config;
+
+import javax.inject.Inject;
+
+/**
+ * Truck brand binding of RedeemCouponWebPageHelper.
+ */
+public class MowizTruckRedeemCouponWebPageHelperImp implements RedeemCouponWebPageHelper {
+
+    @Inject
+    public MowizTruckRedeemCouponWebPageHelperImp() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.belbetec.belbetec.device.audio;
+
+import javax.inject.Inject;
+
+public class AudioDeviceImp implements AudioDevice {
+
+    @Inject
+    public AudioDeviceImp() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.belbetec.belbetec.device.location;
+
+import javax.inject.Inject;
+
+public class DeviceLocationImp implements DeviceLocation {
+
+    @Inject
+    public DeviceLocationImp() {
+    }
+}

@@ -1,0 +1,24 @@
+package com.belbetec.belbetec.domain.entities;
+
+import java.io.Serializable;
+
+/**
+ * One field of a booking service's request form.
+ */
+public class DynamicFormField implements Serializable {
+
+    public enum Type {
+        TEXT, MULTILINE_TEXT, DATE
+    }
+
+    public Type type;
+    public String label;
+
+    public Type getType() {
+        return type;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+}

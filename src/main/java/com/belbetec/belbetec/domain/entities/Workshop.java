@@ -1,0 +1,31 @@
+package com.belbetec.belbetec.domain.entities;
+
+import java.io.Serializable;
+
+/**
+ * A car workshop.
+ */
+public class Workshop implements Serializable {
+
+    private Long idd;
+    private String name;
+    private String address;
+
+    public Workshop(Long idd, String name, String address) {
+        this.idd = idd;
+        this.name = name;
+        this.address = address;
+    }
+
+    public Long getIdd() {
+        return idd;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+}

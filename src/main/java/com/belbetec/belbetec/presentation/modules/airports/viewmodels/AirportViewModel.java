@@ -1,0 +1,5 @@
+package com.belbetec.belbetec.presentation.modules.airports.viewmodels;
+
+// SKELETON
+public class AirportViewModel {
+}

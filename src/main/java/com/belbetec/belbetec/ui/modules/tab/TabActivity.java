@@ -1,0 +1,166 @@
+package com.belbetec.belbetec.ui.modules.tab;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.belbetec.belbetec.R;
+import com.belbetec.belbetec.di.activities.TabActivityModule;
+import com.belbetec.belbetec.presentation.modules.account.viewmodels.GdprConditionsViewModel;
+import com.belbetec.belbetec.presentation.modules.tab.TabPresenter;
+import com.belbetec.belbetec.ui.components.showmessageview.MessageView;
+import com.belbetec.belbetec.ui.modules.base.BaseActivity;
+import com.belbetec.belbetec.ui.modules.tab.customviews.GdprConditionsFragment;
+
+import java.util.LinkedList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * The launcher and the logged zone's shell: its tabs stay hidden until TabPresenterImp has run
+ * the start-up chain. It opens on the tab named by the String extra PARAM_INIT_TAB, HOME by
+ * default.
+ */
+public class TabActivity extends BaseActivity implements TabPresenter.View {
+
+  public static final String PARAM_INIT_TAB = "PARAM_INIT_TAB";
+
+  public enum Tab {HOME, CONTRACTS}
+
+  @Inject
+  TabPresenter presenter;
+  @Inject
+  MessageView messageView;
+
+  @BindView(R.id.toolbar) Toolbar toolbar;
+  @BindView(R.id.lnlTabs) View lnlTabs;
+  @BindView(R.id.txtTabHome) TextView txtTabHome;
+  @BindView(R.id.txtTabContracts) TextView txtTabContracts;
+  @BindView(R.id.imgContractPending) View imgContractPending;
+
+  private GdprConditionsFragment gdprConditionsFragment;
+
+  @Override
+  protected int getLayoutId() {
+    return R.layout.tab_activity;
+  }
+
+  @Override
+  protected List<Object> getModules() {
+    List<Object> modules = new LinkedList<>();
+    modules.add(new TabActivityModule(readTab(getIntent())));
+    return modules;
+  }
+
+  @Override
+  protected String getTrackingScreenName() {
+    return getString(R.string.analytics_name_tabs);
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    presenter.attachView(this);
+  }
+
+  @Override
+  protected void onStart() {
+    super.onStart();
+    presenter.onStart();
+  }
+
+  @Override
+  protected void onStop() {
+    presenter.onStop();
+    super.onStop();
+  }
+
+  @Override
+  protected void onNewIntent(Intent intent) {
+    super.onNewIntent(intent);
+    setIntent(intent);
+    presenter.onNewIntentWithTabParam(readTab(intent));
+  }
+
+  @Override
+  public void onBackPressed() {
+    presenter.onBackPressed();
+  }
+
+  private static Tab readTab(Intent intent) {
+    String tab = intent == null ? null : intent.getStringExtra(PARAM_INIT_TAB);
+    return tab == null ? Tab.HOME : Tab.valueOf(tab);
+  }
+
+  @OnClick(R.id.txtTabHome)
+  public void clickedTabHome() {
+    presenter.clickedChangeTab(Tab.HOME);
+  }
+
+  @OnClick(R.id.txtTabContracts)
+  public void clickedTabContracts() {
+    presenter.clickedChangeTab(Tab.CONTRACTS);
+  }
+
+  @Override
+  public void finishView() {
+    finish();
+  }
+
+  @Override
+  public void showEysamobileMigrationWarning() {
+    messageView.setMessage(R.string.eysamobile_migration_warning);
+    messageView.addButton(R.string.ok);
+    messageView.show();
+  }
+
+  @Override
+  public void changeToTab(Tab tab) {
+    txtTabHome.setSelected(tab == Tab.HOME);
+    txtTabContracts.setSelected(tab == Tab.CONTRACTS);
+    toolbar.setTitle(tab == Tab.HOME ? R.string.tab_home : R.string.tab_contracts);
+  }
+
+  @Override
+  public void showContractPendingIcon(boolean show) {
+    imgContractPending.setVisibility(show ? View.VISIBLE : View.GONE);
+  }
+
+  @Override
+  public void showWhatsNew() {
+    messageView.setTitle(R.string.whats_new_title);
+    messageView.setMessage(R.string.whats_new_message);
+    messageView.addButton(R.string.ok, presenter::closedWhatsNew);
+    messageView.addOnCancelCallback(presenter::closedWhatsNew);
+    messageView.show();
+  }
+
+  @Override
+  public void showGdprConditions(GdprConditionsViewModel gdprConditionsViewModel) {
+    gdprConditionsFragment = GdprConditionsFragment.newInstance(gdprConditionsViewModel);
+    gdprConditionsFragment.setListener(presenter::finishGdprConditionsView);
+    getSupportFragmentManager().beginTransaction()
+        .add(R.id.lnlGdprContainer, gdprConditionsFragment).commitAllowingStateLoss();
+  }
+
+  @Override
+  public void hideGdprConditions() {
+    if (gdprConditionsFragment != null) {
+      getSupportFragmentManager().beginTransaction().remove(gdprConditionsFragment)
+          .commitAllowingStateLoss();
+      gdprConditionsFragment = null;
+    }
+  }
+
+  @Override
+  public void showTabs() {
+    lnlTabs.setVisibility(View.VISIBLE);
+  }
+}

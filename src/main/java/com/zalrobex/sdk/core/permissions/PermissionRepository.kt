@@ -1,0 +1,3 @@
+package com.zalrobex.sdk.core.permissions
+
+interface PermissionRepository

@@ -1,0 +1,7 @@
+package com.zalrobex.weplansdk
+
+import android.content.Context
+
+interface AlarmRepository
+
+class DefaultAlarmRepository(context: Context) : AlarmRepository

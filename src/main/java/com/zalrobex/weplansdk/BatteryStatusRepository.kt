@@ -1,0 +1,9 @@
+package com.zalrobex.weplansdk
+
+import android.content.Context
+
+interface BatteryStatusRepository
+
+object BatteryStatusRepositoryFactory {
+    fun create(context: Context): BatteryStatusRepository = object : BatteryStatusRepository {}
+}

@@ -1,0 +1,9 @@
+package com.zalrobex.weplansdk
+
+import android.content.Context
+
+interface ConnectionRepository
+
+object ConnectionRepositoryFactory {
+    fun create(context: Context): ConnectionRepository = object : ConnectionRepository {}
+}

@@ -1,0 +1,5 @@
+package com.zalrobex.weplansdk
+
+enum class ConnectionType {
+    WIFI, MOBILE, ROAMING, TETHERING, UNKNOWN
+}

@@ -1,0 +1,9 @@
+package com.zalrobex.weplansdk
+
+import android.content.Context
+
+interface DataUsageRepository
+
+object DataUsageRepositoryFactory {
+    fun create(context: Context): DataUsageRepository = object : DataUsageRepository {}
+}

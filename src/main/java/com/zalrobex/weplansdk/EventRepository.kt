@@ -1,0 +1,9 @@
+package com.zalrobex.weplansdk
+
+import android.content.Context
+
+interface EventRepository
+
+object EventRepositoryFactory {
+    fun create(context: Context): EventRepository = object : EventRepository {}
+}

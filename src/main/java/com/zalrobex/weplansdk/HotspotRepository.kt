@@ -1,0 +1,9 @@
+package com.zalrobex.weplansdk
+
+import android.content.Context
+
+interface HotspotRepository
+
+object HotspotRepositoryFactory {
+    fun create(context: Context): HotspotRepository = object : HotspotRepository {}
+}

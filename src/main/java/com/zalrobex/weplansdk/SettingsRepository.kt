@@ -1,0 +1,7 @@
+package com.zalrobex.weplansdk
+
+import android.content.Context
+
+interface SettingsRepository
+
+class DefaultSettingsRepository(context: Context) : SettingsRepository

@@ -1,0 +1,6 @@
+package com.zalrobex.weplansdk
+
+interface SubscriptionCoverage {
+    fun getNetworkCoverage(): CoverageLevel
+    fun getCellCoverage(): CoverageLevel
+}

@@ -1,0 +1,6 @@
+package com.zalrobex.weplansdk
+
+interface WeplanListener<T> {
+    fun onEvent(event: T)
+    fun onError(weplanError: WeplanError)
+}
