@@ -1,7 +1,11 @@
 package com.belbetec.belbetec.repository;
 
 import com.belbetec.belbetec.domain.entities.Vehicle;
+import com.belbetec.belbetec.domain.entities.VehicleBrand;
+import com.belbetec.belbetec.domain.entities.VehicleModel;
 import com.belbetec.belbetec.repository.errors.RepositoryError;
+
+import java.util.List;
 
 /**
  * The user's vehicles.
@@ -15,4 +19,19 @@ public interface VehiclesRepository {
      * Whether the vehicle with this number plate may open parking barriers automatically.
      */
     boolean getAutoOpenPermissionForNumberPlate(String accessToken, String numberPlate) throws RepositoryError;
+
+    List<Vehicle> getMyVehicles(String accessToken) throws RepositoryError;
+
+    /**
+     * One of the user's vehicles; an unknown id is UNKNOWN.
+     */
+    Vehicle getVehicle(Long vehicleId, String accessToken) throws RepositoryError;
+
+    /**
+     * Brands for the body type, optionally filtered by a name fragment.
+     */
+    List<VehicleBrand> getVehicleBrands(Vehicle.BodyType bodyType, String brandName, String accessToken) throws RepositoryError;
+
+    List<VehicleModel> getVehicleModels(Vehicle.BodyType bodyType, Long vehicleBrandId, String searchText, String accessToken)
+            throws RepositoryError;
 }

@@ -8,12 +8,9 @@ import java.io.Serializable;
  */
 public class Address implements Serializable {
 
-    public String street;
-    public String number;
-    public String locality;
-
-    public Address() {
-    }
+    private String street;
+    private String number;
+    private String locality;
 
     public Address(String street, String number, String locality) {
         this.street = street;

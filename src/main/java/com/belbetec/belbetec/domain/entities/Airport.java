@@ -4,8 +4,13 @@ import java.io.Serializable;
 
 public class Airport implements Serializable {
 
-    public Long idd;
-    public String name;
+    private Long idd;
+    private String name;
+
+    public Airport(Long idd, String name) {
+        this.idd = idd;
+        this.name = name;
+    }
 
     public Long getIdd() {
         return idd;

@@ -8,9 +8,16 @@ import java.io.Serializable;
  */
 public class AutoRechargeConfig implements Serializable {
 
-    public boolean autoRechargeEnabled;
-    public Money rechargeMinimum;
-    public Money rechargeAmount;
+    private boolean autoRechargeEnabled;
+    private Money rechargeMinimum;
+    private Money rechargeAmount;
+
+    public AutoRechargeConfig(boolean autoRechargeEnabled, Money rechargeMinimum,
+                              Money rechargeAmount) {
+        this.autoRechargeEnabled = autoRechargeEnabled;
+        this.rechargeMinimum = rechargeMinimum;
+        this.rechargeAmount = rechargeAmount;
+    }
 
     public boolean isAutoRechargeEnabled() {
         return autoRechargeEnabled;

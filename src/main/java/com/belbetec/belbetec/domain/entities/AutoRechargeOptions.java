@@ -9,8 +9,13 @@ import java.util.List;
  */
 public class AutoRechargeOptions implements Serializable {
 
-    public List<Money> rechargeAmountList;
-    public List<Money> rechargeMinimumList;
+    private List<Money> rechargeAmountList;
+    private List<Money> rechargeMinimumList;
+
+    public AutoRechargeOptions(List<Money> rechargeAmountList, List<Money> rechargeMinimumList) {
+        this.rechargeAmountList = rechargeAmountList;
+        this.rechargeMinimumList = rechargeMinimumList;
+    }
 
     public List<Money> getRechargeAmountList() {
         return rechargeAmountList;

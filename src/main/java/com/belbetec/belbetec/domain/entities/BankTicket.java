@@ -9,10 +9,17 @@ import java.util.Date;
  */
 public class BankTicket implements Serializable {
 
-    public String code;
-    public String url;
-    public Money amountMoney;
-    public Date expirationDate;
+    private String code;
+    private String url;
+    private Money amountMoney;
+    private Date expirationDate;
+
+    public BankTicket(String code, String url, Money amountMoney, Date expirationDate) {
+        this.code = code;
+        this.url = url;
+        this.amountMoney = amountMoney;
+        this.expirationDate = expirationDate;
+    }
 
     public String getCode() {
         return code;

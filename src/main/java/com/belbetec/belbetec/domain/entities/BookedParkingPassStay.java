@@ -7,14 +7,15 @@ import com.belbetec.belbetec.domain.entities.parkingpass.BookedParkingPass;
  */
 public class BookedParkingPassStay extends Stay {
 
-    public BookedParkingPass bookedParkingPass;
-    public ZonedDateTime startDateStay;
+    private BookedParkingPass bookedParkingPass;
+
+    public BookedParkingPassStay(Long idd, ZonedDateTime startDateStay,
+                                 BookedParkingPass bookedParkingPass) {
+        super(idd, startDateStay);
+        this.bookedParkingPass = bookedParkingPass;
+    }
 
     public BookedParkingPass getBookedParkingPass() {
         return bookedParkingPass;
-    }
-
-    public ZonedDateTime getStartDateStay() {
-        return startDateStay;
     }
 }

@@ -11,24 +11,43 @@ import java.util.concurrent.TimeUnit;
  */
 public class Booking extends ParkingContract {
 
-    public String locator;
-    public Integer entryInAdvanceMinutes;
-    public List<BookingService> bookingServiceList;
-    public BookingService transportService;
-    public PartnerBonification partnerBonification;
-    public boolean postPayment;
-    public BookingProduct bookingProduct;
-    public String bookingInstructions;
-    public boolean expandable;
-    public ZonedDateTime cancelableLimitDate;
-    public boolean vehicleChangeable;
-    public boolean datesChangeable;
-    public Wallet wallet;
+    private String locator;
+    private Integer entryInAdvanceMinutes;
+    private List<BookingService> bookingServiceList;
+    private BookingService transportService;
+    private PartnerBonification partnerBonification;
+    private boolean postPayment;
+    private BookingProduct bookingProduct;
+    private String bookingInstructions;
+    private boolean expandable;
+    private ZonedDateTime cancelableLimitDate;
+    private boolean vehicleChangeable;
+    private boolean datesChangeable;
+    private Wallet wallet;
 
     public Booking(Long idd, String localIdd, Parking parking, Vehicle vehicle,
                    ZonedDateTime startDate, ZonedDateTime endDate,
-                   List<Door> intermediateDoorList, List<Door> serviceDoorList) {
+                   List<Door> intermediateDoorList, List<Door> serviceDoorList,
+                   String locator, Integer entryInAdvanceMinutes,
+                   List<BookingService> bookingServiceList, BookingService transportService,
+                   PartnerBonification partnerBonification, boolean postPayment,
+                   BookingProduct bookingProduct, String bookingInstructions, boolean expandable,
+                   ZonedDateTime cancelableLimitDate, boolean vehicleChangeable,
+                   boolean datesChangeable, Wallet wallet) {
         super(idd, localIdd, parking, vehicle, startDate, endDate, intermediateDoorList, serviceDoorList);
+        this.locator = locator;
+        this.entryInAdvanceMinutes = entryInAdvanceMinutes;
+        this.bookingServiceList = bookingServiceList;
+        this.transportService = transportService;
+        this.partnerBonification = partnerBonification;
+        this.postPayment = postPayment;
+        this.bookingProduct = bookingProduct;
+        this.bookingInstructions = bookingInstructions;
+        this.expandable = expandable;
+        this.cancelableLimitDate = cancelableLimitDate;
+        this.vehicleChangeable = vehicleChangeable;
+        this.datesChangeable = datesChangeable;
+        this.wallet = wallet;
     }
 
     public String getLocator() {
@@ -112,14 +131,14 @@ public class Booking extends ParkingContract {
         if (now.getTime() < activeFrom) {
             return false;
         }
-        return !now.after(getEndDate().getDate()) || hasExcessRotationNow(now);
+        return now.before(getEndDate().getDate()) || hasExcessRotationNow(now);
     }
 
     /**
      * The booked period is over but the vehicle has not left the parking yet.
      */
     public boolean hasExcessRotationNow(Date now) {
-        return getEndDate() != null && now.after(getEndDate().getDate())
+        return getEndDate() != null && !now.before(getEndDate().getDate())
                 && getIsCurrentlyIn();
     }
 
@@ -142,8 +161,13 @@ public class Booking extends ParkingContract {
      */
     public static class PartnerBonification implements Serializable {
 
-        public int partnerCode;
-        public String amountReturned;
+        private int partnerCode;
+        private String amountReturned;
+
+        public PartnerBonification(int partnerCode, String amountReturned) {
+            this.partnerCode = partnerCode;
+            this.amountReturned = amountReturned;
+        }
 
         public int getPartnerCode() {
             return partnerCode;

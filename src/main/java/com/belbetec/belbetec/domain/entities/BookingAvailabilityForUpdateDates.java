@@ -9,11 +9,20 @@ import java.util.Date;
  */
 public class BookingAvailabilityForUpdateDates implements Serializable {
 
-    public Date startDate;
-    public Date endDate;
-    public Money totalPriceMoney;
-    public Money actualPriceMoney;
-    public Money previousPriceMoney;
+    private Date startDate;
+    private Date endDate;
+    private Money totalPriceMoney;
+    private Money actualPriceMoney;
+    private Money previousPriceMoney;
+
+    public BookingAvailabilityForUpdateDates(Date startDate, Date endDate, Money totalPriceMoney,
+                                             Money actualPriceMoney, Money previousPriceMoney) {
+        this.startDate = startDate;
+        this.endDate = endDate;
+        this.totalPriceMoney = totalPriceMoney;
+        this.actualPriceMoney = actualPriceMoney;
+        this.previousPriceMoney = previousPriceMoney;
+    }
 
     public Date getStartDate() {
         return startDate;

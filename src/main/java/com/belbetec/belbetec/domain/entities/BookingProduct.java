@@ -7,9 +7,15 @@ import java.io.Serializable;
  */
 public class BookingProduct implements Serializable {
 
-    public Long idd;
-    public String name;
-    public String description;
+    private Long idd;
+    private String name;
+    private String description;
+
+    public BookingProduct(Long idd, String name, String description) {
+        this.idd = idd;
+        this.name = name;
+        this.description = description;
+    }
 
     public Long getIdd() {
         return idd;

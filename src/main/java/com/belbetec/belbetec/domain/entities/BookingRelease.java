@@ -8,9 +8,15 @@ import java.io.Serializable;
  */
 public class BookingRelease implements Serializable {
 
-    public Integer advanceMinutes;
-    public Integer minStayMinutes;
-    public Integer maxStayMinutes;
+    private Integer advanceMinutes;
+    private Integer minStayMinutes;
+    private Integer maxStayMinutes;
+
+    public BookingRelease(Integer advanceMinutes, Integer minStayMinutes, Integer maxStayMinutes) {
+        this.advanceMinutes = advanceMinutes;
+        this.minStayMinutes = minStayMinutes;
+        this.maxStayMinutes = maxStayMinutes;
+    }
 
     public Integer getAdvanceMinutes() {
         return advanceMinutes;

@@ -9,12 +9,22 @@ import java.util.List;
  */
 public class BookingService implements Serializable {
 
-    public Long idd;
-    public String name;
-    public String description;
-    public Money priceMoney;
-    public String formInfo;
-    public List<DynamicFormField> dynamicFormFieldList;
+    private Long idd;
+    private String name;
+    private String description;
+    private Money priceMoney;
+    private String formInfo;
+    private List<DynamicFormField> dynamicFormFieldList;
+
+    public BookingService(Long idd, String name, String description, Money priceMoney,
+                          String formInfo, List<DynamicFormField> dynamicFormFieldList) {
+        this.idd = idd;
+        this.name = name;
+        this.description = description;
+        this.priceMoney = priceMoney;
+        this.formInfo = formInfo;
+        this.dynamicFormFieldList = dynamicFormFieldList;
+    }
 
     public Long getIdd() {
         return idd;

@@ -5,7 +5,12 @@ package com.belbetec.belbetec.domain.entities;
  */
 public class BookingStay extends Stay {
 
-    public Booking booking;
+    private Booking booking;
+
+    public BookingStay(Long idd, ZonedDateTime startDateStay, Booking booking) {
+        super(idd, startDateStay);
+        this.booking = booking;
+    }
 
     public Booking getBooking() {
         return booking;

@@ -11,10 +11,17 @@ public class ChargingPlug implements Serializable {
         SLOW, MEDIUMFAST, FAST
     }
 
-    public Long idd;
-    public String name;
-    public Type type;
-    public Double power;
+    private Long idd;
+    private String name;
+    private Type type;
+    private Double power;
+
+    public ChargingPlug(Long idd, String name, Type type, Double power) {
+        this.idd = idd;
+        this.name = name;
+        this.type = type;
+        this.power = power;
+    }
 
     public Long getIdd() {
         return idd;

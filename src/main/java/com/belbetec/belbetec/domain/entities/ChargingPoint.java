@@ -8,9 +8,15 @@ import java.util.List;
  */
 public class ChargingPoint implements Serializable {
 
-    public Long idd;
-    public String name;
-    public List<ChargingPlug> chargingPlugList;
+    private Long idd;
+    private String name;
+    private List<ChargingPlug> chargingPlugList;
+
+    public ChargingPoint(Long idd, String name, List<ChargingPlug> chargingPlugList) {
+        this.idd = idd;
+        this.name = name;
+        this.chargingPlugList = chargingPlugList;
+    }
 
     public Long getIdd() {
         return idd;

@@ -11,11 +11,20 @@ public class ChargingPointBooking extends Contract {
         ACTIVE, RECHARGING, PAUSED, DISABLED
     }
 
-    public Long idd;
-    public ChargingPoint chargingPoint;
-    public ChargeStatus chargeStatus;
-    public ZonedDateTime startDate;
-    public ZonedDateTime endDate;
+    private Long idd;
+    private ChargingPoint chargingPoint;
+    private ChargeStatus chargeStatus;
+    private ZonedDateTime startDate;
+    private ZonedDateTime endDate;
+
+    public ChargingPointBooking(Long idd, ChargingPoint chargingPoint, ChargeStatus chargeStatus,
+                                ZonedDateTime startDate, ZonedDateTime endDate) {
+        this.idd = idd;
+        this.chargingPoint = chargingPoint;
+        this.chargeStatus = chargeStatus;
+        this.startDate = startDate;
+        this.endDate = endDate;
+    }
 
     public Long getIdd() {
         return idd;
@@ -38,10 +47,9 @@ public class ChargingPointBooking extends Contract {
     }
 
     /**
-     * Active from the start to the end of the booked slot, both included.
+     * Active from the start of the booked slot until its end. A null date means now.
      */
-    public boolean isActiveNow(Date now) {
-        return startDate != null && endDate != null
-                && !now.before(startDate.getDate()) && !now.after(endDate.getDate());
+    public boolean isActiveNow(Date date) {
+        return ValidityPeriod.isActive(startDate, endDate, date);
     }
 }

@@ -27,10 +27,17 @@ public class Country implements Serializable {
         }
     }
 
-    public Long idd;
-    public String code;
-    public String name;
-    public PaymentGateway paymentGateway;
+    private Long idd;
+    private String code;
+    private String name;
+    private PaymentGateway paymentGateway;
+
+    public Country(Long idd, String code, String name, PaymentGateway paymentGateway) {
+        this.idd = idd;
+        this.code = code;
+        this.name = name;
+        this.paymentGateway = paymentGateway;
+    }
 
     public Long getIdd() {
         return idd;

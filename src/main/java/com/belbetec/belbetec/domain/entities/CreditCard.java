@@ -21,12 +21,22 @@ public class CreditCard implements Serializable {
         VISA, MASTERCARD, AMEX, DINERS, DISCOVER, JCB, UNKNOWN
     }
 
-    public Long idd;
-    public Brand brand;
-    public String lastNumbers;
-    public Integer expirationMonth;
-    public Integer expirationYear;
-    public List<Long> activeWalletIdList;
+    private Long idd;
+    private Brand brand;
+    private String lastNumbers;
+    private Integer expirationMonth;
+    private Integer expirationYear;
+    private List<Long> activeWalletIdList;
+
+    public CreditCard(Long idd, Brand brand, String lastNumbers, Integer expirationMonth,
+                      Integer expirationYear, List<Long> activeWalletIdList) {
+        this.idd = idd;
+        this.brand = brand;
+        this.lastNumbers = lastNumbers;
+        this.expirationMonth = expirationMonth;
+        this.expirationYear = expirationYear;
+        this.activeWalletIdList = activeWalletIdList;
+    }
 
     public Long getIdd() {
         return idd;

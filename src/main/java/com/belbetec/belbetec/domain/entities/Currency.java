@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class Currency implements Serializable {
 
-    public String code;
+    private String code;
 
     public Currency(String code) {
         this.code = code;

@@ -9,10 +9,19 @@ import java.util.List;
  */
 public class CurrentParkings implements Serializable {
 
-    public List<SeasonTicketStay> seasonTicketStayList = new ArrayList<>();
-    public List<BookingStay> bookingStayList = new ArrayList<>();
-    public List<RotationStay> rotationStayList = new ArrayList<>();
-    public List<BookedParkingPassStay> bookedParkingPassStayList = new ArrayList<>();
+    private List<SeasonTicketStay> seasonTicketStayList;
+    private List<BookingStay> bookingStayList;
+    private List<RotationStay> rotationStayList;
+    private List<BookedParkingPassStay> bookedParkingPassStayList;
+
+    public CurrentParkings(List<SeasonTicketStay> seasonTicketStayList,
+                           List<BookingStay> bookingStayList, List<RotationStay> rotationStayList,
+                           List<BookedParkingPassStay> bookedParkingPassStayList) {
+        this.seasonTicketStayList = seasonTicketStayList;
+        this.bookingStayList = bookingStayList;
+        this.rotationStayList = rotationStayList;
+        this.bookedParkingPassStayList = bookedParkingPassStayList;
+    }
 
     public List<SeasonTicketStay> getSeasonTicketStayList() {
         return seasonTicketStayList;

@@ -9,8 +9,13 @@ import java.util.List;
  */
 public class DepositTierConfig implements Serializable {
 
-    public Money minDeposit;
-    public List<Money> increments;
+    private Money minDeposit;
+    private List<Money> increments;
+
+    public DepositTierConfig(Money minDeposit, List<Money> increments) {
+        this.minDeposit = minDeposit;
+        this.increments = increments;
+    }
 
     public Money getMinDeposit() {
         return minDeposit;

@@ -7,8 +7,13 @@ import java.io.Serializable;
  */
 public class DirectionsResult implements Serializable {
 
-    public Long distanceInMeters;
-    public Long durationInSeconds;
+    private Long distanceInMeters;
+    private Long durationInSeconds;
+
+    public DirectionsResult(Long distanceInMeters, Long durationInSeconds) {
+        this.distanceInMeters = distanceInMeters;
+        this.durationInSeconds = durationInSeconds;
+    }
 
     public Long getDistanceInMeters() {
         return distanceInMeters;

@@ -12,13 +12,23 @@ public class Door implements Serializable {
         ENTRANCE, EXIT, INTERMEDIATE
     }
 
-    public Long idd;
-    public String name;
-    public Type type;
+    private Long idd;
+    private String name;
+    private Type type;
     /** Hex colour without the leading '#'. */
-    public String color;
-    public Integer idColor;
-    public List<Media> mediaList;
+    private String color;
+    private Integer idColor;
+    private List<Media> mediaList;
+
+    public Door(Long idd, String name, Type type, String color, Integer idColor,
+                List<Media> mediaList) {
+        this.idd = idd;
+        this.name = name;
+        this.type = type;
+        this.color = color;
+        this.idColor = idColor;
+        this.mediaList = mediaList;
+    }
 
     public Long getIdd() {
         return idd;

@@ -12,8 +12,13 @@ public class DoorGroup implements Serializable {
         DOOR, WC, PEDESTRIAN_ENTRANCE, TAILGATE, ELEVATOR
     }
 
-    public Type type;
-    public List<Door> doorList;
+    private Type type;
+    private List<Door> doorList;
+
+    public DoorGroup(Type type, List<Door> doorList) {
+        this.type = type;
+        this.doorList = doorList;
+    }
 
     public Type getType() {
         return type;

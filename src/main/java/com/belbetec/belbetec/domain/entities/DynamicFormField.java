@@ -11,8 +11,13 @@ public class DynamicFormField implements Serializable {
         TEXT, MULTILINE_TEXT, DATE
     }
 
-    public Type type;
-    public String label;
+    private Type type;
+    private String label;
+
+    public DynamicFormField(Type type, String label) {
+        this.type = type;
+        this.label = label;
+    }
 
     public Type getType() {
         return type;

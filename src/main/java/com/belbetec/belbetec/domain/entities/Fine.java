@@ -7,15 +7,29 @@ import java.io.Serializable;
  */
 public class Fine implements Serializable {
 
-    public String bulletinNumber;
-    public Long townId;
-    public String fineType;
-    public Long authId;
-    public ZonedDateTime issueDate;
-    public ZonedDateTime dueDate;
-    public String locationName;
-    public Vehicle vehicle;
-    public Money amountMoney;
+    private String bulletinNumber;
+    private Long townId;
+    private String fineType;
+    private Long authId;
+    private ZonedDateTime issueDate;
+    private ZonedDateTime dueDate;
+    private String locationName;
+    private Vehicle vehicle;
+    private Money amountMoney;
+
+    public Fine(String bulletinNumber, Long townId, String fineType, Long authId,
+                ZonedDateTime issueDate, ZonedDateTime dueDate, String locationName,
+                Vehicle vehicle, Money amountMoney) {
+        this.bulletinNumber = bulletinNumber;
+        this.townId = townId;
+        this.fineType = fineType;
+        this.authId = authId;
+        this.issueDate = issueDate;
+        this.dueDate = dueDate;
+        this.locationName = locationName;
+        this.vehicle = vehicle;
+        this.amountMoney = amountMoney;
+    }
 
     public String getBulletinNumber() {
         return bulletinNumber;

@@ -7,8 +7,13 @@ import java.io.Serializable;
  */
 public class FineTown implements Serializable {
 
-    public Long idd;
-    public String name;
+    private Long idd;
+    private String name;
+
+    public FineTown(Long idd, String name) {
+        this.idd = idd;
+        this.name = name;
+    }
 
     public Long getIdd() {
         return idd;

@@ -7,10 +7,17 @@ import java.io.Serializable;
  */
 public class GdprConditions implements Serializable {
 
-    public String title;
-    public String description;
-    public String url;
-    public Integer version;
+    private String title;
+    private String description;
+    private String url;
+    private Integer version;
+
+    public GdprConditions(String title, String description, String url, Integer version) {
+        this.title = title;
+        this.description = description;
+        this.url = url;
+        this.version = version;
+    }
 
     public String getTitle() {
         return title;

@@ -5,7 +5,7 @@ package com.belbetec.belbetec.domain.entities;
  */
 public class GreenpayGatewayRechageExtras extends PaymentGatewayRechargeExtras {
 
-    public String sessionId;
+    private String sessionId;
 
     public GreenpayGatewayRechageExtras(String sessionId) {
         this.sessionId = sessionId;

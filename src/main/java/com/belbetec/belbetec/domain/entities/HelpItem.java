@@ -7,8 +7,13 @@ import java.io.Serializable;
  */
 public class HelpItem implements Serializable {
 
-    public String title;
-    public String url;
+    private String title;
+    private String url;
+
+    public HelpItem(String title, String url) {
+        this.title = title;
+        this.url = url;
+    }
 
     public String getTitle() {
         return title;

@@ -7,7 +7,11 @@ import java.io.Serializable;
  */
 public class ImbricDeeplink implements Serializable {
 
-    public String url;
+    private String url;
+
+    public ImbricDeeplink(String url) {
+        this.url = url;
+    }
 
     public String getUrl() {
         return url;

@@ -4,11 +4,20 @@ import java.io.Serializable;
 
 public class Invoice implements Serializable {
 
-    public String uid;
-    public String title;
-    public String description;
-    public Money totalAmountMoney;
-    public ZonedDateTime date;
+    private String uid;
+    private String title;
+    private String description;
+    private Money totalAmountMoney;
+    private ZonedDateTime date;
+
+    public Invoice(String uid, String title, String description, Money totalAmountMoney,
+                   ZonedDateTime date) {
+        this.uid = uid;
+        this.title = title;
+        this.description = description;
+        this.totalAmountMoney = totalAmountMoney;
+        this.date = date;
+    }
 
     public String getUid() {
         return uid;

@@ -7,13 +7,24 @@ import java.io.Serializable;
  */
 public class InvoiceData implements Serializable {
 
-    public String name;
-    public String street;
-    public String cif;
-    public String locality;
-    public String postalcode;
-    public String phone;
-    public Province province;
+    private String name;
+    private String street;
+    private String cif;
+    private String locality;
+    private String postalcode;
+    private String phone;
+    private Province province;
+
+    public InvoiceData(String name, String street, String cif, String locality, String postalcode,
+                       String phone, Province province) {
+        this.name = name;
+        this.street = street;
+        this.cif = cif;
+        this.locality = locality;
+        this.postalcode = postalcode;
+        this.phone = phone;
+        this.province = province;
+    }
 
     public String getName() {
         return name;

@@ -7,8 +7,13 @@ import java.io.Serializable;
  */
 public class Language implements Serializable {
 
-    public String code;
-    public String name;
+    private String code;
+    private String name;
+
+    public Language(String code, String name) {
+        this.code = code;
+        this.name = name;
+    }
 
     public String getCode() {
         return code;

@@ -7,8 +7,8 @@ import java.io.Serializable;
  */
 public class Location implements Serializable {
 
-    public double latitude;
-    public double longitude;
+    private double latitude;
+    private double longitude;
 
     public Location(double latitude, double longitude) {
         this.latitude = latitude;

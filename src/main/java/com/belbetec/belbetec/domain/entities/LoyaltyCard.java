@@ -11,8 +11,13 @@ public class LoyaltyCard implements Serializable {
         RENFE, CRTM
     }
 
-    public Type type;
-    public String number;
+    private Type type;
+    private String number;
+
+    public LoyaltyCard(Type type, String number) {
+        this.type = type;
+        this.number = number;
+    }
 
     public Type getType() {
         return type;

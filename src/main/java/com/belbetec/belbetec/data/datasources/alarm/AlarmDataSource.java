@@ -9,4 +9,19 @@ public interface AlarmDataSource {
      * Cancels every alarm the app has scheduled and forgets them.
      */
     void cancelAllAlarms();
+
+    /**
+     * Schedules the "ticket ended" notification of the ticket, replacing a previous one.
+     */
+    void setTicketEndedAlarm(String ticketId, long triggerAtMillis);
+
+    /**
+     * Schedules the "few minutes remaining" notification of the ticket, replacing a previous one.
+     */
+    void setTicketFewMinutesRemainingAlarm(String ticketId, long triggerAtMillis);
+
+    /**
+     * Cancels both ticket alarms of the ticket.
+     */
+    void cancelTicketAlarms(String ticketId);
 }

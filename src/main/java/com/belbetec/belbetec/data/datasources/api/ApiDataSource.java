@@ -5,6 +5,19 @@ import com.belbetec.belbetec.domain.entities.AutoRechargeConfig;
 import com.belbetec.belbetec.domain.entities.AutoRechargeOptions;
 import com.belbetec.belbetec.domain.entities.BankTicket;
 import com.belbetec.belbetec.domain.entities.CreditCard;
+import com.belbetec.belbetec.domain.entities.CurrentParkings;
+import com.belbetec.belbetec.domain.entities.Door;
+import com.belbetec.belbetec.domain.entities.Invoice;
+import com.belbetec.belbetec.domain.entities.LocalRotation;
+import com.belbetec.belbetec.domain.entities.Location;
+import com.belbetec.belbetec.domain.entities.Parking;
+import com.belbetec.belbetec.domain.entities.PayByAppTicket;
+import com.belbetec.belbetec.domain.entities.Rotation;
+import com.belbetec.belbetec.domain.entities.SerStepsResult;
+import com.belbetec.belbetec.domain.entities.SerTicket;
+import com.belbetec.belbetec.domain.entities.VehicleBrand;
+import com.belbetec.belbetec.domain.entities.VehicleInspectionStation;
+import com.belbetec.belbetec.domain.entities.VehicleModel;
 import com.belbetec.belbetec.domain.entities.DepositTierConfig;
 import com.belbetec.belbetec.domain.entities.Fine;
 import com.belbetec.belbetec.domain.entities.GdprConditions;
@@ -31,6 +44,7 @@ import com.belbetec.belbetec.domain.entities.addcreditcard.token.CreditCardToken
 import com.belbetec.belbetec.domain.entities.plusdriversubscription.PlusDriverSubscription;
 import com.belbetec.belbetec.domain.usecases.auth.SocialLoginUseCase;
 
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -176,6 +190,17 @@ public interface ApiDataSource {
 
     boolean getAutoOpenPermissionForNumberPlate(String numberPlate, String accessToken) throws ApiDataSourceError;
 
+    List<Vehicle> getMyVehicles(String accessToken) throws ApiDataSourceError;
+
+    List<VehicleBrand> getVehicleBrands(Vehicle.BodyType bodyType, String brandName, String accessToken) throws ApiDataSourceError;
+
+    List<VehicleModel> getVehicleModels(Vehicle.BodyType bodyType, Long vehicleBrandId, String searchText, String accessToken)
+            throws ApiDataSourceError;
+
+    List<VehicleInspectionStation> searchVehicleInspectionStations(double latitude, double longitude, Float radiusInKm,
+                                                                   Vehicle.FuelType fuelType, Vehicle.BodyType bodyType,
+                                                                   String accessToken) throws ApiDataSourceError;
+
     /* Fines */
 
     Fine getFineDetail(String bulletinNumber, Long townId, String accessToken) throws ApiDataSourceError;
@@ -190,4 +215,41 @@ public interface ApiDataSource {
     /* Accesses */
 
     void sendAccesses(List<NewAccess> accesses, String accessToken) throws ApiDataSourceError;
+
+    /* Stays and contracts */
+
+    CurrentParkings getCurrentParkings(String accessToken) throws ApiDataSourceError;
+
+    LocalRotation createRotation(Long walletId, Long vehicleId, Long parkingId, String accessToken) throws ApiDataSourceError;
+
+    /**
+     * @param contractPath collection of the contract's kind, e.g. "rotations"
+     */
+    List<Door> getDoorsOfContract(String contractPath, Long contractId, String accessToken) throws ApiDataSourceError;
+
+    void openDoor(String contractPath, Long contractId, Long doorId, String accessToken) throws ApiDataSourceError;
+
+    /* Parkings */
+
+    Parking getParking(Long parkingId, String accessToken) throws ApiDataSourceError;
+
+    Boolean checkSeasonTicketAvailability(Long parkingId, Long seasonTicketId, Long vehicleId, String accessToken) throws ApiDataSourceError;
+
+    PayByAppTicket getPayByAppTicket(String ticketCode, String accessToken) throws ApiDataSourceError;
+
+    Rotation confirmPayByAppTicket(String ticketCode, Long walletId, String accessToken) throws ApiDataSourceError;
+
+    /* Regulated street parking */
+
+    SerTicket newSerTicket(Long walletId, Long vehicleId, Long serZoneId, Long rateId, Money fareMoney, Date requestTime, int minutes,
+                           Location location, SerStepsResult serStepsResult, String accessToken) throws ApiDataSourceError;
+
+    /* Invoices */
+
+    List<Invoice> getInvoices(int page, int pageSize, String accessToken) throws ApiDataSourceError;
+
+    /**
+     * Downloads the invoice PDF and gives the path of the local file.
+     */
+    String downloadInvoicePdf(String invoiceUid, String accessToken) throws ApiDataSourceError;
 }

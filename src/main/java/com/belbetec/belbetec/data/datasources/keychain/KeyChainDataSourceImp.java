@@ -552,82 +552,93 @@ public class KeyChainDataSourceImp implements KeyChainDataSource {
 
     @Override
     public void saveRotationStay(@NonNull RotationStay rotationStay) throws KeyChainDataSourceError {
-        CurrentParkings currentParkings = getStoredCurrentParkingsOrEmpty();
-        currentParkings.rotationStayList = replaceStay(currentParkings.rotationStayList, rotationStay);
-        saveCurrentParkingsKeepingTime(currentParkings);
+        CurrentParkings stored = getStoredCurrentParkingsOrEmpty();
+        saveCurrentParkingsKeepingTime(new CurrentParkings(copy(stored.getSeasonTicketStayList()),
+                copy(stored.getBookingStayList()), replaceStay(stored.getRotationStayList(), rotationStay),
+                copy(stored.getBookedParkingPassStayList())));
     }
 
     @Override
     public void deleteRotationStay(Long id) {
-        CurrentParkings currentParkings = getStoredCurrentParkingsOrEmpty();
-        removeStay(currentParkings.rotationStayList, id);
-        saveCurrentParkingsQuietly(currentParkings);
+        CurrentParkings stored = getStoredCurrentParkingsOrEmpty();
+        saveCurrentParkingsQuietly(new CurrentParkings(copy(stored.getSeasonTicketStayList()),
+                copy(stored.getBookingStayList()), removeStay(stored.getRotationStayList(), id),
+                copy(stored.getBookedParkingPassStayList())));
     }
 
     @Override
     public void saveSeasonTicketStay(@NonNull SeasonTicketStay seasonTicketStay) throws KeyChainDataSourceError {
-        CurrentParkings currentParkings = getStoredCurrentParkingsOrEmpty();
-        currentParkings.seasonTicketStayList = replaceStay(currentParkings.seasonTicketStayList, seasonTicketStay);
-        saveCurrentParkingsKeepingTime(currentParkings);
+        CurrentParkings stored = getStoredCurrentParkingsOrEmpty();
+        saveCurrentParkingsKeepingTime(new CurrentParkings(replaceStay(stored.getSeasonTicketStayList(), seasonTicketStay),
+                copy(stored.getBookingStayList()), copy(stored.getRotationStayList()),
+                copy(stored.getBookedParkingPassStayList())));
     }
 
     @Override
     public void deleteSeasonTicketStay(Long seasonTicketStayId) {
-        CurrentParkings currentParkings = getStoredCurrentParkingsOrEmpty();
-        removeStay(currentParkings.seasonTicketStayList, seasonTicketStayId);
-        saveCurrentParkingsQuietly(currentParkings);
+        CurrentParkings stored = getStoredCurrentParkingsOrEmpty();
+        saveCurrentParkingsQuietly(new CurrentParkings(removeStay(stored.getSeasonTicketStayList(), seasonTicketStayId),
+                copy(stored.getBookingStayList()), copy(stored.getRotationStayList()),
+                copy(stored.getBookedParkingPassStayList())));
     }
 
     @Override
     public void saveBookingStay(BookingStay bookingStay) throws KeyChainDataSourceError {
-        CurrentParkings currentParkings = getStoredCurrentParkingsOrEmpty();
-        currentParkings.bookingStayList = replaceStay(currentParkings.bookingStayList, bookingStay);
-        saveCurrentParkingsKeepingTime(currentParkings);
+        CurrentParkings stored = getStoredCurrentParkingsOrEmpty();
+        saveCurrentParkingsKeepingTime(new CurrentParkings(copy(stored.getSeasonTicketStayList()),
+                replaceStay(stored.getBookingStayList(), bookingStay), copy(stored.getRotationStayList()),
+                copy(stored.getBookedParkingPassStayList())));
     }
 
     @Override
     public void deleteBookingStay(Long bookingStayId) {
-        CurrentParkings currentParkings = getStoredCurrentParkingsOrEmpty();
-        removeStay(currentParkings.bookingStayList, bookingStayId);
-        saveCurrentParkingsQuietly(currentParkings);
+        CurrentParkings stored = getStoredCurrentParkingsOrEmpty();
+        saveCurrentParkingsQuietly(new CurrentParkings(copy(stored.getSeasonTicketStayList()),
+                removeStay(stored.getBookingStayList(), bookingStayId), copy(stored.getRotationStayList()),
+                copy(stored.getBookedParkingPassStayList())));
     }
 
     @Override
     public void saveBookedParkingPassStay(BookedParkingPassStay bookedParkingPassStay) throws KeyChainDataSourceError {
-        CurrentParkings currentParkings = getStoredCurrentParkingsOrEmpty();
-        currentParkings.bookedParkingPassStayList = replaceStay(currentParkings.bookedParkingPassStayList, bookedParkingPassStay);
-        saveCurrentParkingsKeepingTime(currentParkings);
+        CurrentParkings stored = getStoredCurrentParkingsOrEmpty();
+        saveCurrentParkingsKeepingTime(new CurrentParkings(copy(stored.getSeasonTicketStayList()),
+                copy(stored.getBookingStayList()), copy(stored.getRotationStayList()),
+                replaceStay(stored.getBookedParkingPassStayList(), bookedParkingPassStay)));
     }
 
     @Override
     public void deleteBookedParkingPassStay(Long bookedParkingPassStayId) {
-        CurrentParkings currentParkings = getStoredCurrentParkingsOrEmpty();
-        removeStay(currentParkings.bookedParkingPassStayList, bookedParkingPassStayId);
-        saveCurrentParkingsQuietly(currentParkings);
+        CurrentParkings stored = getStoredCurrentParkingsOrEmpty();
+        saveCurrentParkingsQuietly(new CurrentParkings(copy(stored.getSeasonTicketStayList()),
+                copy(stored.getBookingStayList()), copy(stored.getRotationStayList()),
+                removeStay(stored.getBookedParkingPassStayList(), bookedParkingPassStayId)));
     }
 
     private CurrentParkings getStoredCurrentParkingsOrEmpty() {
         CurrentParkings currentParkings = getStoredOrNull(KEY_CURRENT_PARKINGS, CurrentParkings.class);
-        return currentParkings != null ? currentParkings : new CurrentParkings();
+        return currentParkings != null ? currentParkings
+                : new CurrentParkings(new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
     }
 
-    private <S extends Stay> List<S> replaceStay(List<S> stays, S stay) {
-        List<S> result = stays != null ? stays : new ArrayList<>();
-        removeStay(result, stay.getIdd());
+    private static <S> List<S> copy(List<S> stays) {
+        return stays != null ? new ArrayList<>(stays) : new ArrayList<>();
+    }
+
+    private static <S extends Stay> List<S> replaceStay(List<S> stays, S stay) {
+        List<S> result = removeStay(stays, stay.getIdd());
         result.add(stay);
         return result;
     }
 
-    private void removeStay(List<? extends Stay> stays, Long stayId) {
-        if (stays == null) {
-            return;
-        }
-        for (int i = stays.size() - 1; i >= 0; i--) {
-            Stay stored = stays.get(i);
+    private static <S extends Stay> List<S> removeStay(List<S> stays, Long stayId) {
+        List<S> result = copy(stays);
+        for (int i = result.size() - 1; i >= 0; i--) {
+            Stay stored = result.get(i);
             if (stored != null && Objects.equals(stored.getIdd(), stayId)) {
-                stays.remove(i);
+                result.remove(i);
             }
         }
+        return result;
     }
 
     private void saveCurrentParkingsKeepingTime(CurrentParkings currentParkings) throws KeyChainDataSourceError {

@@ -19,6 +19,11 @@ import javax.inject.Inject;
  */
 public class GetRateRequestAttendedInteractor extends BaseInteractor implements GetRateRequestAttendedUseCase {
 
+    /**
+     * Key of the rate-app request in the local store, shared with SaveRateRequestAttendedInteractor.
+     */
+    public static final Long RATE_REQUEST_ID = 1L;
+
     private static final String PARAM_CALLBACK = "PARAM_CALLBACK";
 
     private final UserRepository userRepository;
@@ -48,11 +53,6 @@ public class GetRateRequestAttendedInteractor extends BaseInteractor implements 
             notifyError(callback, DomainErrorFactory.createFromRepositoryError(error));
         }
     }
-
-    /**
-     * Key of the rate-app request in the local store, shared with SaveRateRequestAttendedInteractor.
-     */
-    public static final Long RATE_REQUEST_ID = 1L;
 
     private void notifyOk(Callback callback, Boolean result) {
         getMainThread().post(() -> callback.getRateRequestAttendedOk(result));

@@ -41,8 +41,8 @@ public class LogoutInteractor extends BaseInteractor implements LogoutUseCase {
             googleLoginConnector.disconnect();
         }
         // No parameters are passed; run reads everything it needs from fields.
-        runOnBackground(null);
         this.callback = callback;
+        runOnBackground(null);
     }
 
     @Override

@@ -28,8 +28,22 @@ public class GetInvoicesInteractor extends BaseInteractor implements GetInvoices
     private final InvoicesRepository invoicesRepository;
     private final Identity identity;
 
+    /**
+     * Guards the paging state. It is never held during a repository call, so execute does not
+     * wait on the network.
+     */
+    private final Object stateLock = new Object();
+    /**
+     * Held for a whole page load, so pages load one at a time and in order.
+     */
+    private final Object loadLock = new Object();
+
     private final List<Invoice> loadedInvoices = new ArrayList<>();
     private int nextPageToLoad = 0;
+    /**
+     * Bumped by execute, so a page requested before a restart is dropped when it arrives.
+     */
+    private int generation = 0;
     private Callback callback;
 
     @Inject
@@ -41,10 +55,13 @@ public class GetInvoicesInteractor extends BaseInteractor implements GetInvoices
     }
 
     @Override
-    public synchronized void execute(Callback callback) {
-        this.callback = callback;
-        loadedInvoices.clear();
-        nextPageToLoad = 0;
+    public void execute(Callback callback) {
+        synchronized (stateLock) {
+            this.callback = callback;
+            loadedInvoices.clear();
+            nextPageToLoad = 0;
+            generation++;
+        }
         runOnBackground(null);
     }
 
@@ -54,21 +71,36 @@ public class GetInvoicesInteractor extends BaseInteractor implements GetInvoices
     }
 
     @Override
-    public synchronized void run(Map<String, Object> params) {
-        Callback callback = this.callback;
-        try {
-            List<Invoice> page = invoicesRepository.getInvoices(nextPageToLoad, PAGE_SIZE,
-                    identity.getIdentity().getAccessToken());
-            if (page != null) {
-                loadedInvoices.addAll(page);
+    public void run(Map<String, Object> params) {
+        synchronized (loadLock) {
+            int page;
+            int requestGeneration;
+            Callback callback;
+            synchronized (stateLock) {
+                page = nextPageToLoad;
+                requestGeneration = generation;
+                callback = this.callback;
             }
-            nextPageToLoad++;
-            // A copy, so later pages do not change the list the caller already holds.
-            List<Invoice> invoices = new ArrayList<>(loadedInvoices);
-            getMainThread().post(() -> callback.getInvoicesOk(invoices));
-        } catch (RepositoryError error) {
-            DomainError domainError = DomainErrorFactory.createFromRepositoryError(error);
-            getMainThread().post(() -> callback.getInvoicesError(domainError));
+            try {
+                List<Invoice> pageInvoices = invoicesRepository.getInvoices(page, PAGE_SIZE,
+                        identity.getIdentity().getAccessToken());
+                List<Invoice> invoices;
+                synchronized (stateLock) {
+                    if (requestGeneration != generation) {
+                        return;
+                    }
+                    if (pageInvoices != null) {
+                        loadedInvoices.addAll(pageInvoices);
+                    }
+                    nextPageToLoad++;
+                    // A copy, so later pages do not change the list the caller already holds.
+                    invoices = new ArrayList<>(loadedInvoices);
+                }
+                getMainThread().post(() -> callback.getInvoicesOk(invoices));
+            } catch (RepositoryError error) {
+                DomainError domainError = DomainErrorFactory.createFromRepositoryError(error);
+                getMainThread().post(() -> callback.getInvoicesError(domainError));
+            }
         }
     }
 }

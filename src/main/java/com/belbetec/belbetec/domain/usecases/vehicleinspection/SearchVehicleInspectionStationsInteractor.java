@@ -1,5 +1,6 @@
 package com.belbetec.belbetec.domain.usecases.vehicleinspection;
 
+import com.belbetec.belbetec.domain.entities.Location;
 import com.belbetec.belbetec.domain.entities.Vehicle;
 import com.belbetec.belbetec.domain.entities.VehicleInspectionStation;
 import com.belbetec.belbetec.domain.error.DomainError;
@@ -25,6 +26,7 @@ public class SearchVehicleInspectionStationsInteractor extends BaseInteractor im
     private static final String PARAM_FUEL_TYPE = "PARAM_FUEL_TYPE";
     private static final String PARAM_BODY_TYPE = "PARAM_BODY_TYPE";
     private static final String PARAM_CALLBACK = "PARAM_CALLBACK";
+    private static final double EARTH_RADIUS_KM = 6371.0;
 
     private final VehicleInspectionRepository vehicleInspectionRepository;
     private final Identity identity;
@@ -59,14 +61,42 @@ public class SearchVehicleInspectionStationsInteractor extends BaseInteractor im
         try {
             List<VehicleInspectionStation> result = vehicleInspectionRepository.searchVehicleInspectionStations(latitude, longitude,
                     radiusInKm, fuelType, bodyType, identity.getIdentity().getAccessToken());
-            notifyOk(callback, result);
+            notifyOk(callback, result, getDistancesInKm(latitude, longitude, result));
         } catch (RepositoryError error) {
             notifyError(callback, DomainErrorFactory.createFromRepositoryError(error));
         }
     }
 
-    private void notifyOk(Callback callback, List<VehicleInspectionStation> result) {
-        getMainThread().post(() -> callback.searchVehicleInspectionStationsOk(result));
+    /**
+     * Great-circle distance from the search point to each station, keyed by station id. Stations
+     * without a location are left out of the map.
+     */
+    private Map<Long, Float> getDistancesInKm(double latitude, double longitude, List<VehicleInspectionStation> stations) {
+        Map<Long, Float> distances = new HashMap<>();
+        if (stations == null) {
+            return distances;
+        }
+        for (VehicleInspectionStation station : stations) {
+            Location location = station.getLocation();
+            if (location != null) {
+                distances.put(station.getIdd(), (float) haversineKm(latitude, longitude,
+                        location.getLatitude(), location.getLongitude()));
+            }
+        }
+        return distances;
+    }
+
+    private double haversineKm(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2))
+                * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return EARTH_RADIUS_KM * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    private void notifyOk(Callback callback, List<VehicleInspectionStation> result, Map<Long, Float> distances) {
+        getMainThread().post(() -> callback.searchVehicleInspectionStationsOk(result, distances));
     }
 
     private void notifyError(Callback callback, DomainError error) {

@@ -32,6 +32,8 @@ import com.belbetec.belbetec.util.trackers.EventTracker;
 import javax.inject.Inject;
 
 import me.panavtec.coordinator.Coordinator;
+import me.panavtec.coordinator.qualifiers.Actions;
+import me.panavtec.coordinator.qualifiers.CoordinatorComplete;
 
 /**
  * Confirms a new Ser ticket. It loads the zone, vehicle and reverse-geocoded address for display,
@@ -70,6 +72,7 @@ public class ConfirmSerTicketPresenterImpl
     private ViewModelFactory viewModelFactory;
     private ActionCommandFactory actionCommandFactory;
     private VehicleInfoViewModel vehicleInfoViewModel;
+    @Actions({LOAD_VEHICLE_ACTION, LOAD_GEOREVERSE_ADRESS})
     Coordinator coordinator;
     private StringLoader stringLoader;
     private EventTracker eventTracker;
@@ -192,6 +195,7 @@ public class ConfirmSerTicketPresenterImpl
      * Post-load step. It fills the ticket data only when the vehicle loaded; otherwise it handles
      * the stored error with finishView as the follow-up.
      */
+    @CoordinatorComplete
     public void finisCoordinator() {
         // Leaves the wait view up if a recharge started meanwhile, so it is not hidden
         // mid-payment.

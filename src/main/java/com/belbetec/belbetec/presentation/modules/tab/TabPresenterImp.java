@@ -282,6 +282,7 @@ public class TabPresenterImp extends BasePresenterImp<TabPresenter.View> impleme
 		// Back from any tab other than HOME returns to HOME. Only back from HOME closes the
 		// screen.
 		if (selectedTab != HOME) {
+			selectedTab = HOME;
 			view.changeToTab(HOME);
 		} else {
 			view.finishView();
@@ -293,6 +294,7 @@ public class TabPresenterImp extends BasePresenterImp<TabPresenter.View> impleme
 		// If the tabs are not yet shown, allModalsShowed opens this tab instead of the injected
 		// one.
 		initialTab = tab;
+		selectedTab = tab;
 		view.changeToTab(tab);
 	}
 

@@ -32,11 +32,16 @@ public class AlarmConfig {
     private AlarmType type;
     private int requestCode;
     private long triggerAtMillis;
+    private String entityId;
 
-    public AlarmConfig(AlarmType type, int requestCode, long triggerAtMillis) {
+    /**
+     * @param entityId id of what the alarm is about (e.g. the ticket), or null
+     */
+    public AlarmConfig(AlarmType type, int requestCode, long triggerAtMillis, String entityId) {
         this.type = type;
         this.requestCode = requestCode;
         this.triggerAtMillis = triggerAtMillis;
+        this.entityId = entityId;
     }
 
     public AlarmType getType() {
@@ -49,5 +54,9 @@ public class AlarmConfig {
 
     public long getTriggerAtMillis() {
         return triggerAtMillis;
+    }
+
+    public String getEntityId() {
+        return entityId;
     }
 }

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.Settings;
 
+import java.io.File;
 import java.util.Locale;
 
 import javax.inject.Inject;
@@ -14,6 +15,11 @@ import javax.inject.Inject;
  * app, so getAdversingId reports none.
  */
 public class AndroidDeviceInfoDataSource implements DeviceInfoDataSource {
+
+    private static final String[] SU_PATHS = {
+            "/system/bin/su", "/system/xbin/su", "/sbin/su", "/system/sd/xbin/su", "/system/bin/failsafe/su",
+            "/data/local/su", "/data/local/bin/su", "/data/local/xbin/su", "/su/bin/su"
+    };
 
     private final Context context;
 
@@ -45,5 +51,18 @@ public class AndroidDeviceInfoDataSource implements DeviceInfoDataSource {
     @Override
     public boolean hasNfcCapability() {
         return context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_NFC);
+    }
+
+    @Override
+    public boolean isDeviceRooted() {
+        if (Build.TAGS != null && Build.TAGS.contains("test-keys")) {
+            return true;
+        }
+        for (String path : SU_PATHS) {
+            if (new File(path).exists()) {
+                return true;
+            }
+        }
+        return false;
     }
 }

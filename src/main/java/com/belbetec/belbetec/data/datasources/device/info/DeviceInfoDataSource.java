@@ -27,4 +27,9 @@ public interface DeviceInfoDataSource {
     String getDeviceDescriptionSlow();
 
     boolean hasNfcCapability();
+
+    /**
+     * Whether the device shows signs of being rooted (a su binary or a test-keys build).
+     */
+    boolean isDeviceRooted();
 }

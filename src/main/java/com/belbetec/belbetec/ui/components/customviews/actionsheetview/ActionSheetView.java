@@ -30,7 +30,7 @@ public class ActionSheetView extends LinearLayout {
     private void init() {
         setOrientation(VERTICAL);
         contentContainer = new FrameLayout(getContext());
-        addView(contentContainer, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        addView(contentContainer, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         btnClose = new Button(getContext());
         btnClose.setOnClickListener(v -> {
             if (listener != null) {

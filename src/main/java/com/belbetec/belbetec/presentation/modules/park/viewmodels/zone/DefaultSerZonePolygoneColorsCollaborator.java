@@ -10,10 +10,10 @@ import javax.inject.Singleton;
  * unselected states. These are R.color resource ids rather than ARGB values, so callers resolve
  * them through a Context.
  */
+@Singleton
 public class DefaultSerZonePolygoneColorsCollaborator implements SerZonePolygoneColorsCollaborator {
 
     @Inject
-    @Singleton
     public DefaultSerZonePolygoneColorsCollaborator() {
 
     }

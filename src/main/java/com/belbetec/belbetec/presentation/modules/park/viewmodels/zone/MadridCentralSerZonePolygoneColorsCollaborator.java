@@ -10,10 +10,10 @@ import javax.inject.Singleton;
  * default set, these are R.color resource ids that must be resolved through a Context before
  * drawing.
  */
+@Singleton
 public class MadridCentralSerZonePolygoneColorsCollaborator implements SerZonePolygoneColorsCollaborator {
 
     @Inject
-    @Singleton
     public MadridCentralSerZonePolygoneColorsCollaborator() {
 
     }

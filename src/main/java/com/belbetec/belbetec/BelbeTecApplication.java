@@ -1,0 +1,32 @@
+package com.belbetec.belbetec;
+
+import android.app.Application;
+
+import com.belbetec.belbetec.di.RootModule;
+
+import java.util.List;
+
+import dagger.ObjectGraph;
+
+/**
+ * Holds the app-wide dependency graph built from RootModule. Screens, services and receivers
+ * extend it with their own modules through plus.
+ */
+public class BelbeTecApplication extends Application {
+
+    private ObjectGraph graph;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        graph = ObjectGraph.create(new RootModule(this));
+        graph.inject(this);
+    }
+
+    /**
+     * A new graph with the app-wide bindings plus those of modules. The app graph is not changed.
+     */
+    public ObjectGraph plus(List<Object> modules) {
+        return graph.plus(modules.toArray());
+    }
+}

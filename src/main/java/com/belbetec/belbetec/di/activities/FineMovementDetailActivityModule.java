@@ -1,0 +1,55 @@
+package com.belbetec.belbetec.di.activities;
+
+import com.belbetec.belbetec.di.usecases.GetWalletMovementUseCaseModule;
+import com.belbetec.belbetec.di.usecases.RequestWalletMovementEmailUseCaseModule;
+import com.belbetec.belbetec.domain.entities.WalletMovement;
+import com.belbetec.belbetec.domain.usecases.auth.LogoutUseCase;
+import com.belbetec.belbetec.domain.usecases.payments.GetWalletMovementUseCase;
+import com.belbetec.belbetec.domain.usecases.payments.RequestWalletMovementEmailUseCase;
+import com.belbetec.belbetec.presentation.modules.common.actioncommands.ActionCommandFactory;
+import com.belbetec.belbetec.presentation.modules.common.viewmodels.ViewModelFactory;
+import com.belbetec.belbetec.presentation.modules.payments.FineMovementDetailPresenter;
+import com.belbetec.belbetec.presentation.modules.payments.FineMovementDetailPresenterImpl;
+import com.belbetec.belbetec.ui.components.showmessageview.MessageView;
+import com.belbetec.belbetec.ui.errorhandling.errortranslator.ErrorTranslator;
+import com.belbetec.belbetec.ui.errorhandling.sdkerrorresolver.SdkErrorResolver;
+import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
+import com.belbetec.belbetec.ui.modules.payments.FineMovementDetailActivity;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module(
+        injects = FineMovementDetailActivity.class,
+        includes = {
+                GetWalletMovementUseCaseModule.class,
+                RequestWalletMovementEmailUseCaseModule.class
+        },
+        complete = false,
+        library = true
+)
+public class FineMovementDetailActivityModule {
+
+    private final Long walletMovementId;
+    private final WalletMovement.Type walletMovementType;
+
+    public FineMovementDetailActivityModule(Long walletMovementId,
+            WalletMovement.Type walletMovementType) {
+        this.walletMovementId = walletMovementId;
+        this.walletMovementType = walletMovementType;
+    }
+
+    @Provides
+    FineMovementDetailPresenter provideFineMovementDetailPresenter(
+            SdkErrorResolver sdkErrorResolver, MessageView messageView,
+            ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory,
+            AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase,
+            GetWalletMovementUseCase getWalletMovementUseCase,
+            RequestWalletMovementEmailUseCase requestWalletMovementEmailUseCase,
+            ViewModelFactory viewModelFactory) {
+        return new FineMovementDetailPresenterImpl(sdkErrorResolver, messageView, errorTranslator,
+                actionCommandFactory, authFlowColaborator, logoutUseCase, getWalletMovementUseCase,
+                requestWalletMovementEmailUseCase, viewModelFactory, walletMovementId,
+                walletMovementType);
+    }
+}

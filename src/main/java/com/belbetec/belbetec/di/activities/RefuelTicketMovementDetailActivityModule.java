@@ -1,0 +1,29 @@
+package com.belbetec.belbetec.di.activities;
+
+import com.belbetec.belbetec.domain.entities.WalletMovement;
+import com.belbetec.belbetec.ui.modules.payments.RefueltTicketMovementDetailActivity;
+
+import dagger.Module;
+
+/**
+ * Carries the values RefueltTicketMovementDetailActivity opens with.
+ * RefuelTicketMovementDetailPresenter has no implementation in the tree yet, so no presenter is
+ * provided here; its @Provides method belongs in this module and passes these values to the
+ * implementation.
+ */
+@Module(
+        injects = RefueltTicketMovementDetailActivity.class,
+        complete = false,
+        library = true
+)
+public class RefuelTicketMovementDetailActivityModule {
+
+    private final Long walletMovementId;
+    private final WalletMovement.Type walletMovementType;
+
+    public RefuelTicketMovementDetailActivityModule(Long walletMovementId,
+            WalletMovement.Type walletMovementType) {
+        this.walletMovementId = walletMovementId;
+        this.walletMovementType = walletMovementType;
+    }
+}

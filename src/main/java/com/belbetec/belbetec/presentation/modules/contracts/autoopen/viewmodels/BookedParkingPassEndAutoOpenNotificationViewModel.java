@@ -1,0 +1,34 @@
+package com.belbetec.belbetec.presentation.modules.contracts.autoopen.viewmodels;
+
+import android.content.Context;
+
+import com.belbetec.belbetec.domain.entities.parkingpass.BookedParkingPass;
+import com.belbetec.belbetec.presentation.modules.common.viewmodels.DateFormatColaborator;
+import com.belbetec.belbetec.presentation.modules.vehicles.viewmodels.VehicleViewCollaborator;
+
+/**
+ * The gate opened with a parking pass (end of a stay): the passes left out of the pack.
+ */
+public class BookedParkingPassEndAutoOpenNotificationViewModel extends AutoOpenNotificationViewModel {
+
+    private final BookedParkingPass bookedParkingPass;
+
+    public BookedParkingPassEndAutoOpenNotificationViewModel(BookedParkingPass bookedParkingPass, Context context,
+                                                          DateFormatColaborator dateFormatColaborator,
+                                                          VehicleViewCollaborator vehicleViewCollaborator) {
+        super(bookedParkingPass, context, dateFormatColaborator, vehicleViewCollaborator);
+        this.bookedParkingPass = bookedParkingPass;
+    }
+
+    public String getTitle() {
+        return getLeftTitle();
+    }
+
+    public String getNumAvaiblePasses() {
+        return bookedParkingPass.getNumAvailablePasses() == null ? "" : String.valueOf(bookedParkingPass.getNumAvailablePasses());
+    }
+
+    public String getNumTotalPasses() {
+        return bookedParkingPass.getNumPasses() == null ? "" : String.valueOf(bookedParkingPass.getNumPasses());
+    }
+}

@@ -1,0 +1,91 @@
+package com.belbetec.belbetec.repository;
+
+import com.belbetec.belbetec.data.datasources.api.ApiDataSource;
+import com.belbetec.belbetec.data.datasources.api.error.ApiDataSourceError;
+import com.belbetec.belbetec.data.datasources.keychain.KeyChainDataSource;
+import com.belbetec.belbetec.data.datasources.keychain.KeyChainDataSourceError;
+import com.belbetec.belbetec.domain.entities.Booking;
+import com.belbetec.belbetec.domain.entities.Door;
+import com.belbetec.belbetec.domain.entities.LocalRotation;
+import com.belbetec.belbetec.domain.entities.ParkingContract;
+import com.belbetec.belbetec.domain.entities.Rotation;
+import com.belbetec.belbetec.domain.entities.SeasonTicketParkingContract;
+import com.belbetec.belbetec.domain.entities.parkingpass.BookedParkingPass;
+import com.belbetec.belbetec.repository.errors.RepositoryError;
+import com.belbetec.belbetec.repository.errors.RepositoryErrorFactory;
+import com.belbetec.belbetec.repository.errors.SimpleRepositoryError;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Contracts are created and doors opened on the server. A new rotation is also added to the
+ * contracts stored on the device.
+ */
+public class ContractsRepositoryImpl implements ContractsRepository {
+
+    private final ApiDataSource apiDataSource;
+    private final KeyChainDataSource keyChainDataSource;
+
+    @Inject
+    public ContractsRepositoryImpl(ApiDataSource apiDataSource, KeyChainDataSource keyChainDataSource) {
+        this.apiDataSource = apiDataSource;
+        this.keyChainDataSource = keyChainDataSource;
+    }
+
+    @Override
+    public LocalRotation createRotation(Long walletId, Long vehicleId, Long parkingId, String accessToken) throws RepositoryError {
+        try {
+            LocalRotation rotation = apiDataSource.createRotation(walletId, vehicleId, parkingId, accessToken);
+            if (rotation == null) {
+                throw new SimpleRepositoryError(SimpleRepositoryError.Kind.UNKNOWN);
+            }
+            try {
+                keyChainDataSource.saveContract(rotation);
+            } catch (KeyChainDataSourceError ignored) {
+                // The next contracts refresh brings it.
+            }
+            return rotation;
+        } catch (ApiDataSourceError error) {
+            throw RepositoryErrorFactory.create(error);
+        }
+    }
+
+    @Override
+    public List<Door> getDoorsOfContract(ParkingContract contract, String accessToken) throws RepositoryError {
+        try {
+            return apiDataSource.getDoorsOfContract(contractPath(contract), contract.getIdd(), accessToken);
+        } catch (ApiDataSourceError error) {
+            throw RepositoryErrorFactory.create(error);
+        }
+    }
+
+    @Override
+    public void openDoor(ParkingContract contract, Long doorId, String accessToken) throws RepositoryError {
+        try {
+            apiDataSource.openDoor(contractPath(contract), contract.getIdd(), doorId, accessToken);
+        } catch (ApiDataSourceError error) {
+            throw RepositoryErrorFactory.create(error);
+        }
+    }
+
+    /**
+     * The API collection of each kind of parking contract.
+     */
+    private String contractPath(ParkingContract contract) throws RepositoryError {
+        if (contract instanceof Rotation) {
+            return "rotations";
+        }
+        if (contract instanceof Booking) {
+            return "bookings";
+        }
+        if (contract instanceof SeasonTicketParkingContract) {
+            return "season-ticket-contracts";
+        }
+        if (contract instanceof BookedParkingPass) {
+            return "booked-parking-passes";
+        }
+        throw new SimpleRepositoryError(SimpleRepositoryError.Kind.NOT_VALID_CONTRACT);
+    }
+}

@@ -1,0 +1,23 @@
+package com.belbetec.belbetec.repository;
+
+import com.belbetec.belbetec.domain.entities.Parking;
+import com.belbetec.belbetec.domain.entities.PayByAppTicket;
+import com.belbetec.belbetec.domain.entities.Rotation;
+import com.belbetec.belbetec.repository.errors.RepositoryError;
+
+/**
+ * Parkings and what can be bought at them.
+ */
+public interface ParkingsRepository {
+
+    Parking getParking(Long parkingId, String accessToken) throws RepositoryError;
+
+    Boolean checkSeasonTicketAvailability(Long parkingId, Long seasonTicketId, Long vehicleId, String accessToken) throws RepositoryError;
+
+    PayByAppTicket getPayByAppTicket(String ticketCode, String accessToken) throws RepositoryError;
+
+    /**
+     * Pays the ticket from the wallet; the stay becomes a rotation.
+     */
+    Rotation confirmPayByAppTicket(PayByAppTicket payByAppTicket, Long walletId, String accessToken) throws RepositoryError;
+}

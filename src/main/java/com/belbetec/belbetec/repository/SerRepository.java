@@ -1,0 +1,18 @@
+package com.belbetec.belbetec.repository;
+
+import com.belbetec.belbetec.domain.entities.Location;
+import com.belbetec.belbetec.domain.entities.Money;
+import com.belbetec.belbetec.domain.entities.SerStepsResult;
+import com.belbetec.belbetec.domain.entities.SerTicket;
+import com.belbetec.belbetec.repository.errors.RepositoryError;
+
+import java.util.Date;
+
+/**
+ * Regulated street parking tickets.
+ */
+public interface SerRepository {
+
+    SerTicket newSerTicket(Long walletId, Long vehicleId, Long serZoneId, Long rateId, Money fareMoney, Date requestTime,
+                           int minute, Location location, SerStepsResult serStepsResult, String accessToken) throws RepositoryError;
+}

@@ -1,0 +1,53 @@
+package com.belbetec.belbetec.repository;
+
+import com.belbetec.belbetec.data.datasources.api.ApiDataSource;
+import com.belbetec.belbetec.data.datasources.api.error.ApiDataSourceError;
+import com.belbetec.belbetec.data.datasources.keychain.KeyChainDataSource;
+import com.belbetec.belbetec.data.datasources.keychain.KeyChainDataSourceError;
+import com.belbetec.belbetec.domain.entities.Location;
+import com.belbetec.belbetec.domain.entities.Money;
+import com.belbetec.belbetec.domain.entities.SerStepsResult;
+import com.belbetec.belbetec.domain.entities.SerTicket;
+import com.belbetec.belbetec.repository.errors.RepositoryError;
+import com.belbetec.belbetec.repository.errors.RepositoryErrorFactory;
+import com.belbetec.belbetec.repository.errors.SimpleRepositoryError;
+
+import java.util.Date;
+
+import javax.inject.Inject;
+
+/**
+ * Tickets are bought on the server; a new ticket is added to the contracts stored on the device.
+ */
+public class SerRepositoryImpl implements SerRepository {
+
+    private final ApiDataSource apiDataSource;
+    private final KeyChainDataSource keyChainDataSource;
+
+    @Inject
+    public SerRepositoryImpl(ApiDataSource apiDataSource, KeyChainDataSource keyChainDataSource) {
+        this.apiDataSource = apiDataSource;
+        this.keyChainDataSource = keyChainDataSource;
+    }
+
+    @Override
+    public SerTicket newSerTicket(Long walletId, Long vehicleId, Long serZoneId, Long rateId, Money fareMoney, Date requestTime,
+                                  int minute, Location location, SerStepsResult serStepsResult, String accessToken)
+            throws RepositoryError {
+        try {
+            SerTicket ticket = apiDataSource.newSerTicket(walletId, vehicleId, serZoneId, rateId, fareMoney, requestTime, minute,
+                    location, serStepsResult, accessToken);
+            if (ticket == null) {
+                throw new SimpleRepositoryError(SimpleRepositoryError.Kind.UNKNOWN);
+            }
+            try {
+                keyChainDataSource.addOrReplaceSerTicketOnCachedContracts(ticket);
+            } catch (KeyChainDataSourceError ignored) {
+                // The next contracts refresh brings it.
+            }
+            return ticket;
+        } catch (ApiDataSourceError error) {
+            throw RepositoryErrorFactory.create(error);
+        }
+    }
+}
