@@ -6,6 +6,7 @@ package com.google.firebase.dynamiclinks;
 import android.net.Uri;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -77,7 +78,7 @@ public class DynamicLink {
         }
 
         public Task<ShortDynamicLink> buildShortDynamicLink(int suffix) {
-            return Task.forException(new IllegalStateException("No link shortening service for " + longLink));
+            return Tasks.forException(new IllegalStateException("No link shortening service for " + longLink));
         }
     }
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class FirebaseDynamicLinks {
 
@@ -23,10 +24,10 @@ public class FirebaseDynamicLinks {
     public Task<PendingDynamicLinkData> getDynamicLink(Intent intent) {
         Uri data = intent != null ? intent.getData() : null;
         if (data == null) {
-            return Task.forResult(null);
+            return Tasks.forResult(null);
         }
         String link = data.isHierarchical() ? data.getQueryParameter("link") : null;
-        return Task.forResult(new PendingDynamicLinkData(link != null ? Uri.parse(link) : data));
+        return Tasks.forResult(new PendingDynamicLinkData(link != null ? Uri.parse(link) : data));
     }
 
     public DynamicLink.Builder createDynamicLink() {

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.res.XmlResourceParser;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -34,12 +35,12 @@ public class FirebaseRemoteConfig {
     }
 
     public Task<Void> fetchAndActivate() {
-        return Task.forResult(null);
+        return Tasks.forResult(null);
     }
 
     public synchronized Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         this.settings = settings;
-        return Task.forResult(null);
+        return Tasks.forResult(null);
     }
 
     public Task<Void> setDefaultsAsync(int resourceId) {
@@ -48,9 +49,9 @@ public class FirebaseRemoteConfig {
             synchronized (this) {
                 values.putAll(defaults);
             }
-            return Task.forResult(null);
+            return Tasks.forResult(null);
         } catch (Exception e) {
-            return Task.forException(e);
+            return Tasks.forException(e);
         }
     }
 

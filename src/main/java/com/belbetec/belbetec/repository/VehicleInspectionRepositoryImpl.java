@@ -4,6 +4,7 @@ import com.belbetec.belbetec.data.datasources.api.ApiDataSource;
 import com.belbetec.belbetec.data.datasources.api.error.ApiDataSourceError;
 import com.belbetec.belbetec.domain.entities.Vehicle;
 import com.belbetec.belbetec.domain.entities.VehicleInspectionStation;
+import com.belbetec.belbetec.domain.entities.VehicleInspectionStationProduct;
 import com.belbetec.belbetec.repository.errors.RepositoryError;
 import com.belbetec.belbetec.repository.errors.RepositoryErrorFactory;
 
@@ -32,6 +33,17 @@ public class VehicleInspectionRepositoryImpl implements VehicleInspectionReposit
             List<VehicleInspectionStation> stations = apiDataSource.searchVehicleInspectionStations(latitude, longitude, radiusInKm,
                     fuelType, bodyType, accessToken);
             return stations != null ? stations : new ArrayList<>();
+        } catch (ApiDataSourceError error) {
+            throw RepositoryErrorFactory.create(error);
+        }
+    }
+
+    @Override
+    public List<VehicleInspectionStationProduct> getVehicleInspectionStationProducts(Long stationIdd, String accessToken)
+            throws RepositoryError {
+        try {
+            List<VehicleInspectionStationProduct> products = apiDataSource.getVehicleInspectionStationProducts(stationIdd, accessToken);
+            return products != null ? products : new ArrayList<>();
         } catch (ApiDataSourceError error) {
             throw RepositoryErrorFactory.create(error);
         }

@@ -21,7 +21,8 @@ import dagger.Provides;
 public class PrivacyPreferencesActivityModule {
 
     @Provides
-    PrivacyPreferencesPresenter providePrivacyPreferencesPresenter(PrivacyPreferencesPresenterImp presenter) {
+    PrivacyPreferencesPresenter providePrivacyPreferencesPresenter(
+            PrivacyPreferencesPresenterImp presenter) {
         return presenter;
     }
 }

@@ -17,7 +17,8 @@ import dagger.Provides;
 public class RegistrationProcessEmailActivityModule {
 
     @Provides
-    RegistrationProcessEmailPresenter provideRegistrationProcessEmailPresenter(RegistrationProcessEmailPresenterImp presenter) {
+    RegistrationProcessEmailPresenter provideRegistrationProcessEmailPresenter(
+            RegistrationProcessEmailPresenterImp presenter) {
         return presenter;
     }
 }

@@ -17,7 +17,8 @@ import dagger.Provides;
 public class RequestChangeEmailActivityModule {
 
     @Provides
-    RequestChangeEmailPresenter provideRequestChangeEmailPresenter(RequestChangeEmailPresenterImp presenter) {
+    RequestChangeEmailPresenter provideRequestChangeEmailPresenter(
+            RequestChangeEmailPresenterImp presenter) {
         return presenter;
     }
 }

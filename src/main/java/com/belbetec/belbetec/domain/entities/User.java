@@ -26,6 +26,7 @@ public class User implements Serializable {
     private String phone;
     private String postalCode;
     private Country country;
+    private Long idd;
 
     public User(String accessToken, boolean isLoginSocial, boolean eysaMobileMigrationApproved,
                 String name, String lastName, String email, String phone, String postalCode,
@@ -39,6 +40,10 @@ public class User implements Serializable {
         this.phone = phone;
         this.postalCode = postalCode;
         this.country = country;
+    }
+
+    public Long getIdd() {
+        return idd;
     }
 
     public String getAccessToken() {

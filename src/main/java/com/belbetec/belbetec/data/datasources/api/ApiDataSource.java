@@ -17,6 +17,7 @@ import com.belbetec.belbetec.domain.entities.SerStepsResult;
 import com.belbetec.belbetec.domain.entities.SerTicket;
 import com.belbetec.belbetec.domain.entities.VehicleBrand;
 import com.belbetec.belbetec.domain.entities.VehicleInspectionStation;
+import com.belbetec.belbetec.domain.entities.VehicleInspectionStationProduct;
 import com.belbetec.belbetec.domain.entities.VehicleModel;
 import com.belbetec.belbetec.domain.entities.DepositTierConfig;
 import com.belbetec.belbetec.domain.entities.Fine;
@@ -55,7 +56,7 @@ public interface ApiDataSource {
 
     /* Auth and user */
 
-    User login(String username, String password, String apiKey, String language, String pushId) throws ApiDataSourceError;
+    User login(String username, String password, String apiKey, String language, String twoFactorAuthCode) throws ApiDataSourceError;
 
     User loginEcuador(String phone, String prefix, String email, String password) throws ApiDataSourceError;
 
@@ -200,6 +201,9 @@ public interface ApiDataSource {
     List<VehicleInspectionStation> searchVehicleInspectionStations(double latitude, double longitude, Float radiusInKm,
                                                                    Vehicle.FuelType fuelType, Vehicle.BodyType bodyType,
                                                                    String accessToken) throws ApiDataSourceError;
+
+    List<VehicleInspectionStationProduct> getVehicleInspectionStationProducts(Long stationIdd, String accessToken)
+            throws ApiDataSourceError;
 
     /* Fines */
 

@@ -39,6 +39,7 @@ import com.belbetec.belbetec.domain.entities.SerStepsResult;
 import com.belbetec.belbetec.domain.entities.SerTicket;
 import com.belbetec.belbetec.domain.entities.VehicleBrand;
 import com.belbetec.belbetec.domain.entities.VehicleInspectionStation;
+import com.belbetec.belbetec.domain.entities.VehicleInspectionStationProduct;
 import com.belbetec.belbetec.domain.entities.VehicleModel;
 import com.belbetec.belbetec.domain.entities.DepositTierConfig;
 import com.belbetec.belbetec.domain.entities.Fine;
@@ -149,11 +150,11 @@ public class ApiDataSourceImp implements ApiDataSource {
     /* Auth and user */
 
     @Override
-    public User login(String username, String password, String apiKey, String language, String pushId) throws ApiDataSourceError {
+    public User login(String username, String password, String apiKey, String language, String twoFactorAuthCode) throws ApiDataSourceError {
         JsonObject body = new JsonObject();
         body.addProperty("apiKey", apiKey);
         body.addProperty("language", language);
-        body.addProperty("pushId", pushId);
+        body.addProperty("twoFactorAuthCode", twoFactorAuthCode);
         body.addProperty("deviceId", deviceInfoDataSource.getDeviceIdentifier());
         Request request = builder(url("/users/login"), null)
                 .header("Authorization", "Basic " + base64Encoder.encode(username + ":" + password))
@@ -651,6 +652,13 @@ public class ApiDataSourceImp implements ApiDataSource {
         }
         return execute(RequestScope.GENERIC, builder(url.build(), accessToken).get().build(),
                 new TypeToken<List<VehicleModel>>() {}.getType());
+    }
+
+    @Override
+    public List<VehicleInspectionStationProduct> getVehicleInspectionStationProducts(Long stationIdd, String accessToken)
+            throws ApiDataSourceError {
+        return get(RequestScope.GENERIC, "/vehicle-inspection-stations/" + stationIdd + "/products", accessToken,
+                new TypeToken<List<VehicleInspectionStationProduct>>() {}.getType());
     }
 
     @Override

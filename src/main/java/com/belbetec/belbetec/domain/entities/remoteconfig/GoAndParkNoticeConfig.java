@@ -18,7 +18,7 @@ public class GoAndParkNoticeConfig implements Serializable {
         this.daysBetweenNotices = daysBetweenNotices;
     }
 
-    public boolean isActive() {
+    public boolean isEnabled() {
         return active;
     }
 

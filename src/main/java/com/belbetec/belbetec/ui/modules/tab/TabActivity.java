@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -16,7 +18,9 @@ import com.belbetec.belbetec.presentation.modules.account.viewmodels.GdprConditi
 import com.belbetec.belbetec.presentation.modules.tab.TabPresenter;
 import com.belbetec.belbetec.ui.components.showmessageview.MessageView;
 import com.belbetec.belbetec.ui.modules.base.BaseActivity;
+import com.belbetec.belbetec.ui.modules.menu.MenuFragment;
 import com.belbetec.belbetec.ui.modules.tab.customviews.GdprConditionsFragment;
+import com.belbetec.belbetec.ui.toolbar.ToolBarManager;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -26,11 +30,12 @@ import javax.inject.Inject;
 /**
  * The launcher and the logged zone's shell: its tabs stay hidden until TabPresenterImp has run
  * the start-up chain. It opens on the tab named by the String extra PARAM_INIT_TAB, HOME by
- * default.
+ * default. The side menu (MenuFragment) joins with the tabs.
  */
 public class TabActivity extends BaseActivity implements TabPresenter.View {
 
   public static final String PARAM_INIT_TAB = "PARAM_INIT_TAB";
+  private static final String TAG_MENU = "menu";
 
   public enum Tab {HOME, CONTRACTS}
 
@@ -39,6 +44,7 @@ public class TabActivity extends BaseActivity implements TabPresenter.View {
   @Inject
   MessageView messageView;
 
+  @BindView(R.id.drawerLayout) DrawerLayout drawerLayout;
   @BindView(R.id.toolbar) Toolbar toolbar;
   @BindView(R.id.lnlTabs) View lnlTabs;
   @BindView(R.id.txtTabHome) TextView txtTabHome;
@@ -67,6 +73,8 @@ public class TabActivity extends BaseActivity implements TabPresenter.View {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    new ToolBarManager(toolbar).configureToolbar(this, null, ToolBarManager.LeftOption.MENU,
+        v -> drawerLayout.openDrawer(GravityCompat.START));
     presenter.attachView(this);
   }
 
@@ -91,6 +99,10 @@ public class TabActivity extends BaseActivity implements TabPresenter.View {
 
   @Override
   public void onBackPressed() {
+    if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+      drawerLayout.closeDrawer(GravityCompat.START);
+      return;
+    }
     presenter.onBackPressed();
   }
 
@@ -162,5 +174,10 @@ public class TabActivity extends BaseActivity implements TabPresenter.View {
   @Override
   public void showTabs() {
     lnlTabs.setVisibility(View.VISIBLE);
+    toolbar.setNavigationIcon(R.drawable.tab_menu);
+    if (getSupportFragmentManager().findFragmentByTag(TAG_MENU) == null) {
+      getSupportFragmentManager().beginTransaction()
+          .add(R.id.lnlMenuContainer, MenuFragment.newInstance(), TAG_MENU).commitAllowingStateLoss();
+    }
   }
 }

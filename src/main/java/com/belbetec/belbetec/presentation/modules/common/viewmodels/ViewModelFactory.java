@@ -18,6 +18,8 @@ import com.belbetec.belbetec.domain.entities.PagateliaMobe;
 import com.belbetec.belbetec.domain.entities.Parking;
 import com.belbetec.belbetec.domain.entities.ParkingEntrance;
 import com.belbetec.belbetec.domain.entities.PayByAppTicket;
+import com.belbetec.belbetec.domain.entities.SerStep;
+import com.belbetec.belbetec.domain.entities.SerStepsResult;
 import com.belbetec.belbetec.domain.entities.SerTicket;
 import com.belbetec.belbetec.domain.entities.SerZone;
 import com.belbetec.belbetec.domain.entities.User;
@@ -37,6 +39,8 @@ import com.belbetec.belbetec.presentation.modules.itv.viewmodels.VehicleInspecti
 import com.belbetec.belbetec.presentation.modules.park.viewmodels.ConfirmSerTicketViewModel;
 import com.belbetec.belbetec.presentation.modules.park.viewmodels.SerTicketBannerViewModel;
 import com.belbetec.belbetec.presentation.modules.park.viewmodels.SerTicketCompleteViewModel;
+import com.belbetec.belbetec.presentation.modules.park.viewmodels.SerTicketPriceDetailItemViewModel;
+import com.belbetec.belbetec.presentation.modules.park.viewmodels.SerTicketPriceDetailViewModel;
 import com.belbetec.belbetec.presentation.modules.parkings.viewmodels.ApertureMethodViewModel;
 import com.belbetec.belbetec.presentation.modules.parkings.viewmodels.BookingDatesViewModel;
 import com.belbetec.belbetec.presentation.modules.parkings.viewmodels.ParkingEntranceListViewModel;
@@ -50,8 +54,10 @@ import com.belbetec.belbetec.presentation.modules.purchasebooking.viewmodels.Pay
 import com.belbetec.belbetec.presentation.modules.vehicles.viewmodels.VehicleInfoViewModel;
 import com.belbetec.belbetec.presentation.modules.vehicles.viewmodels.VehicleUseTypeCellViewModel;
 import com.belbetec.belbetec.presentation.modules.vehicles.viewmodels.VehicleViewModel;
+import com.belbetec.belbetec.util.MinutesItemizer;
 import com.belbetec.belbetec.util.stringloader.StringLoader;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
@@ -206,6 +212,24 @@ public class ViewModelFactory {
 
     public SerTicketCompleteViewModel createSerTicketCompleteViewModel(SerTicket serTicket, SerZone serZone, Address address) {
         return new SerTicketCompleteViewModel(serTicket, serZone, address);
+    }
+
+    /**
+     * One line for the chosen step: the zone, the step's duration and its fare. The steps result
+     * carries no further price lines.
+     */
+    public SerTicketPriceDetailViewModel createSerTicketPriceDetailViewModel(SerZone serZone, SerStep serStep,
+                                                                             SerStepsResult serStepsResult) {
+        List<SerTicketPriceDetailItemViewModel> items = new ArrayList<>();
+        if (serStep != null) {
+            items.add(new SerTicketPriceDetailItemViewModel(
+                    serZone == null ? "" : nullToEmpty(serZone.getName()),
+                    new MinutesItemizer(context).formatDaysHoursAndMinsLongFormat(serStep.getMinute()),
+                    serStep.getFareMoney() == null ? ""
+                            : currencyCollaborator.getMoneyAmountFormattedWithSymbol(serStep.getFareMoney()),
+                    false));
+        }
+        return new SerTicketPriceDetailViewModel(items);
     }
 
     public VehicleFuelTypeCellViewModel createVehicleFuelTypeCellViewModel(Vehicle.FuelType fuelType) {

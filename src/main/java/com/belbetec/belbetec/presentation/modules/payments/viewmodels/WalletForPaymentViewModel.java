@@ -6,10 +6,10 @@ package com.belbetec.belbetec.presentation.modules.payments.viewmodels;
 public class WalletForPaymentViewModel {
 
     private final String walletName;
-    private final String iconForWallet;
+    private final int iconForWallet;
     private final String balanceInfo;
 
-    public WalletForPaymentViewModel(String walletName, String iconForWallet, String balanceInfo) {
+    public WalletForPaymentViewModel(String walletName, int iconForWallet, String balanceInfo) {
         this.walletName = walletName;
         this.iconForWallet = iconForWallet;
         this.balanceInfo = balanceInfo;
@@ -19,7 +19,7 @@ public class WalletForPaymentViewModel {
         return walletName;
     }
 
-    public String getIconForWallet() {
+    public int getIconForWallet() {
         return iconForWallet;
     }
 

@@ -1,0 +1,54 @@
+package com.belbetec.belbetec.domain.usecases.account;
+
+import com.belbetec.belbetec.domain.entities.TwoFactorAuthPreferences;
+import com.belbetec.belbetec.domain.error.DomainErrorFactory;
+import com.belbetec.belbetec.domain.executor.Executor;
+import com.belbetec.belbetec.domain.executor.MainThread;
+import com.belbetec.belbetec.domain.model.Identity;
+import com.belbetec.belbetec.domain.usecases.base.BaseInteractor;
+import com.belbetec.belbetec.repository.UserRepository;
+import com.belbetec.belbetec.repository.errors.RepositoryError;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/**
+ * Reads from the server whether the signed-in user's sign-in asks for a code sent by email.
+ */
+public class GetTwoFactorAuthPreferencesInteractor extends BaseInteractor implements GetTwoFactorAuthPreferencesUseCase {
+
+    private static final String PARAM_CALLBACK = "PARAM_CALLBACK";
+
+    private final UserRepository userRepository;
+    private final Identity identity;
+
+    @Inject
+    public GetTwoFactorAuthPreferencesInteractor(MainThread mainThread, Executor executor,
+                                                 UserRepository userRepository, Identity identity) {
+        super(mainThread, executor);
+        this.userRepository = userRepository;
+        this.identity = identity;
+    }
+
+    @Override
+    public void execute(Callback callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put(PARAM_CALLBACK, callback);
+        runOnBackground(params);
+    }
+
+    @Override
+    public void run(Map<String, Object> params) {
+        Callback callback = (Callback) params.get(PARAM_CALLBACK);
+        try {
+            TwoFactorAuthPreferences preferences =
+                    userRepository.getTwoFactorAuthPreferences(identity.getIdentity().getAccessToken());
+            getMainThread().post(() -> callback.getTwoFactorAuthPreferencesOk(preferences));
+        } catch (RepositoryError error) {
+            getMainThread().post(() -> callback.getTwoFactorAuthPreferencesError(
+                    DomainErrorFactory.createFromRepositoryError(error)));
+        }
+    }
+}
