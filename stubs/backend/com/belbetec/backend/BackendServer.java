@@ -36,12 +36,14 @@ public class BackendServer {
     private final Map<String, Account> accountsByEmail = new ConcurrentHashMap<>();
     private final Map<String, Account> accountsByToken = new ConcurrentHashMap<>();
     private final Map<String, Account> accountsBySocialId = new ConcurrentHashMap<>();
+    private final Map<String, Account> ecuadorAccountsByEmail = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong(1);
     private final List<String> sentMails = new ArrayList<>();
     private HttpServer server;
     private int gdprVersion = 0;
     private String gdprTitle;
     private long clockOffset;
+    private volatile com.sun.net.httpserver.Headers lastRequestHeaders;
 
     /** One user of the backend and what it keeps for it. */
     public static class Account {
@@ -52,6 +54,7 @@ public class BackendServer {
         String lastName;
         String countryCode;
         String phone;
+        String prefix;
         String socialId;
         boolean twoFactorByEmail;
         String twoFactorCode;
@@ -72,6 +75,10 @@ public class BackendServer {
 
         public int acceptedGdprVersion() {
             return acceptedGdprVersion;
+        }
+
+        public String countryCode() {
+            return countryCode;
         }
     }
 
@@ -100,6 +107,17 @@ public class BackendServer {
         account.lastName = lastName;
         account.countryCode = countryCode;
         accountsByEmail.put(account.email, account);
+        return account;
+    }
+
+    /** An account of the Ecuador partner's service, which signs in with its email or its phone. */
+    public Account addEcuadorAccount(String prefix, String phone, String email, String password) {
+        Account account = new Account(ids.getAndIncrement(), email.toLowerCase());
+        account.prefix = prefix;
+        account.phone = phone;
+        account.password = password;
+        account.countryCode = "EC";
+        ecuadorAccountsByEmail.put(account.email, account);
         return account;
     }
 
@@ -132,6 +150,12 @@ public class BackendServer {
         return account(email).twoFactorCode;
     }
 
+    /** A header of the last request the server got, or null. */
+    public String lastRequestHeader(String name) {
+        com.sun.net.httpserver.Headers headers = lastRequestHeaders;
+        return headers == null ? null : headers.getFirst(name);
+    }
+
     public boolean hasSession(String email) {
         return accountsByToken.values().stream().anyMatch(a -> a.email.equals(email.toLowerCase()));
     }
@@ -146,6 +170,7 @@ public class BackendServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         try {
+            lastRequestHeaders = exchange.getRequestHeaders();
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath();
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
@@ -186,6 +211,8 @@ public class BackendServer {
         switch (method + " " + path) {
             case "POST /users/login":
                 return login(exchange, body);
+            case "POST /users/login/ecuador":
+                return ecuadorLogin(body);
             case "POST /users/login/social":
                 return socialLogin(body);
             case "POST /users":
@@ -279,6 +306,34 @@ public class BackendServer {
             }
             account.twoFactorCode = null;
         }
+        return ok(user(account, newSession(account)));
+    }
+
+    /**
+     * A partner account signs in by email, or by prefix and phone; the first time it also becomes
+     * an account of this app. An email that this app already has for another account is refused.
+     */
+    private Answer ecuadorLogin(JsonObject body) {
+        String email = string(body, "email");
+        String prefix = string(body, "prefix");
+        String phone = string(body, "phone");
+        Account account = null;
+        for (Account candidate : ecuadorAccountsByEmail.values()) {
+            boolean byEmail = email != null && candidate.email.equalsIgnoreCase(email.trim());
+            boolean byPhone = email == null && phone != null && phone.equals(candidate.phone)
+                    && candidate.prefix.equals(prefix);
+            if (byEmail || byPhone) {
+                account = candidate;
+            }
+        }
+        Account inApp = account(account != null ? account.email : email == null ? "" : email.trim());
+        if (inApp != null && inApp != account) {
+            return fail(409, "USER_ALREADY_REGISTER_ON_ELPARKINGAPP");
+        }
+        if (account == null || !account.password.equals(string(body, "password"))) {
+            return fail(401, "URBAPARK_PASSWORD_LOGIN_MISSMATCH");
+        }
+        accountsByEmail.put(account.email, account);
         return ok(user(account, newSession(account)));
     }
 

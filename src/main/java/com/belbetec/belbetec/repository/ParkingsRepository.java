@@ -5,12 +5,19 @@ import com.belbetec.belbetec.domain.entities.PayByAppTicket;
 import com.belbetec.belbetec.domain.entities.Rotation;
 import com.belbetec.belbetec.repository.errors.RepositoryError;
 
+import java.util.List;
+
 /**
  * Parkings and what can be bought at them.
  */
 public interface ParkingsRepository {
 
     Parking getParking(Long parkingId, String accessToken) throws RepositoryError;
+
+    /**
+     * The parkings of a province that open with a toll tag (Via-T); none gives an empty list.
+     */
+    List<Parking> searchViatParkings(Long provinceId, String accessToken) throws RepositoryError;
 
     Boolean checkSeasonTicketAvailability(Long parkingId, Long seasonTicketId, Long vehicleId, String accessToken) throws RepositoryError;
 

@@ -12,6 +12,8 @@ import com.belbetec.belbetec.repository.errors.RepositoryError;
 import com.belbetec.belbetec.repository.errors.RepositoryErrorFactory;
 import com.belbetec.belbetec.repository.errors.SimpleRepositoryError;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
@@ -30,6 +32,16 @@ public class ParkingsRepositoryImpl implements ParkingsRepository {
     public ParkingsRepositoryImpl(ApiDataSource apiDataSource, KeyChainDataSource keyChainDataSource) {
         this.apiDataSource = apiDataSource;
         this.keyChainDataSource = keyChainDataSource;
+    }
+
+    @Override
+    public List<Parking> searchViatParkings(Long provinceId, String accessToken) throws RepositoryError {
+        try {
+            List<Parking> parkings = apiDataSource.searchViatParkings(provinceId, accessToken);
+            return parkings != null ? parkings : new ArrayList<>();
+        } catch (ApiDataSourceError error) {
+            throw RepositoryErrorFactory.create(error);
+        }
     }
 
     @Override

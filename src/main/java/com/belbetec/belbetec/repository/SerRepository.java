@@ -15,4 +15,9 @@ public interface SerRepository {
 
     SerTicket newSerTicket(Long walletId, Long vehicleId, Long serZoneId, Long rateId, Money fareMoney, Date requestTime,
                            int minute, Location location, SerStepsResult serStepsResult, String accessToken) throws RepositoryError;
+
+    /**
+     * Ends a running ticket now; the answer is the ticket as it ended.
+     */
+    SerTicket unparkSerTicket(Long serTicketId, String accessToken) throws RepositoryError;
 }

@@ -50,4 +50,22 @@ public class SerRepositoryImpl implements SerRepository {
             throw RepositoryErrorFactory.create(error);
         }
     }
+
+    @Override
+    public SerTicket unparkSerTicket(Long serTicketId, String accessToken) throws RepositoryError {
+        try {
+            SerTicket ticket = apiDataSource.unparkSerTicket(serTicketId, accessToken);
+            if (ticket == null) {
+                throw new SimpleRepositoryError(SimpleRepositoryError.Kind.UNKNOWN);
+            }
+            try {
+                keyChainDataSource.addOrReplaceSerTicketOnCachedContracts(ticket);
+            } catch (KeyChainDataSourceError ignored) {
+                // The next contracts refresh brings it.
+            }
+            return ticket;
+        } catch (ApiDataSourceError error) {
+            throw RepositoryErrorFactory.create(error);
+        }
+    }
 }

@@ -11,6 +11,7 @@ import com.belbetec.belbetec.repository.errors.RepositoryErrorFactory;
 import com.belbetec.belbetec.repository.errors.SimpleRepositoryError;
 
 import java.util.ArrayList;
+import java.util.Date;
 
 import javax.inject.Inject;
 
@@ -60,5 +61,15 @@ public class StayRepositoryImpl implements StayRepository {
         } catch (ApiDataSourceError error) {
             throw RepositoryErrorFactory.create(error);
         }
+    }
+
+    @Override
+    public void finishStay(Long stayId, Date endDate, String accessToken) throws RepositoryError {
+        try {
+            apiDataSource.finishStay(stayId, endDate, accessToken);
+        } catch (ApiDataSourceError error) {
+            throw RepositoryErrorFactory.create(error);
+        }
+        refreshCurrentParkings(accessToken);
     }
 }

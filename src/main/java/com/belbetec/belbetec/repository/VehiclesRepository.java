@@ -23,6 +23,15 @@ public interface VehiclesRepository {
     List<Vehicle> getMyVehicles(String accessToken) throws RepositoryError;
 
     /**
+     * Changes the given fields of one of the user's vehicles (null fields stay as they are) and
+     * returns the vehicle as it is now.
+     */
+    Vehicle updateVehicle(Long vehicleId, Vehicle.BodyType bodyType, Long modelId, String alias, Vehicle.UseType useType,
+                          Vehicle.FuelType fuelType, Boolean enableAutoOpen, String accessToken) throws RepositoryError;
+
+    void deleteVehicle(Long vehicleId, String accessToken) throws RepositoryError;
+
+    /**
      * One of the user's vehicles; an unknown id is UNKNOWN.
      */
     Vehicle getVehicle(Long vehicleId, String accessToken) throws RepositoryError;

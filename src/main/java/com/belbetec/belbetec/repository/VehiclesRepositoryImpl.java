@@ -86,6 +86,30 @@ public class VehiclesRepositoryImpl implements VehiclesRepository {
     }
 
     @Override
+    public Vehicle updateVehicle(Long vehicleId, Vehicle.BodyType bodyType, Long modelId, String alias, Vehicle.UseType useType,
+                                 Vehicle.FuelType fuelType, Boolean enableAutoOpen, String accessToken) throws RepositoryError {
+        try {
+            Vehicle vehicle = apiDataSource.updateVehicle(vehicleId, bodyType, modelId, alias, useType, fuelType,
+                    enableAutoOpen, accessToken);
+            if (!vehicleValidator.isValid(vehicle)) {
+                throw new SimpleRepositoryError(SimpleRepositoryError.Kind.UNKNOWN);
+            }
+            return vehicle;
+        } catch (ApiDataSourceError error) {
+            throw RepositoryErrorFactory.create(error);
+        }
+    }
+
+    @Override
+    public void deleteVehicle(Long vehicleId, String accessToken) throws RepositoryError {
+        try {
+            apiDataSource.deleteVehicle(vehicleId, accessToken);
+        } catch (ApiDataSourceError error) {
+            throw RepositoryErrorFactory.create(error);
+        }
+    }
+
+    @Override
     public Vehicle getVehicle(Long vehicleId, String accessToken) throws RepositoryError {
         for (Vehicle vehicle : getMyVehicles(accessToken)) {
             if (vehicleId != null && vehicleId.equals(vehicle.getIdd())) {

@@ -1,18 +1,23 @@
 package com.belbetec.belbetec.di.activities;
 
+import com.belbetec.belbetec.di.usecases.DisableTwoFactorAuthByEmailUseCaseModule;
+import com.belbetec.belbetec.presentation.modules.account.DisableTwoFactorAuthPresenter;
+import com.belbetec.belbetec.presentation.modules.account.DisableTwoFactorAuthPresenterImp;
 import com.belbetec.belbetec.ui.modules.account.DisableTwoFactorAuthActivity;
 
 import dagger.Module;
+import dagger.Provides;
 
-/**
- * Lets DisableTwoFactorAuthActivity be injected. DisableTwoFactorAuthPresenter has no
- * implementation in the tree yet, so no presenter is provided here; its @Provides method belongs
- * in this module.
- */
 @Module(
         injects = DisableTwoFactorAuthActivity.class,
+        includes = DisableTwoFactorAuthByEmailUseCaseModule.class,
         complete = false,
         library = true
 )
 public class DisableTwoFactorAuthActivityModule {
+
+    @Provides
+    DisableTwoFactorAuthPresenter provideDisableTwoFactorAuthPresenter(DisableTwoFactorAuthPresenterImp presenter) {
+        return presenter;
+    }
 }

@@ -1,12 +1,14 @@
 package com.belbetec.belbetec.di.activities;
 
+import com.belbetec.belbetec.presentation.modules.goandpark.GoAndParkMoreInfoPresenter;
+import com.belbetec.belbetec.presentation.modules.goandpark.GoAndParkMoreInfoPresenterImp;
 import com.belbetec.belbetec.ui.modules.goandpark.GoAndParkMoreInfoActivity;
 
 import dagger.Module;
+import dagger.Provides;
 
 /**
- * Lets GoAndParkMoreInfoActivity be injected. GoAndParkMoreInfoPresenter has no implementation in
- * the tree yet, so no presenter is provided here; its @Provides method belongs in this module.
+ * Lets GoAndParkMoreInfoActivity be injected with its presenter.
  */
 @Module(
         injects = GoAndParkMoreInfoActivity.class,
@@ -14,4 +16,9 @@ import dagger.Module;
         library = true
 )
 public class GoAndParkMoreInfoActivityModule {
+
+    @Provides
+    GoAndParkMoreInfoPresenter provideGoAndParkMoreInfoPresenter(GoAndParkMoreInfoPresenterImp presenter) {
+        return presenter;
+    }
 }

@@ -1,17 +1,25 @@
 package com.belbetec.belbetec.di.activities;
 
+import com.belbetec.belbetec.di.usecases.GetMyWalletsUseCaseModule;
+import com.belbetec.belbetec.presentation.modules.payments.MyWalletsListPresenter;
+import com.belbetec.belbetec.presentation.modules.payments.MyWalletsListPresenterImpl;
 import com.belbetec.belbetec.ui.modules.payments.MyWalletsListActivity;
 
 import dagger.Module;
+import dagger.Provides;
 
-/**
- * Lets MyWalletsListActivity be injected. MyWalletsListPresenter has no implementation in the tree
- * yet, so no presenter is provided here; its @Provides method belongs in this module.
- */
 @Module(
         injects = MyWalletsListActivity.class,
+        includes = {
+                GetMyWalletsUseCaseModule.class
+        },
         complete = false,
         library = true
 )
 public class MyWalletsListActivityModule {
+
+    @Provides
+    MyWalletsListPresenter provideMyWalletsListPresenter(MyWalletsListPresenterImpl presenter) {
+        return presenter;
+    }
 }

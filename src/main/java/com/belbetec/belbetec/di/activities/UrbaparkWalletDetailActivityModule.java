@@ -1,8 +1,20 @@
 package com.belbetec.belbetec.di.activities;
 
+import com.belbetec.belbetec.di.usecases.GetWalletUseCaseModule;
+import com.belbetec.belbetec.domain.usecases.auth.LogoutUseCase;
+import com.belbetec.belbetec.domain.usecases.payments.GetWalletUseCase;
+import com.belbetec.belbetec.presentation.modules.common.actioncommands.ActionCommandFactory;
+import com.belbetec.belbetec.presentation.modules.common.viewmodels.ViewModelFactory;
+import com.belbetec.belbetec.presentation.modules.payments.UrbaparkWalletDetailPresenter;
+import com.belbetec.belbetec.presentation.modules.payments.UrbaparkWalletDetailPresenterImpl;
+import com.belbetec.belbetec.ui.components.showmessageview.MessageView;
+import com.belbetec.belbetec.ui.errorhandling.errortranslator.ErrorTranslator;
+import com.belbetec.belbetec.ui.errorhandling.sdkerrorresolver.SdkErrorResolver;
+import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
 import com.belbetec.belbetec.ui.modules.payments.UrbaparkWalletDetailActivity;
 
 import dagger.Module;
+import dagger.Provides;
 
 /**
  * Carries the values UrbaparkWalletDetailActivity opens with. UrbaparkWalletDetailPresenter has no
@@ -11,6 +23,9 @@ import dagger.Module;
  */
 @Module(
         injects = UrbaparkWalletDetailActivity.class,
+        includes = {
+                GetWalletUseCaseModule.class
+        },
         complete = false,
         library = true
 )
@@ -20,5 +35,16 @@ public class UrbaparkWalletDetailActivityModule {
 
     public UrbaparkWalletDetailActivityModule(Long walletIdd) {
         this.walletIdd = walletIdd;
+    }
+
+    @Provides
+    UrbaparkWalletDetailPresenter provideUrbaparkWalletDetailPresenter(
+            SdkErrorResolver sdkErrorResolver, MessageView messageView,
+            ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory,
+            AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase,
+            GetWalletUseCase getWalletUseCase, ViewModelFactory viewModelFactory) {
+        return new UrbaparkWalletDetailPresenterImpl(sdkErrorResolver, messageView, errorTranslator,
+                actionCommandFactory, authFlowColaborator, logoutUseCase,
+                getWalletUseCase, viewModelFactory, walletIdd);
     }
 }

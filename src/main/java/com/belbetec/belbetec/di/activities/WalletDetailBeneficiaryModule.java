@@ -1,16 +1,25 @@
 package com.belbetec.belbetec.di.activities;
 
+import com.belbetec.belbetec.di.usecases.GetWalletUseCaseModule;
+import com.belbetec.belbetec.domain.usecases.auth.LogoutUseCase;
+import com.belbetec.belbetec.domain.usecases.payments.GetWalletUseCase;
+import com.belbetec.belbetec.presentation.modules.common.actioncommands.ActionCommandFactory;
+import com.belbetec.belbetec.presentation.modules.payments.WalletDetailBeneficiaryPresenter;
+import com.belbetec.belbetec.presentation.modules.payments.WalletDetailBeneficiaryPresenterImpl;
+import com.belbetec.belbetec.ui.components.showmessageview.MessageView;
+import com.belbetec.belbetec.ui.errorhandling.errortranslator.ErrorTranslator;
+import com.belbetec.belbetec.ui.errorhandling.sdkerrorresolver.SdkErrorResolver;
+import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
 import com.belbetec.belbetec.ui.modules.payments.WalletDetailBeneficiaryActivity;
 
 import dagger.Module;
+import dagger.Provides;
 
-/**
- * Carries the values WalletDetailBeneficiaryActivity opens with. WalletDetailBeneficiaryPresenter
- * has no implementation in the tree yet, so no presenter is provided here; its @Provides method
- * belongs in this module and passes these values to the implementation.
- */
 @Module(
         injects = WalletDetailBeneficiaryActivity.class,
+        includes = {
+                GetWalletUseCaseModule.class
+        },
         complete = false,
         library = true
 )
@@ -20,5 +29,16 @@ public class WalletDetailBeneficiaryModule {
 
     public WalletDetailBeneficiaryModule(long walletIdd) {
         this.walletIdd = walletIdd;
+    }
+
+    @Provides
+    WalletDetailBeneficiaryPresenter provideWalletDetailBeneficiaryPresenter(
+            SdkErrorResolver sdkErrorResolver, MessageView messageView,
+            ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory,
+            AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase,
+            GetWalletUseCase getWalletUseCase) {
+        return new WalletDetailBeneficiaryPresenterImpl(sdkErrorResolver, messageView, errorTranslator,
+                actionCommandFactory, authFlowColaborator, logoutUseCase,
+                getWalletUseCase, walletIdd);
     }
 }

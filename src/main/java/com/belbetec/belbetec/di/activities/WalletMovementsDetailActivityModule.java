@@ -1,14 +1,18 @@
 package com.belbetec.belbetec.di.activities;
 
+import com.belbetec.belbetec.domain.usecases.auth.LogoutUseCase;
+import com.belbetec.belbetec.presentation.modules.common.actioncommands.ActionCommandFactory;
+import com.belbetec.belbetec.presentation.modules.payments.WalletMovementsDetailPresenter;
+import com.belbetec.belbetec.presentation.modules.payments.WalletMovementsDetailPresenterImpl;
+import com.belbetec.belbetec.ui.components.showmessageview.MessageView;
+import com.belbetec.belbetec.ui.errorhandling.errortranslator.ErrorTranslator;
+import com.belbetec.belbetec.ui.errorhandling.sdkerrorresolver.SdkErrorResolver;
+import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
 import com.belbetec.belbetec.ui.modules.payments.WalletMovementsDetailActivity;
 
 import dagger.Module;
+import dagger.Provides;
 
-/**
- * Carries the values WalletMovementsDetailActivity opens with. WalletMovementsDetailPresenter has
- * no implementation in the tree yet, so no presenter is provided here; its @Provides method
- * belongs in this module and passes these values to the implementation.
- */
 @Module(
         injects = WalletMovementsDetailActivity.class,
         complete = false,
@@ -20,5 +24,15 @@ public class WalletMovementsDetailActivityModule {
 
     public WalletMovementsDetailActivityModule(Long walletId) {
         this.walletId = walletId;
+    }
+
+    @Provides
+    WalletMovementsDetailPresenter provideWalletMovementsDetailPresenter(
+            SdkErrorResolver sdkErrorResolver, MessageView messageView,
+            ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory,
+            AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase) {
+        return new WalletMovementsDetailPresenterImpl(sdkErrorResolver, messageView, errorTranslator,
+                actionCommandFactory, authFlowColaborator, logoutUseCase,
+                walletId);
     }
 }

@@ -1,17 +1,25 @@
 package com.belbetec.belbetec.di.views;
 
+import com.belbetec.belbetec.di.usecases.GetWalletMovementsUseCaseModule;
+import com.belbetec.belbetec.presentation.modules.payments.WalletMovementListPresenter;
+import com.belbetec.belbetec.presentation.modules.payments.WalletMovementListPresenterImpl;
 import com.belbetec.belbetec.ui.modules.payments.customviews.WalletMovementListView;
 
 import dagger.Module;
+import dagger.Provides;
 
-/**
- * Lets WalletMovementListView be injected. WalletMovementListPresenter has no implementation in
- * the tree yet, so no presenter is provided here; its @Provides method belongs in this module.
- */
 @Module(
         injects = WalletMovementListView.class,
+        includes = {
+                GetWalletMovementsUseCaseModule.class
+        },
         complete = false,
         library = true
 )
 public class WalletMovementListViewModule {
+
+    @Provides
+    WalletMovementListPresenter provideWalletMovementListPresenter(WalletMovementListPresenterImpl presenter) {
+        return presenter;
+    }
 }

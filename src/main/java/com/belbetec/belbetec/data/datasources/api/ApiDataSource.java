@@ -42,6 +42,7 @@ import com.belbetec.belbetec.domain.entities.Wallet;
 import com.belbetec.belbetec.domain.entities.WalletMovement;
 import com.belbetec.belbetec.domain.entities.addcreditcard.StripeSetupIntent;
 import com.belbetec.belbetec.domain.entities.addcreditcard.token.CreditCardToken;
+import com.belbetec.belbetec.domain.entities.plusdriversubscription.PlusDriverFine;
 import com.belbetec.belbetec.domain.entities.plusdriversubscription.PlusDriverSubscription;
 import com.belbetec.belbetec.domain.usecases.auth.SocialLoginUseCase;
 
@@ -193,6 +194,14 @@ public interface ApiDataSource {
 
     List<Vehicle> getMyVehicles(String accessToken) throws ApiDataSourceError;
 
+    /**
+     * Changes the given fields of a vehicle; null fields stay as they are.
+     */
+    Vehicle updateVehicle(Long vehicleId, Vehicle.BodyType bodyType, Long modelId, String alias, Vehicle.UseType useType,
+                          Vehicle.FuelType fuelType, Boolean enableAutoOpen, String accessToken) throws ApiDataSourceError;
+
+    void deleteVehicle(Long vehicleId, String accessToken) throws ApiDataSourceError;
+
     List<VehicleBrand> getVehicleBrands(Vehicle.BodyType bodyType, String brandName, String accessToken) throws ApiDataSourceError;
 
     List<VehicleModel> getVehicleModels(Vehicle.BodyType bodyType, Long vehicleBrandId, String searchText, String accessToken)
@@ -216,6 +225,13 @@ public interface ApiDataSource {
 
     List<PlusDriverSubscription> getPlusDriverSubscriptions(String accessToken) throws ApiDataSourceError;
 
+    List<PlusDriverFine> getPlusDriverFines(String numberPlate, String accessToken) throws ApiDataSourceError;
+
+    Money getPlusDriverNumberPlateSubscriptionPrice(String accessToken) throws ApiDataSourceError;
+
+    PlusDriverSubscription addPlusDriverNumberPlateSubscription(String numberPlate, Long walletId, String accessToken)
+            throws ApiDataSourceError;
+
     /* Accesses */
 
     void sendAccesses(List<NewAccess> accesses, String accessToken) throws ApiDataSourceError;
@@ -223,6 +239,8 @@ public interface ApiDataSource {
     /* Stays and contracts */
 
     CurrentParkings getCurrentParkings(String accessToken) throws ApiDataSourceError;
+
+    void finishStay(Long stayId, Date endDate, String accessToken) throws ApiDataSourceError;
 
     LocalRotation createRotation(Long walletId, Long vehicleId, Long parkingId, String accessToken) throws ApiDataSourceError;
 
@@ -237,6 +255,8 @@ public interface ApiDataSource {
 
     Parking getParking(Long parkingId, String accessToken) throws ApiDataSourceError;
 
+    List<Parking> searchViatParkings(Long provinceId, String accessToken) throws ApiDataSourceError;
+
     Boolean checkSeasonTicketAvailability(Long parkingId, Long seasonTicketId, Long vehicleId, String accessToken) throws ApiDataSourceError;
 
     PayByAppTicket getPayByAppTicket(String ticketCode, String accessToken) throws ApiDataSourceError;
@@ -247,6 +267,8 @@ public interface ApiDataSource {
 
     SerTicket newSerTicket(Long walletId, Long vehicleId, Long serZoneId, Long rateId, Money fareMoney, Date requestTime, int minutes,
                            Location location, SerStepsResult serStepsResult, String accessToken) throws ApiDataSourceError;
+
+    SerTicket unparkSerTicket(Long serTicketId, String accessToken) throws ApiDataSourceError;
 
     /* Invoices */
 

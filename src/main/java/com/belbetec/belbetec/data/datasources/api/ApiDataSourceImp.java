@@ -68,6 +68,7 @@ import com.belbetec.belbetec.domain.entities.WorkshopProduct;
 import com.belbetec.belbetec.domain.entities.ZonedDateTime;
 import com.belbetec.belbetec.domain.entities.addcreditcard.StripeSetupIntent;
 import com.belbetec.belbetec.domain.entities.addcreditcard.token.CreditCardToken;
+import com.belbetec.belbetec.domain.entities.plusdriversubscription.PlusDriverFine;
 import com.belbetec.belbetec.domain.entities.plusdriversubscription.PlusDriverSubscription;
 import com.belbetec.belbetec.domain.usecases.auth.SocialLoginUseCase;
 import com.belbetec.belbetec.domain.usecases.common.model.ZoneDateTimeToIsoStringConverter;
@@ -633,6 +634,25 @@ public class ApiDataSourceImp implements ApiDataSource {
     }
 
     @Override
+    public Vehicle updateVehicle(Long vehicleId, Vehicle.BodyType bodyType, Long modelId, String alias, Vehicle.UseType useType,
+                                 Vehicle.FuelType fuelType, Boolean enableAutoOpen, String accessToken) throws ApiDataSourceError {
+        // Gson leaves null properties out, so only the changed fields are sent.
+        JsonObject body = new JsonObject();
+        body.addProperty("bodyType", name(bodyType));
+        body.addProperty("modelId", modelId);
+        body.addProperty("alias", alias);
+        body.addProperty("useType", name(useType));
+        body.addProperty("fuelType", name(fuelType));
+        body.addProperty("enableAutoOpen", enableAutoOpen);
+        return put(RequestScope.GENERIC, "/vehicles/" + vehicleId, accessToken, body, Vehicle.class);
+    }
+
+    @Override
+    public void deleteVehicle(Long vehicleId, String accessToken) throws ApiDataSourceError {
+        execute(RequestScope.GENERIC, builder(url("/vehicles/" + vehicleId), accessToken).delete().build(), Void.class);
+    }
+
+    @Override
     public List<VehicleBrand> getVehicleBrands(Vehicle.BodyType bodyType, String brandName, String accessToken) throws ApiDataSourceError {
         HttpUrl.Builder url = url("/vehicle-brands").newBuilder().addQueryParameter("bodyType", name(bodyType));
         if (brandName != null) {
@@ -709,6 +729,28 @@ public class ApiDataSourceImp implements ApiDataSource {
                 new TypeToken<List<PlusDriverSubscription>>() {}.getType());
     }
 
+    @Override
+    public List<PlusDriverFine> getPlusDriverFines(String numberPlate, String accessToken) throws ApiDataSourceError {
+        HttpUrl url = url("/plus-driver/fines").newBuilder().addQueryParameter("numberPlate", numberPlate).build();
+        return execute(RequestScope.GENERIC, builder(url, accessToken).get().build(),
+                new TypeToken<List<PlusDriverFine>>() {}.getType());
+    }
+
+    @Override
+    public Money getPlusDriverNumberPlateSubscriptionPrice(String accessToken) throws ApiDataSourceError {
+        return get(RequestScope.GENERIC, "/plus-driver/number-plate-subscription-price", accessToken, Money.class);
+    }
+
+    @Override
+    public PlusDriverSubscription addPlusDriverNumberPlateSubscription(String numberPlate, Long walletId, String accessToken)
+            throws ApiDataSourceError {
+        JsonObject body = new JsonObject();
+        body.addProperty("type", PlusDriverSubscription.Type.NUMBER_PLATE.name());
+        body.addProperty("numberPlate", numberPlate);
+        body.addProperty("walletId", walletId);
+        return post(RequestScope.GENERIC, "/plus-driver/subscriptions", accessToken, body, PlusDriverSubscription.class);
+    }
+
     /* Accesses */
 
     @Override
@@ -721,6 +763,13 @@ public class ApiDataSourceImp implements ApiDataSource {
     @Override
     public CurrentParkings getCurrentParkings(String accessToken) throws ApiDataSourceError {
         return get(RequestScope.GENERIC, "/stays/current", accessToken, CurrentParkings.class);
+    }
+
+    @Override
+    public void finishStay(Long stayId, Date endDate, String accessToken) throws ApiDataSourceError {
+        JsonObject body = new JsonObject();
+        body.addProperty("endDate", endDate.getTime());
+        post(RequestScope.GENERIC, "/stays/" + stayId + "/finish", accessToken, body, Void.class);
     }
 
     @Override
@@ -749,6 +798,12 @@ public class ApiDataSourceImp implements ApiDataSource {
     @Override
     public Parking getParking(Long parkingId, String accessToken) throws ApiDataSourceError {
         return get(RequestScope.GENERIC, "/parkings/" + parkingId, accessToken, Parking.class);
+    }
+
+    @Override
+    public List<Parking> searchViatParkings(Long provinceId, String accessToken) throws ApiDataSourceError {
+        HttpUrl url = url("/parkings/viat").newBuilder().addQueryParameter("provinceId", String.valueOf(provinceId)).build();
+        return execute(RequestScope.GENERIC, builder(url, accessToken).get().build(), new TypeToken<List<Parking>>() {}.getType());
     }
 
     @Override
@@ -792,6 +847,11 @@ public class ApiDataSourceImp implements ApiDataSource {
         body.add("location", gson.toJsonTree(location));
         body.add("stepsResult", gson.toJsonTree(serStepsResult));
         return post(RequestScope.NEW_TICKET, "/ser-tickets", accessToken, body, SerTicket.class);
+    }
+
+    @Override
+    public SerTicket unparkSerTicket(Long serTicketId, String accessToken) throws ApiDataSourceError {
+        return post(RequestScope.GENERIC, "/ser-tickets/" + serTicketId + "/unpark", accessToken, new JsonObject(), SerTicket.class);
     }
 
     /* Invoices */

@@ -124,8 +124,8 @@ public class AndroidLocalNotificationsDataSource implements NotificationsDataSou
         // PendingIntents for the same activity are matched without comparing extras. With request
         // code 0, every call for that activity returns one shared PendingIntent, and
         // FLAG_UPDATE_CURRENT overwrites its extras with the latest ones. Here the extras never
-        // vary. Most builders below use the same pattern, so a notification still on screen opens
-        // with the extras of the latest call for the same activity. From API 31, one of
+        // vary. Builders whose extras name an item use the extras' hash as request code instead,
+        // as the ticket one does, so each notification keeps its own item. From API 31, one of
         // FLAG_IMMUTABLE or FLAG_MUTABLE must be given.
         return PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
@@ -305,7 +305,7 @@ public class AndroidLocalNotificationsDataSource implements NotificationsDataSou
         resultIntent.putExtra("bulletin_number", bulletinNumber);
         resultIntent.putExtra("town_id_v2", townId);
 
-        return PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        return PendingIntent.getActivity(context, resultIntent.getExtras().hashCode(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     @Override
@@ -337,7 +337,7 @@ public class AndroidLocalNotificationsDataSource implements NotificationsDataSou
 
         resultIntent.putExtra("id", id);
 
-        return PendingIntent.getActivity(context, 0,
+        return PendingIntent.getActivity(context, resultIntent.getExtras().hashCode(),
                 resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
@@ -456,7 +456,7 @@ public class AndroidLocalNotificationsDataSource implements NotificationsDataSou
         Intent resultIntent = new Intent(context, BookingDetailActivity.class);
         resultIntent.putExtra("id_booking", bookingId);
 
-        return PendingIntent.getActivity(context, 0,
+        return PendingIntent.getActivity(context, resultIntent.getExtras().hashCode(),
                 resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
@@ -487,7 +487,7 @@ public class AndroidLocalNotificationsDataSource implements NotificationsDataSou
         Intent resultIntent = new Intent(context, RefuelTicketUsedActivity.class);
         resultIntent.putExtra("id", id);
 
-        return PendingIntent.getActivity(context, 0,
+        return PendingIntent.getActivity(context, resultIntent.getExtras().hashCode(),
                 resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
@@ -523,7 +523,7 @@ public class AndroidLocalNotificationsDataSource implements NotificationsDataSou
         Intent resultIntent = new Intent(context, PostRefuelOrderDetailActivity.class);
         resultIntent.putExtra("id", id);
 
-        return PendingIntent.getActivity(context, 0,
+        return PendingIntent.getActivity(context, resultIntent.getExtras().hashCode(),
                 resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
@@ -738,7 +738,7 @@ public class AndroidLocalNotificationsDataSource implements NotificationsDataSou
         resultIntent.putExtra("id_petrol_station", idPetrolStation);
         resultIntent.putExtra("code_error", codeError);
 
-        return PendingIntent.getActivity(context, 0,
+        return PendingIntent.getActivity(context, resultIntent.getExtras().hashCode(),
                 resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
@@ -793,7 +793,7 @@ public class AndroidLocalNotificationsDataSource implements NotificationsDataSou
         resultIntent.putExtra("PARAM_WALLET_MOVEMENT_TYPE",
                 WalletMovement.Type.payment.toString());
 
-        return PendingIntent.getActivity(context, 0,
+        return PendingIntent.getActivity(context, resultIntent.getExtras().hashCode(),
                 resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
@@ -831,7 +831,7 @@ public class AndroidLocalNotificationsDataSource implements NotificationsDataSou
     private PendingIntent buildPendingIntentForVehicleInspectionBookingAboutToStartNotification(String bookingId) {
         Intent resultIntent = new Intent(context, VehicleInspectionBookingDetailActivity.class);
         resultIntent.putExtra("id_vehicle_inspection_booking", bookingId);
-        return PendingIntent.getActivity(context, 0,
+        return PendingIntent.getActivity(context, resultIntent.getExtras().hashCode(),
                 resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
@@ -871,7 +871,7 @@ public class AndroidLocalNotificationsDataSource implements NotificationsDataSou
     private PendingIntent buildPendingIntentForForNonActiveSeasonTicketContractOutOfHourStayNotification(String contractId) {
         Intent resultIntent = new Intent(context, SeasonTicketContractDetailActivity.class);
         resultIntent.putExtra("id_season_ticket_contract", contractId);
-        return PendingIntent.getActivity(context, 0,
+        return PendingIntent.getActivity(context, resultIntent.getExtras().hashCode(),
                 resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
@@ -911,7 +911,7 @@ public class AndroidLocalNotificationsDataSource implements NotificationsDataSou
     private PendingIntent buildPendingIntentForForBookedParkingPassOutOfHourStayNotification(String bookedParkingPassId) {
         Intent resultIntent = new Intent(context, BookedParkingPassDetailActivity.class);
         resultIntent.putExtra("id_booked_parking_pass", bookedParkingPassId);
-        return PendingIntent.getActivity(context, 0,
+        return PendingIntent.getActivity(context, resultIntent.getExtras().hashCode(),
                 resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
@@ -950,7 +950,7 @@ public class AndroidLocalNotificationsDataSource implements NotificationsDataSou
     private PendingIntent buildPendingIntentForForActiveSeasonTicketContractOutOfHourStayNotification(String contractId) {
         Intent resultIntent = new Intent(context, SeasonTicketContractDetailActivity.class);
         resultIntent.putExtra("id_season_ticket_contract", contractId);
-        return PendingIntent.getActivity(context, 0,
+        return PendingIntent.getActivity(context, resultIntent.getExtras().hashCode(),
                 resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
@@ -986,7 +986,7 @@ public class AndroidLocalNotificationsDataSource implements NotificationsDataSou
     private PendingIntent buildPendingIntentForbuildRotationOpenTooLongNotificationNotification(String rotationId) {
         Intent resultIntent = new Intent(context, RotationDetailActivity.class);
         resultIntent.putExtra("id_rotation", rotationId);
-        return PendingIntent.getActivity(context, 0,
+        return PendingIntent.getActivity(context, resultIntent.getExtras().hashCode(),
                 resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
@@ -1060,7 +1060,7 @@ public class AndroidLocalNotificationsDataSource implements NotificationsDataSou
     private PendingIntent buildPendingIntentForWorkshopBookingAwaitingPaymentNotification(String workshopBookingId) {
         Intent resultIntent = new Intent(context, WorkshopBookingPayActivity.class);
         resultIntent.putExtra("id_workshop_booking", workshopBookingId);
-        return PendingIntent.getActivity(context, 0,
+        return PendingIntent.getActivity(context, resultIntent.getExtras().hashCode(),
                 resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
@@ -1101,7 +1101,7 @@ public class AndroidLocalNotificationsDataSource implements NotificationsDataSou
     private PendingIntent buildPendingIntentForBookingFinishedNotification(String bookingId) {
         Intent resultIntent = new Intent(context, BookingDetailActivity.class);
         resultIntent.putExtra("id_booking", bookingId);
-        return PendingIntent.getActivity(context, 0,
+        return PendingIntent.getActivity(context, resultIntent.getExtras().hashCode(),
                 resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
@@ -1139,7 +1139,7 @@ public class AndroidLocalNotificationsDataSource implements NotificationsDataSou
     private PendingIntent buildPendingIntentForBookingEnding(String bookingId) {
         Intent resultIntent = new Intent(context, BookingDetailActivity.class);
         resultIntent.putExtra("id_booking", bookingId);
-        return PendingIntent.getActivity(context, 0,
+        return PendingIntent.getActivity(context, resultIntent.getExtras().hashCode(),
                 resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 

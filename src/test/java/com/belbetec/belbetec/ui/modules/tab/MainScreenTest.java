@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
@@ -21,8 +24,16 @@ import com.belbetec.belbetec.domain.bus.NewContractEvent;
 import com.belbetec.belbetec.domain.bus.SharedBus;
 import com.belbetec.belbetec.host.Host;
 import com.belbetec.belbetec.presentation.modules.tab.TabPresenterImp;
+import com.belbetec.belbetec.presentation.modules.tab.viewmodels.MenuOptionViewModel;
+import com.belbetec.belbetec.ui.modules.account.AccountActivity;
+import com.belbetec.belbetec.ui.modules.account.SettingsMenuActivity;
+import com.belbetec.belbetec.ui.modules.invoices.MyInvoicesActivity;
+import com.belbetec.belbetec.ui.modules.payments.MyWalletsListActivity;
+import com.belbetec.belbetec.ui.modules.vehicles.MyVehiclesActivity;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -133,5 +144,51 @@ public class MainScreenTest {
 
     Host.click(tabs, R.id.txtTabContracts);
     assertEquals(View.GONE, tabs.findViewById(R.id.imgContractPending).getVisibility());
+  }
+
+  @Test
+  public void theSideMenuGreetsTheUserAndEachOptionOpensAScreen() throws Exception {
+    TabActivity tabs = open(null);
+    closeWhatsNew(tabs);
+    assertTrue(Host.await(() -> tabs.findViewById(R.id.menu_fragment_list) != null));
+    Toolbar toolbar = tabs.findViewById(R.id.toolbar);
+    for (int i = 0; i < toolbar.getChildCount(); i++) {
+      if (toolbar.getChildAt(i) instanceof ImageButton) {
+        toolbar.getChildAt(i).performClick();
+      }
+    }
+    drawFrames(tabs);
+    assertTrue(Host.describe(tabs).contains("Ana Ruiz"));
+
+    Map<String, Class<?>> screens = Map.of(
+        tabs.getString(R.string.menu_my_account), AccountActivity.class,
+        tabs.getString(R.string.my_wallets), MyWalletsListActivity.class,
+        tabs.getString(R.string.menu_my_vehicles), MyVehiclesActivity.class,
+        tabs.getString(R.string.invoices), MyInvoicesActivity.class,
+        tabs.getString(R.string.settings), SettingsMenuActivity.class);
+    ListView options = tabs.findViewById(R.id.menu_fragment_list);
+    assertEquals(screens.size(), options.getCount());
+    for (int i = 0; i < options.getCount(); i++) {
+      String title = tabs.getString(((MenuOptionViewModel) options.getItemAtPosition(i)).getTitleId());
+      options.performItemClick(options.getChildAt(i), i, options.getItemIdAtPosition(i));
+      Host.settle();
+      Intent started = shadowOf(tabs).getNextStartedActivity();
+      assertEquals(title, screens.get(title).getName(), started.getComponent().getClassName());
+      assertNotNull(title, tabs.getPackageManager().resolveActivity(started, 0));
+    }
+  }
+
+  /**
+   * The host lays views out but draws no frames, and the drawer slides open only in draw passes:
+   * this draws the window for a second of frames, as a display would.
+   */
+  private static void drawFrames(Activity activity) {
+    View window = activity.getWindow().getDecorView();
+    Bitmap screen = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+    for (int frame = 0; frame < 60; frame++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+      window.draw(new Canvas(screen));
+    }
+    Host.settle();
   }
 }

@@ -1,0 +1,15 @@
+package com.belbetec.belbetec.domain.usecases.account;
+
+import com.belbetec.belbetec.domain.entities.UserPreferences;
+import com.belbetec.belbetec.domain.error.DomainError;
+
+public interface EditUserPreferencesUseCase {
+
+    void execute(boolean emailEnabled, boolean pushEnabled, Callback callback);
+
+    interface Callback {
+        void editUserPreferencesOk(UserPreferences userPreferences);
+
+        void editUserPreferencesError(DomainError error);
+    }
+}

@@ -1,0 +1,62 @@
+package com.belbetec.belbetec.domain.usecases.account;
+
+import com.belbetec.belbetec.domain.entities.Language;
+import com.belbetec.belbetec.domain.entities.UserPreferences;
+import com.belbetec.belbetec.domain.error.DomainErrorFactory;
+import com.belbetec.belbetec.domain.executor.Executor;
+import com.belbetec.belbetec.domain.executor.MainThread;
+import com.belbetec.belbetec.domain.model.Identity;
+import com.belbetec.belbetec.domain.usecases.base.BaseInteractor;
+import com.belbetec.belbetec.repository.UserRepository;
+import com.belbetec.belbetec.repository.errors.RepositoryError;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/**
+ * Reads the signed-in user's notification preferences and the name of the language of their mails.
+ */
+public class GetUserPreferencesInteractor extends BaseInteractor implements GetUserPreferencesUseCase {
+
+    private static final String PARAM_CALLBACK = "PARAM_CALLBACK";
+
+    private final UserRepository userRepository;
+    private final Identity identity;
+
+    @Inject
+    public GetUserPreferencesInteractor(MainThread mainThread, Executor executor,
+            UserRepository userRepository,
+            Identity identity) {
+        super(mainThread, executor);
+        this.userRepository = userRepository;
+        this.identity = identity;
+    }
+
+    @Override
+    public void execute(Callback callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put(PARAM_CALLBACK, callback);
+        runOnBackground(params);
+    }
+
+    @Override
+    public void run(Map<String, Object> params) {
+        Callback callback = (Callback) params.get(PARAM_CALLBACK);
+        try {
+            String accessToken = identity.getIdentity().getAccessToken();
+            UserPreferences userPreferences = userRepository.getUserPreferences(accessToken);
+            String emailLanguageName = userPreferences.getLanguage();
+            for (Language language : userRepository.getLanguages(accessToken)) {
+                if (language.getCode() != null && language.getCode().equals(userPreferences.getLanguage())) {
+                    emailLanguageName = language.getName();
+                }
+            }
+            String languageName = emailLanguageName;
+            getMainThread().post(() -> callback.getUserPreferencesOk(userPreferences, languageName));
+        } catch (RepositoryError error) {
+            getMainThread().post(() -> callback.getUserPreferencesError(DomainErrorFactory.createFromRepositoryError(error)));
+        }
+    }
+}

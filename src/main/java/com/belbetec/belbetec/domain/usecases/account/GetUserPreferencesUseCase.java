@@ -1,0 +1,16 @@
+package com.belbetec.belbetec.domain.usecases.account;
+
+import com.belbetec.belbetec.domain.entities.Language;
+import com.belbetec.belbetec.domain.entities.UserPreferences;
+import com.belbetec.belbetec.domain.error.DomainError;
+
+public interface GetUserPreferencesUseCase {
+
+    void execute(Callback callback);
+
+    interface Callback {
+        void getUserPreferencesOk(UserPreferences userPreferences, String emailLanguageName);
+
+        void getUserPreferencesError(DomainError error);
+    }
+}
