@@ -80,6 +80,15 @@ public class BackendServer {
         public String countryCode() {
             return countryCode;
         }
+
+        public String referralToken() {
+            return referralToken;
+        }
+
+        /** Send advertising notifications, profile for advertising, share with third parties. */
+        public List<Boolean> privacyPreferences() {
+            return List.of(sendAdvertisingNotifications, profileForAdvertising, shareAdvertisingDataWithThirdParties);
+        }
     }
 
     /** Starts on a free port of this machine and points the app at it. */
@@ -261,6 +270,9 @@ public class BackendServer {
             case "GET /users/me/referral-token":
                 return ok(singleton("token", account.referralToken));
             case "GET /wallets":
+                return ok(new ArrayList<>());
+            case "GET /mobes":
+                // No account here has a toll device.
                 return ok(new ArrayList<>());
             default:
                 break;

@@ -10,4 +10,9 @@ public class MowizTruckRedeemCouponWebPageHelperImp implements RedeemCouponWebPa
     @Inject
     public MowizTruckRedeemCouponWebPageHelperImp() {
     }
+
+    @Override
+    public String getRedeemCouponWebPageUrl() {
+        return "https://www.example.com/coupons";
+    }
 }

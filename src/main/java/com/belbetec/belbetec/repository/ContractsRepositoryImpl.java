@@ -4,10 +4,12 @@ import com.belbetec.belbetec.data.datasources.api.ApiDataSource;
 import com.belbetec.belbetec.data.datasources.api.error.ApiDataSourceError;
 import com.belbetec.belbetec.data.datasources.keychain.KeyChainDataSource;
 import com.belbetec.belbetec.data.datasources.keychain.KeyChainDataSourceError;
+import com.belbetec.belbetec.data.datasources.keychain.cachecriteria.NotNullCriteria;
 import com.belbetec.belbetec.domain.entities.Booking;
 import com.belbetec.belbetec.domain.entities.Door;
 import com.belbetec.belbetec.domain.entities.LocalRotation;
 import com.belbetec.belbetec.domain.entities.ParkingContract;
+import com.belbetec.belbetec.domain.entities.ParkingContractParkInfo;
 import com.belbetec.belbetec.domain.entities.Rotation;
 import com.belbetec.belbetec.domain.entities.SeasonTicketParkingContract;
 import com.belbetec.belbetec.domain.entities.parkingpass.BookedParkingPass;
@@ -70,6 +72,15 @@ public class ContractsRepositoryImpl implements ContractsRepository {
         }
     }
 
+    @Override
+    public void cancelContract(ParkingContract contract, String accessToken) throws RepositoryError {
+        try {
+            apiDataSource.cancelContract(contractPath(contract), contract.getIdd(), accessToken);
+        } catch (ApiDataSourceError error) {
+            throw RepositoryErrorFactory.create(error);
+        }
+    }
+
     /**
      * The API collection of each kind of parking contract.
      */
@@ -87,5 +98,42 @@ public class ContractsRepositoryImpl implements ContractsRepository {
             return "booked-parking-passes";
         }
         throw new SimpleRepositoryError(SimpleRepositoryError.Kind.NOT_VALID_CONTRACT);
+    }
+
+    @Override
+    public ParkingContractParkInfo getParkingContractParkInfo(String parkingContractId) throws RepositoryError {
+        List<ParkingContractParkInfo> parkInfoList;
+        try {
+            parkInfoList = keyChainDataSource.getParkingContractsParkInfoList(new NotNullCriteria());
+        } catch (KeyChainDataSourceError nothingStored) {
+            return null;
+        }
+        if (parkInfoList == null || parkingContractId == null) {
+            return null;
+        }
+        for (ParkingContractParkInfo parkInfo : parkInfoList) {
+            if (parkInfo != null && parkingContractId.equals(parkInfo.getIdd())) {
+                return parkInfo;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void saveParkingContractParkInfo(ParkingContractParkInfo parkingContractParkInfo) throws RepositoryError {
+        boolean empty = isEmpty(parkingContractParkInfo.getDescription()) && isEmpty(parkingContractParkInfo.getPhotoPath());
+        try {
+            if (empty) {
+                keyChainDataSource.deleteParkingContractParkInfo(parkingContractParkInfo.getIdd());
+            } else {
+                keyChainDataSource.saveParkingContractParkInfo(parkingContractParkInfo);
+            }
+        } catch (KeyChainDataSourceError error) {
+            throw new SimpleRepositoryError(SimpleRepositoryError.Kind.UNKNOWN);
+        }
+    }
+
+    private boolean isEmpty(String text) {
+        return text == null || text.trim().isEmpty();
     }
 }

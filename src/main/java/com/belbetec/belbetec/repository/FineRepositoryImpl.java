@@ -3,10 +3,14 @@ package com.belbetec.belbetec.repository;
 import com.belbetec.belbetec.data.datasources.api.ApiDataSource;
 import com.belbetec.belbetec.data.datasources.api.error.ApiDataSourceError;
 import com.belbetec.belbetec.domain.entities.Fine;
+import com.belbetec.belbetec.domain.entities.FineTown;
 import com.belbetec.belbetec.domain.entities.Money;
+import com.belbetec.belbetec.domain.entities.RetreatNotification;
 import com.belbetec.belbetec.repository.errors.RepositoryError;
 import com.belbetec.belbetec.repository.errors.RepositoryErrorFactory;
 import com.belbetec.belbetec.repository.errors.SimpleRepositoryError;
+
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -43,6 +47,31 @@ public class FineRepositoryImpl implements FineRepository {
                            Long walletId, String accessToken) throws RepositoryError {
         try {
             apiDataSource.paySerFine(fineType, authId, amountMoney, bulletinNumber, townId, walletId, accessToken);
+        } catch (ApiDataSourceError error) {
+            throw RepositoryErrorFactory.create(error);
+        }
+    }
+
+    @Override
+    public List<FineTown> getFineTowns(String accessToken) throws RepositoryError {
+        try {
+            return apiDataSource.getFineTowns(accessToken);
+        } catch (ApiDataSourceError error) {
+            throw RepositoryErrorFactory.create(error);
+        }
+    }
+
+    /**
+     * An empty answer means the server knows no such notice.
+     */
+    @Override
+    public RetreatNotification getRetreatNotification(Long retreatNotificationId, String accessToken) throws RepositoryError {
+        try {
+            RetreatNotification retreatNotification = apiDataSource.getRetreatNotification(retreatNotificationId, accessToken);
+            if (retreatNotification == null) {
+                throw new SimpleRepositoryError(SimpleRepositoryError.Kind.UNKNOWN);
+            }
+            return retreatNotification;
         } catch (ApiDataSourceError error) {
             throw RepositoryErrorFactory.create(error);
         }

@@ -3,6 +3,7 @@ package com.belbetec.belbetec.repository;
 import com.belbetec.belbetec.domain.entities.AutoRechargeConfig;
 import com.belbetec.belbetec.domain.entities.AutoRechargeOptions;
 import com.belbetec.belbetec.domain.entities.BankTicket;
+import com.belbetec.belbetec.domain.entities.Coupon;
 import com.belbetec.belbetec.domain.entities.CreditCard;
 import com.belbetec.belbetec.domain.entities.DepositTierConfig;
 import com.belbetec.belbetec.domain.entities.Money;
@@ -46,6 +47,15 @@ public interface PaymentsRepository {
     void requestWalletMovementEmail (Long movementId, WalletMovement.Type movementType, String accessToken) throws RepositoryError;
     StripeSetupIntent getStripeSetupIntent(Long walletId, String accessToken) throws RepositoryError;
     void confirmWalletRecharge(Long walletId, String paymentId, String accessToken) throws RepositoryError;
+    /**
+     * The coupon with this code; COUPON_NOT_FOUND, COUPON_EXPIRED or COUPON_ALREADY_REDEEM when it
+     * cannot be redeemed.
+     */
+    Coupon getCoupon(String couponCode, String accessToken) throws RepositoryError;
+    /**
+     * Adds the coupon's amount to the wallet (null: the server's default wallet of the user).
+     */
+    void redeemCoupon(String couponCode, Long walletId, String accessToken) throws RepositoryError;
     /**
      * Declares no exception. PaymentsRepositoryImpl returns null when the stored value cannot be
      * read.

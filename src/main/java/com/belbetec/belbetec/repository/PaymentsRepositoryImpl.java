@@ -9,6 +9,7 @@ import com.belbetec.belbetec.data.datasources.keychain.cachecriteria.TtlCriteria
 import com.belbetec.belbetec.domain.entities.AutoRechargeConfig;
 import com.belbetec.belbetec.domain.entities.AutoRechargeOptions;
 import com.belbetec.belbetec.domain.entities.BankTicket;
+import com.belbetec.belbetec.domain.entities.Coupon;
 import com.belbetec.belbetec.domain.entities.CreditCard;
 import com.belbetec.belbetec.domain.entities.DepositTierConfig;
 import com.belbetec.belbetec.domain.entities.Money;
@@ -440,4 +441,26 @@ public class PaymentsRepositoryImpl implements PaymentsRepository {
         }
     }
 
+
+    @Override
+    public Coupon getCoupon(String couponCode, String accessToken) throws RepositoryError {
+        try {
+            Coupon coupon = apiDataSource.getCoupon(couponCode, accessToken);
+            if (coupon == null) {
+                throw new SimpleRepositoryError(SimpleRepositoryError.Kind.COUPON_NOT_FOUND);
+            }
+            return coupon;
+        } catch (ApiDataSourceError error) {
+            throw RepositoryErrorFactory.create(error);
+        }
+    }
+
+    @Override
+    public void redeemCoupon(String couponCode, Long walletId, String accessToken) throws RepositoryError {
+        try {
+            apiDataSource.redeemCoupon(couponCode, walletId, accessToken);
+        } catch (ApiDataSourceError error) {
+            throw RepositoryErrorFactory.create(error);
+        }
+    }
 }

@@ -93,6 +93,11 @@ public interface UserRepository {
 
     void loginMutua(String authToken, String mutuaCode, Long cardId, String mutuaToken) throws RepositoryError;
 
+    /**
+     * Asks the insurer to phone the user about an insurance estimate.
+     */
+    void requestMutuaEstimateCall(String authToken, String mutuaEstimateId, String name, String phone) throws RepositoryError;
+
     GdprConditions getGdprConditions(final String authToken) throws RepositoryError;
 
     void acceptGdprConditions(final Integer termsOfServiceId, final String authToken) throws RepositoryError;

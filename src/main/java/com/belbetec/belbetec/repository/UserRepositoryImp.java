@@ -500,6 +500,15 @@ public class UserRepositoryImp implements UserRepository {
         }
     }
 
+    @Override
+    public void requestMutuaEstimateCall(String authToken, String mutuaEstimateId, String name, String phone) throws RepositoryError {
+        try {
+            apiDataSource.requestMutuaEstimateCall(mutuaEstimateId, name, phone, authToken);
+        } catch (ApiDataSourceError error) {
+            throw RepositoryErrorFactory.create(error);
+        }
+    }
+
     /**
      * The deep-link save and delete methods swallow keychain errors. Callers are never told
      * whether the write happened.

@@ -8,6 +8,7 @@ import com.belbetec.belbetec.domain.usecases.payments.GetAutoRechargeConfigUseCa
 import com.belbetec.belbetec.presentation.modules.account.AutoRechargePresenter;
 import com.belbetec.belbetec.presentation.modules.account.AutoRechargePresenterImp;
 import com.belbetec.belbetec.presentation.modules.common.actioncommands.ActionCommandFactory;
+import com.belbetec.belbetec.ui.components.customviews.AmountSelector;
 import com.belbetec.belbetec.ui.components.showmessageview.MessageView;
 import com.belbetec.belbetec.ui.errorhandling.errortranslator.ErrorTranslator;
 import com.belbetec.belbetec.ui.errorhandling.sdkerrorresolver.SdkErrorResolver;
@@ -18,7 +19,7 @@ import dagger.Module;
 import dagger.Provides;
 
 @Module(
-        injects = AutoRechargeActivity.class,
+        injects = {AutoRechargeActivity.class, AmountSelector.class},
         includes = {GetAutoRechargeConfigUseCaseModule.class, EditAutoRechargeConfigUseCaseModule.class},
         complete = false,
         library = true

@@ -1,6 +1,7 @@
 package com.belbetec.belbetec.di.activities;
 
 import android.content.Context;
+
 import com.belbetec.belbetec.di.ActivityContext;
 import com.belbetec.belbetec.di.usecases.GetVehicleBodyTypesUseCaseModule;
 import com.belbetec.belbetec.di.usecases.GetVehicleUseCaseModule;
@@ -43,10 +44,13 @@ public class EditVehicleDetailsActivityModule {
     }
 
     @Provides
-    EditVehicleDetailsPresenter provideEditVehicleDetailsPresenter(SdkErrorResolver sdkErrorResolver, MessageView messageView, ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory, AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase,
+    EditVehicleDetailsPresenter provideEditVehicleDetailsPresenter(SdkErrorResolver sdkErrorResolver, MessageView messageView,
+            ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory,
+            AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase,
             GetVehicleUseCase getVehicleUseCase, UpdateVehicleUseCase updateVehicleUseCase,
             GetVehicleBodyTypesUseCase getVehicleBodyTypesUseCase, @ActivityContext Context context) {
-        return new EditVehicleDetailsPresenterImpl(sdkErrorResolver, messageView, errorTranslator, actionCommandFactory, authFlowColaborator, logoutUseCase,
+        return new EditVehicleDetailsPresenterImpl(sdkErrorResolver, messageView, errorTranslator, actionCommandFactory,
+                authFlowColaborator, logoutUseCase,
                 getVehicleUseCase, updateVehicleUseCase, getVehicleBodyTypesUseCase, context, vehicleId);
     }
 }

@@ -35,9 +35,12 @@ public class EnableGoAndParkDialogModule {
     }
 
     @Provides
-    EnableGoAndParkPresenter provideEnableGoAndParkPresenter(SdkErrorResolver sdkErrorResolver, MessageView messageView, ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory, AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase,
+    EnableGoAndParkPresenter provideEnableGoAndParkPresenter(SdkErrorResolver sdkErrorResolver, MessageView messageView,
+            ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory,
+            AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase,
             UpdateVehicleUseCase updateVehicleUseCase) {
-        return new EnableGoAndParkPresenterImpl(sdkErrorResolver, messageView, errorTranslator, actionCommandFactory, authFlowColaborator, logoutUseCase,
+        return new EnableGoAndParkPresenterImpl(sdkErrorResolver, messageView, errorTranslator, actionCommandFactory,
+                authFlowColaborator, logoutUseCase,
                 updateVehicleUseCase, vehicleId);
     }
 }

@@ -1,17 +1,23 @@
 package com.belbetec.belbetec.di.activities;
 
+import com.belbetec.belbetec.di.usecases.GetMyWalletsUseCaseModule;
+import com.belbetec.belbetec.presentation.modules.homev2.views.HomeWalletPresenter;
+import com.belbetec.belbetec.presentation.modules.homev2.views.HomeWalletPresenterImp;
 import com.belbetec.belbetec.ui.modules.homev2.customview.HomeWalletView;
 
 import dagger.Module;
+import dagger.Provides;
 
-/**
- * Lets HomeWalletView be injected. HomeWalletPresenter has no implementation in the tree yet, so
- * no presenter is provided here; its @Provides method belongs in this module.
- */
 @Module(
         injects = HomeWalletView.class,
+        includes = GetMyWalletsUseCaseModule.class,
         complete = false,
         library = true
 )
 public class HomeWalletViewModule {
+
+    @Provides
+    HomeWalletPresenter provideHomeWalletPresenter(HomeWalletPresenterImp presenter) {
+        return presenter;
+    }
 }

@@ -1,16 +1,25 @@
 package com.belbetec.belbetec.di.activities;
 
+import com.belbetec.belbetec.di.usecases.GetMobeMovementsUseCaseModule;
+import com.belbetec.belbetec.domain.usecases.auth.LogoutUseCase;
+import com.belbetec.belbetec.domain.usecases.viat.GetMobeMovementsUseCase;
+import com.belbetec.belbetec.presentation.CurrencyCollaborator;
+import com.belbetec.belbetec.presentation.modules.common.actioncommands.ActionCommandFactory;
+import com.belbetec.belbetec.presentation.modules.viat.MobeMovementsPresenter;
+import com.belbetec.belbetec.presentation.modules.viat.MobeMovementsPresenterImp;
+import com.belbetec.belbetec.ui.components.showmessageview.MessageView;
+import com.belbetec.belbetec.ui.errorhandling.errortranslator.ErrorTranslator;
+import com.belbetec.belbetec.ui.errorhandling.sdkerrorresolver.SdkErrorResolver;
+import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
+import com.belbetec.belbetec.ui.modules.payments.actioncommands.WalletActionCommandFactory;
 import com.belbetec.belbetec.ui.modules.viat.MobeMovementsActivity;
 
 import dagger.Module;
+import dagger.Provides;
 
-/**
- * Carries the values MobeMovementsActivity opens with. MobeMovementsPresenter has no
- * implementation in the tree yet, so no presenter is provided here; its @Provides method belongs
- * in this module and passes these values to the implementation.
- */
 @Module(
         injects = MobeMovementsActivity.class,
+        includes = GetMobeMovementsUseCaseModule.class,
         complete = false,
         library = true
 )
@@ -20,5 +29,16 @@ public class MobeMovementsDetailActivityModule {
 
     public MobeMovementsDetailActivityModule(Long mobeId) {
         this.mobeId = mobeId;
+    }
+
+    @Provides
+    MobeMovementsPresenter provideMobeMovementsPresenter(SdkErrorResolver sdkErrorResolver, MessageView messageView,
+            ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory,
+            AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase,
+            GetMobeMovementsUseCase getMobeMovementsUseCase, CurrencyCollaborator currencyCollaborator,
+            WalletActionCommandFactory walletActionCommandFactory) {
+        return new MobeMovementsPresenterImp(sdkErrorResolver, messageView, errorTranslator, actionCommandFactory,
+                authFlowColaborator, logoutUseCase, getMobeMovementsUseCase,
+                currencyCollaborator, walletActionCommandFactory, mobeId);
     }
 }

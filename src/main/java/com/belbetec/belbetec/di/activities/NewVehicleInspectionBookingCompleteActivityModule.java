@@ -1,6 +1,7 @@
 package com.belbetec.belbetec.di.activities;
 
 import android.content.Context;
+
 import com.belbetec.belbetec.data.datasources.time.LocalTimeDataSource;
 import com.belbetec.belbetec.di.ActivityContext;
 import com.belbetec.belbetec.di.usecases.GetVehicleInspectionPlusDriverBannerUseCaseModule;
@@ -44,11 +45,14 @@ public class NewVehicleInspectionBookingCompleteActivityModule {
     }
 
     @Provides
-    NewVehicleInspectionBookingCompletePresenter provideNewVehicleInspectionBookingCompletePresenter(SdkErrorResolver sdkErrorResolver, MessageView messageView, ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory, AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase,
+    NewVehicleInspectionBookingCompletePresenter provideNewVehicleInspectionBookingCompletePresenter(SdkErrorResolver sdkErrorResolver, MessageView messageView,
+            ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory,
+            AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase,
             GetVehicleInspectionPlusDriverBannerUseCase getVehicleInspectionPlusDriverBannerUseCase, Identity identity,
             @ActivityContext Context context, DateFormatColaborator dateFormatColaborator,
             CurrencyCollaborator currencyCollaborator, LocalTimeDataSource localTimeDataSource) {
-        return new NewVehicleInspectionBookingCompletePresenterImp(sdkErrorResolver, messageView, errorTranslator, actionCommandFactory, authFlowColaborator, logoutUseCase,
+        return new NewVehicleInspectionBookingCompletePresenterImp(sdkErrorResolver, messageView, errorTranslator, actionCommandFactory,
+                authFlowColaborator, logoutUseCase,
                 getVehicleInspectionPlusDriverBannerUseCase, identity, context, dateFormatColaborator, currencyCollaborator,
                 localTimeDataSource, vehicleInspectionBooking);
     }

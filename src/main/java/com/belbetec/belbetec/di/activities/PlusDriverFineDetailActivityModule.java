@@ -33,9 +33,12 @@ public class PlusDriverFineDetailActivityModule {
     }
 
     @Provides
-    PlusDriverFineDetailPresenter providePlusDriverFineDetailPresenter(SdkErrorResolver sdkErrorResolver, MessageView messageView, ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory, AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase,
+    PlusDriverFineDetailPresenter providePlusDriverFineDetailPresenter(SdkErrorResolver sdkErrorResolver, MessageView messageView,
+            ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory,
+            AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase,
             CurrencyCollaborator currencyCollaborator, DateFormatColaborator dateFormatColaborator) {
-        return new PlusDriverFineDetailPresenterImp(sdkErrorResolver, messageView, errorTranslator, actionCommandFactory, authFlowColaborator, logoutUseCase,
+        return new PlusDriverFineDetailPresenterImp(sdkErrorResolver, messageView, errorTranslator, actionCommandFactory,
+                authFlowColaborator, logoutUseCase,
                 currencyCollaborator, dateFormatColaborator, fine);
     }
 }

@@ -1,6 +1,7 @@
 package com.belbetec.belbetec.di.activities;
 
 import android.content.Context;
+
 import com.belbetec.belbetec.di.ActivityContext;
 import com.belbetec.belbetec.di.usecases.GetPlusDriverFinesUseCaseModule;
 import com.belbetec.belbetec.domain.usecases.auth.LogoutUseCase;
@@ -39,10 +40,13 @@ public class PlusDriverFineListActivityModule {
     }
 
     @Provides
-    PlusDriverFineListPresenter providePlusDriverFineListPresenter(SdkErrorResolver sdkErrorResolver, MessageView messageView, ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory, AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase,
+    PlusDriverFineListPresenter providePlusDriverFineListPresenter(SdkErrorResolver sdkErrorResolver, MessageView messageView,
+            ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory,
+            AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase,
             GetPlusDriverFinesUseCase getPlusDriverFinesUseCase, CurrencyCollaborator currencyCollaborator,
             DateFormatColaborator dateFormatColaborator, @ActivityContext Context context) {
-        return new PlusDriverFineListPresenterImp(sdkErrorResolver, messageView, errorTranslator, actionCommandFactory, authFlowColaborator, logoutUseCase,
+        return new PlusDriverFineListPresenterImp(sdkErrorResolver, messageView, errorTranslator, actionCommandFactory,
+                authFlowColaborator, logoutUseCase,
                 getPlusDriverFinesUseCase, currencyCollaborator, dateFormatColaborator, context, numberPlate);
     }
 }

@@ -1,15 +1,20 @@
 package com.belbetec.belbetec.di.activities;
 
 import com.belbetec.belbetec.domain.entities.Money;
+import com.belbetec.belbetec.domain.usecases.auth.LogoutUseCase;
+import com.belbetec.belbetec.presentation.CurrencyCollaborator;
+import com.belbetec.belbetec.presentation.modules.common.actioncommands.ActionCommandFactory;
+import com.belbetec.belbetec.presentation.modules.coupons.RedeemCouponCompletePresenter;
+import com.belbetec.belbetec.presentation.modules.coupons.RedeemCouponCompletePresenterImp;
+import com.belbetec.belbetec.ui.components.showmessageview.MessageView;
+import com.belbetec.belbetec.ui.errorhandling.errortranslator.ErrorTranslator;
+import com.belbetec.belbetec.ui.errorhandling.sdkerrorresolver.SdkErrorResolver;
+import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
 import com.belbetec.belbetec.ui.modules.coupons.RedeemCouponCompleteActivity;
 
 import dagger.Module;
+import dagger.Provides;
 
-/**
- * Carries the values RedeemCouponCompleteActivity opens with. RedeemCouponCompletePresenter has no
- * implementation in the tree yet, so no presenter is provided here; its @Provides method belongs
- * in this module and passes these values to the implementation.
- */
 @Module(
         injects = RedeemCouponCompleteActivity.class,
         complete = false,
@@ -21,5 +26,14 @@ public class RedeemCouponCompleteActivityModule {
 
     public RedeemCouponCompleteActivityModule(Money rechargeAmount) {
         this.rechargeAmount = rechargeAmount;
+    }
+
+    @Provides
+    RedeemCouponCompletePresenter provideRedeemCouponCompletePresenter(SdkErrorResolver sdkErrorResolver, MessageView messageView,
+            ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory,
+            AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase,
+            CurrencyCollaborator currencyCollaborator) {
+        return new RedeemCouponCompletePresenterImp(sdkErrorResolver, messageView, errorTranslator, actionCommandFactory,
+                authFlowColaborator, logoutUseCase, currencyCollaborator, rechargeAmount);
     }
 }

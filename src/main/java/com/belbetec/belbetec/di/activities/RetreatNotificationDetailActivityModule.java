@@ -1,17 +1,23 @@
 package com.belbetec.belbetec.di.activities;
 
+import com.belbetec.belbetec.di.usecases.GetRetreatNotificationUseCaseModule;
+import com.belbetec.belbetec.domain.usecases.auth.LogoutUseCase;
+import com.belbetec.belbetec.domain.usecases.fines.GetRetreatNotificationUseCase;
+import com.belbetec.belbetec.presentation.modules.common.actioncommands.ActionCommandFactory;
+import com.belbetec.belbetec.presentation.modules.fines.RetreatNotificationDetailPresenter;
+import com.belbetec.belbetec.presentation.modules.fines.RetreatNotificationDetailPresenterImp;
+import com.belbetec.belbetec.ui.components.showmessageview.MessageView;
+import com.belbetec.belbetec.ui.errorhandling.errortranslator.ErrorTranslator;
+import com.belbetec.belbetec.ui.errorhandling.sdkerrorresolver.SdkErrorResolver;
+import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
 import com.belbetec.belbetec.ui.modules.fines.RetreatNotificationDetailActivity;
 
 import dagger.Module;
+import dagger.Provides;
 
-/**
- * Carries the values RetreatNotificationDetailActivity opens with.
- * RetreatNotificationDetailPresenter has no implementation in the tree yet, so no presenter is
- * provided here; its @Provides method belongs in this module and passes these values to the
- * implementation.
- */
 @Module(
         injects = RetreatNotificationDetailActivity.class,
+        includes = GetRetreatNotificationUseCaseModule.class,
         complete = false,
         library = true
 )
@@ -21,5 +27,15 @@ public class RetreatNotificationDetailActivityModule {
 
     public RetreatNotificationDetailActivityModule(Long retreatNotificationId) {
         this.retreatNotificationId = retreatNotificationId;
+    }
+
+    @Provides
+    RetreatNotificationDetailPresenter provideRetreatNotificationDetailPresenter(SdkErrorResolver sdkErrorResolver, MessageView messageView,
+            ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory,
+            AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase,
+            GetRetreatNotificationUseCase getRetreatNotificationUseCase) {
+        return new RetreatNotificationDetailPresenterImp(sdkErrorResolver, messageView, errorTranslator, actionCommandFactory,
+                authFlowColaborator, logoutUseCase, getRetreatNotificationUseCase,
+                retreatNotificationId);
     }
 }

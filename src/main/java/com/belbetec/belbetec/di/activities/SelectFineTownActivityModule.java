@@ -1,17 +1,23 @@
 package com.belbetec.belbetec.di.activities;
 
+import com.belbetec.belbetec.di.usecases.GetFineTownsUseCaseModule;
+import com.belbetec.belbetec.presentation.modules.fines.SelectFineTownPresenter;
+import com.belbetec.belbetec.presentation.modules.fines.SelectFineTownPresenterImp;
 import com.belbetec.belbetec.ui.modules.fines.SelectFineTownActivity;
 
 import dagger.Module;
+import dagger.Provides;
 
-/**
- * Lets SelectFineTownActivity be injected. SelectFineTownPresenter has no implementation in the
- * tree yet, so no presenter is provided here; its @Provides method belongs in this module.
- */
 @Module(
         injects = SelectFineTownActivity.class,
+        includes = GetFineTownsUseCaseModule.class,
         complete = false,
         library = true
 )
 public class SelectFineTownActivityModule {
+
+    @Provides
+    SelectFineTownPresenter provideSelectFineTownPresenter(SelectFineTownPresenterImp presenter) {
+        return presenter;
+    }
 }

@@ -1,6 +1,7 @@
 package com.belbetec.belbetec.di.activities;
 
 import android.content.Context;
+
 import com.belbetec.belbetec.data.datasources.time.LocalTimeDataSource;
 import com.belbetec.belbetec.di.ActivityContext;
 import com.belbetec.belbetec.di.usecases.GetContractByIdUseCaseModule;
@@ -47,12 +48,15 @@ public class SerTicketDetailActivityModule {
     }
 
     @Provides
-    SerTicketDetailPresenter provideSerTicketDetailPresenter(SdkErrorResolver sdkErrorResolver, MessageView messageView, ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory, AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase,
+    SerTicketDetailPresenter provideSerTicketDetailPresenter(SdkErrorResolver sdkErrorResolver, MessageView messageView,
+            ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory,
+            AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase,
             GetContractByIdUseCase getContractByIdUseCase, GetReverseGeocodingUseCase getReverseGeocodingUseCase,
             UnparkSerTicketUseCase unparkSerTicketUseCase, @ActivityContext Context context,
             DateFormatColaborator dateFormatColaborator, CurrencyCollaborator currencyCollaborator,
             VehicleViewCollaborator vehicleViewCollaborator, LocalTimeDataSource localTimeDataSource) {
-        return new SerTicketDetailPresenterImp(sdkErrorResolver, messageView, errorTranslator, actionCommandFactory, authFlowColaborator, logoutUseCase,
+        return new SerTicketDetailPresenterImp(sdkErrorResolver, messageView, errorTranslator, actionCommandFactory,
+                authFlowColaborator, logoutUseCase,
                 getContractByIdUseCase, getReverseGeocodingUseCase, unparkSerTicketUseCase, context, dateFormatColaborator,
                 currencyCollaborator, vehicleViewCollaborator, localTimeDataSource, ticketId);
     }

@@ -1,6 +1,7 @@
 package com.belbetec.belbetec.di.activities;
 
 import android.content.Context;
+
 import com.belbetec.belbetec.di.ActivityContext;
 import com.belbetec.belbetec.di.usecases.DeleteVehicleUseCaseModule;
 import com.belbetec.belbetec.di.usecases.GetVehicleUseCaseModule;
@@ -43,10 +44,13 @@ public class VehicleDetailActivityModule {
     }
 
     @Provides
-    VehicleDetailPresenter provideVehicleDetailPresenter(SdkErrorResolver sdkErrorResolver, MessageView messageView, ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory, AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase,
+    VehicleDetailPresenter provideVehicleDetailPresenter(SdkErrorResolver sdkErrorResolver, MessageView messageView,
+            ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory,
+            AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase,
             GetVehicleUseCase getVehicleUseCase, UpdateVehicleUseCase updateVehicleUseCase,
             DeleteVehicleUseCase deleteVehicleUseCase, @ActivityContext Context context) {
-        return new VehicleDetailPresenterImpl(sdkErrorResolver, messageView, errorTranslator, actionCommandFactory, authFlowColaborator, logoutUseCase,
+        return new VehicleDetailPresenterImpl(sdkErrorResolver, messageView, errorTranslator, actionCommandFactory,
+                authFlowColaborator, logoutUseCase,
                 getVehicleUseCase, updateVehicleUseCase, deleteVehicleUseCase, context, vehicleId);
     }
 }

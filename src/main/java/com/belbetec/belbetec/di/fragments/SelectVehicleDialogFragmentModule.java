@@ -1,6 +1,7 @@
 package com.belbetec.belbetec.di.fragments;
 
 import android.content.Context;
+
 import com.belbetec.belbetec.di.ActivityContext;
 import com.belbetec.belbetec.di.usecases.GetMyVehiclesUseCaseModule;
 import com.belbetec.belbetec.domain.usecases.auth.LogoutUseCase;
@@ -37,9 +38,12 @@ public class SelectVehicleDialogFragmentModule {
     }
 
     @Provides
-    SelectVehicleDialogPresenter provideSelectVehicleDialogPresenter(SdkErrorResolver sdkErrorResolver, MessageView messageView, ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory, AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase,
+    SelectVehicleDialogPresenter provideSelectVehicleDialogPresenter(SdkErrorResolver sdkErrorResolver, MessageView messageView,
+            ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory,
+            AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase,
             GetMyVehiclesUseCase getMyVehiclesUseCase, @ActivityContext Context context) {
-        return new SelectVehicleDialogPresenterImp(sdkErrorResolver, messageView, errorTranslator, actionCommandFactory, authFlowColaborator, logoutUseCase,
+        return new SelectVehicleDialogPresenterImp(sdkErrorResolver, messageView, errorTranslator, actionCommandFactory,
+                authFlowColaborator, logoutUseCase,
                 getMyVehiclesUseCase, context, preselectVehicleId);
     }
 }

@@ -1,8 +1,12 @@
 package com.belbetec.belbetec.di.views;
 
+import com.belbetec.belbetec.di.usecases.GetReverseGeocodingUseCaseModule;
+import com.belbetec.belbetec.presentation.modules.common.WhereIsMyCarForVehicleContractPresenter;
+import com.belbetec.belbetec.presentation.modules.common.WhereIsMyCarForVehicleContractPresenterImp;
 import com.belbetec.belbetec.ui.modules.common.WhereIsMyCarForVehicleContractView;
 
 import dagger.Module;
+import dagger.Provides;
 
 /**
  * Lets WhereIsMyCarForVehicleContractView be injected. WhereIsMyCarForVehicleContractPresenter has
@@ -11,8 +15,14 @@ import dagger.Module;
  */
 @Module(
         injects = WhereIsMyCarForVehicleContractView.class,
+        includes = GetReverseGeocodingUseCaseModule.class,
         complete = false,
         library = true
 )
 public class WhereIsMyCarForSerViewModule {
+
+    @Provides
+    WhereIsMyCarForVehicleContractPresenter provideWhereIsMyCarForVehicleContractPresenter(WhereIsMyCarForVehicleContractPresenterImp presenter) {
+        return presenter;
+    }
 }

@@ -4,14 +4,17 @@ import com.belbetec.belbetec.data.datasources.api.error.ApiDataSourceError;
 import com.belbetec.belbetec.domain.entities.AutoRechargeConfig;
 import com.belbetec.belbetec.domain.entities.AutoRechargeOptions;
 import com.belbetec.belbetec.domain.entities.BankTicket;
+import com.belbetec.belbetec.domain.entities.Coupon;
 import com.belbetec.belbetec.domain.entities.CreditCard;
 import com.belbetec.belbetec.domain.entities.CurrentParkings;
 import com.belbetec.belbetec.domain.entities.Door;
+import com.belbetec.belbetec.domain.entities.FineTown;
 import com.belbetec.belbetec.domain.entities.Invoice;
 import com.belbetec.belbetec.domain.entities.LocalRotation;
 import com.belbetec.belbetec.domain.entities.Location;
 import com.belbetec.belbetec.domain.entities.Parking;
 import com.belbetec.belbetec.domain.entities.PayByAppTicket;
+import com.belbetec.belbetec.domain.entities.RetreatNotification;
 import com.belbetec.belbetec.domain.entities.Rotation;
 import com.belbetec.belbetec.domain.entities.SerStepsResult;
 import com.belbetec.belbetec.domain.entities.SerTicket;
@@ -66,6 +69,8 @@ public interface ApiDataSource {
                      PromotionalCodeType promotionalCodeType, String countryCode, String email) throws ApiDataSourceError;
 
     void loginMutua(String apiKey, String policyType, Long orderId, String accountId) throws ApiDataSourceError;
+
+    void requestMutuaEstimateCall(String mutuaEstimateId, String name, String phone, String accessToken) throws ApiDataSourceError;
 
     void register(String name, String lastName, String email, String password, String language, String promotionalCode,
                   PromotionalCodeType promotionalCodeType, String countryCode) throws ApiDataSourceError;
@@ -158,6 +163,10 @@ public interface ApiDataSource {
 
     void confirmWalletRecharge(Long walletId, String paymentId, String accessToken) throws ApiDataSourceError;
 
+    Coupon getCoupon(String couponCode, String accessToken) throws ApiDataSourceError;
+
+    void redeemCoupon(String couponCode, Long walletId, String accessToken) throws ApiDataSourceError;
+
     BankTicket rechargeWalletWithBankTicket(Long walletId, Money amount, String accessToken) throws ApiDataSourceError;
 
     AutoRechargeConfig getAutoRechargeConfig(Long walletId, String accessToken) throws ApiDataSourceError;
@@ -221,6 +230,10 @@ public interface ApiDataSource {
     void paySerFine(String fineType, Long authId, Money amount, String bulletinNumber, Long townId, Long walletId,
                     String accessToken) throws ApiDataSourceError;
 
+    List<FineTown> getFineTowns(String accessToken) throws ApiDataSourceError;
+
+    RetreatNotification getRetreatNotification(Long retreatNotificationId, String accessToken) throws ApiDataSourceError;
+
     /* Plus Driver */
 
     List<PlusDriverSubscription> getPlusDriverSubscriptions(String accessToken) throws ApiDataSourceError;
@@ -250,6 +263,8 @@ public interface ApiDataSource {
     List<Door> getDoorsOfContract(String contractPath, Long contractId, String accessToken) throws ApiDataSourceError;
 
     void openDoor(String contractPath, Long contractId, Long doorId, String accessToken) throws ApiDataSourceError;
+
+    void cancelContract(String contractPath, Long contractId, String accessToken) throws ApiDataSourceError;
 
     /* Parkings */
 

@@ -26,14 +26,17 @@ import com.belbetec.belbetec.data.gson.ZonedDateTimeTypeAdapter;
 import com.belbetec.belbetec.domain.entities.AutoRechargeConfig;
 import com.belbetec.belbetec.domain.entities.AutoRechargeOptions;
 import com.belbetec.belbetec.domain.entities.BankTicket;
+import com.belbetec.belbetec.domain.entities.Coupon;
 import com.belbetec.belbetec.domain.entities.CreditCard;
 import com.belbetec.belbetec.domain.entities.CurrentParkings;
 import com.belbetec.belbetec.domain.entities.Door;
+import com.belbetec.belbetec.domain.entities.FineTown;
 import com.belbetec.belbetec.domain.entities.Invoice;
 import com.belbetec.belbetec.domain.entities.LocalRotation;
 import com.belbetec.belbetec.domain.entities.Location;
 import com.belbetec.belbetec.domain.entities.Parking;
 import com.belbetec.belbetec.domain.entities.PayByAppTicket;
+import com.belbetec.belbetec.domain.entities.RetreatNotification;
 import com.belbetec.belbetec.domain.entities.Rotation;
 import com.belbetec.belbetec.domain.entities.SerStepsResult;
 import com.belbetec.belbetec.domain.entities.SerTicket;
@@ -198,6 +201,15 @@ public class ApiDataSourceImp implements ApiDataSource {
         body.addProperty("orderId", orderId);
         body.addProperty("accountId", accountId);
         post(RequestScope.GENERIC, "/users/me/mutua-login", accessToken, body, Void.class);
+    }
+
+    @Override
+    public void requestMutuaEstimateCall(String mutuaEstimateId, String name, String phone, String accessToken)
+            throws ApiDataSourceError {
+        JsonObject body = new JsonObject();
+        body.addProperty("name", name);
+        body.addProperty("phone", phone);
+        post(RequestScope.GENERIC, "/mutua-estimates/" + mutuaEstimateId + "/call-request", accessToken, body, Void.class);
     }
 
     @Override
@@ -704,6 +716,30 @@ public class ApiDataSourceImp implements ApiDataSource {
     /* Fines */
 
     @Override
+    public List<FineTown> getFineTowns(String accessToken) throws ApiDataSourceError {
+        return get(RequestScope.GENERIC, "/fine-towns", accessToken, new TypeToken<List<FineTown>>() {}.getType());
+    }
+
+    @Override
+    public Coupon getCoupon(String couponCode, String accessToken) throws ApiDataSourceError {
+        HttpUrl url = url("/coupons").newBuilder().addPathSegment(couponCode).build();
+        return execute(RequestScope.GENERIC, builder(url, accessToken).get().build(), Coupon.class);
+    }
+
+    @Override
+    public void redeemCoupon(String couponCode, Long walletId, String accessToken) throws ApiDataSourceError {
+        HttpUrl url = url("/coupons").newBuilder().addPathSegment(couponCode).addPathSegment("redemption").build();
+        JsonObject body = new JsonObject();
+        body.addProperty("walletId", walletId);
+        execute(RequestScope.GENERIC, builder(url, accessToken).post(jsonBody(body)).build(), Void.class);
+    }
+
+    @Override
+    public RetreatNotification getRetreatNotification(Long retreatNotificationId, String accessToken) throws ApiDataSourceError {
+        return get(RequestScope.GENERIC, "/retreat-notifications/" + retreatNotificationId, accessToken, RetreatNotification.class);
+    }
+
+    @Override
     public Fine getFineDetail(String bulletinNumber, Long townId, String accessToken) throws ApiDataSourceError {
         HttpUrl url = url("/fines/" + bulletinNumber).newBuilder().addQueryParameter("townId", String.valueOf(townId)).build();
         return execute(RequestScope.FINES, builder(url, accessToken).get().build(), Fine.class);
@@ -791,6 +827,11 @@ public class ApiDataSourceImp implements ApiDataSource {
     public void openDoor(String contractPath, Long contractId, Long doorId, String accessToken) throws ApiDataSourceError {
         post(RequestScope.NEW_STAY, "/" + contractPath + "/" + contractId + "/doors/" + doorId + "/opening", accessToken,
                 new JsonObject(), Void.class);
+    }
+
+    @Override
+    public void cancelContract(String contractPath, Long contractId, String accessToken) throws ApiDataSourceError {
+        post(RequestScope.GENERIC, "/" + contractPath + "/" + contractId + "/cancellation", accessToken, new JsonObject(), Void.class);
     }
 
     /* Parkings */

@@ -1,0 +1,58 @@
+package com.belbetec.belbetec.domain.usecases.payments;
+
+import com.belbetec.belbetec.domain.error.DomainErrorFactory;
+import com.belbetec.belbetec.domain.executor.Executor;
+import com.belbetec.belbetec.domain.executor.MainThread;
+import com.belbetec.belbetec.domain.model.Identity;
+import com.belbetec.belbetec.domain.usecases.base.BaseInteractor;
+import com.belbetec.belbetec.repository.PaymentsRepository;
+import com.belbetec.belbetec.repository.errors.RepositoryError;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/**
+ * Redeems a coupon into a wallet (null: the user's default wallet).
+ */
+public class RedeemCouponInteractor extends BaseInteractor implements RedeemCouponUseCase {
+
+    private static final String PARAM_COUPONCODE = "PARAM_COUPONCODE";
+    private static final String PARAM_WALLETID = "PARAM_WALLETID";
+    private static final String PARAM_CALLBACK = "PARAM_CALLBACK";
+
+    private final PaymentsRepository paymentsRepository;
+    private final Identity identity;
+
+    @Inject
+    public RedeemCouponInteractor(MainThread mainThread, Executor executor,
+            PaymentsRepository paymentsRepository,
+            Identity identity) {
+        super(mainThread, executor);
+        this.paymentsRepository = paymentsRepository;
+        this.identity = identity;
+    }
+
+    @Override
+    public void execute(String couponCode, Long walletId, Callback callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put(PARAM_COUPONCODE, couponCode);
+        params.put(PARAM_WALLETID, walletId);
+        params.put(PARAM_CALLBACK, callback);
+        runOnBackground(params);
+    }
+
+    @Override
+    public void run(Map<String, Object> params) {
+        String couponCode = (String) params.get(PARAM_COUPONCODE);
+        Long walletId = (Long) params.get(PARAM_WALLETID);
+        Callback callback = (Callback) params.get(PARAM_CALLBACK);
+        try {
+            paymentsRepository.redeemCoupon(couponCode, walletId, identity.getIdentity().getAccessToken());
+            getMainThread().post(() -> callback.redeemCouponOk());
+        } catch (RepositoryError error) {
+            getMainThread().post(() -> callback.redeemCouponError(DomainErrorFactory.createFromRepositoryError(error)));
+        }
+    }
+}
