@@ -10,7 +10,7 @@ import com.belbetec.belbetec.presentation.modules.auth.LoginPresenterImp;
 import com.belbetec.belbetec.presentation.modules.auth.viewmodels.AlreadyRegisteredInfo;
 import com.belbetec.belbetec.presentation.modules.auth.viewmodels.EmailViewModel;
 import com.belbetec.belbetec.presentation.modules.auth.viewmodels.LoginInfo;
-import com.belbetec.belbetec.presentation.modules.auth.viewmodels.LoginViewModel;
+import com.belbetec.belbetec.presentation.modules.auth.viewmodels.LoginEcuadorViewModel;
 import com.belbetec.belbetec.presentation.modules.common.actioncommands.ActionCommandFactory;
 import com.belbetec.belbetec.ui.components.showmessageview.MessageView;
 import com.belbetec.belbetec.ui.errorhandling.errortranslator.ErrorTranslator;
@@ -49,7 +49,7 @@ public class LoginActivityModule {
             ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory,
             AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase,
             LoginUseCase loginUseCase, RecoverPasswordUseCase recoverPasswordUseCase,
-            LoginViewModel loginViewModel, EmailViewModel recoverPasswordEmailViewModel,
+            LoginEcuadorViewModel loginViewModel, EmailViewModel recoverPasswordEmailViewModel,
             AuthActionCommandFactory authActionCommandFactory) {
         return new LoginPresenterImp(sdkErrorResolver, messageView, errorTranslator,
                 actionCommandFactory, authFlowColaborator, logoutUseCase, loginUseCase,

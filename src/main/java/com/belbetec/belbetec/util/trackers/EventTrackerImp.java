@@ -118,10 +118,8 @@ public class EventTrackerImp implements EventTracker {
             boolean isSharedParking,
             boolean hasGoAndPark,
             boolean hasGoAndParkFast) {
-        logEvent("open_now_click_on_go_and_park", "parking_id", parkingId, "parking_name", parkingName,
-                "is_airport_parking", isAirportParking, "is_truck_parking", isTruckParking,
-                "is_shared_parking", isSharedParking, "has_go_and_park", hasGoAndPark,
-                "has_go_and_park_fast", hasGoAndParkFast);
+        logGoAndParkClick("open_now_click_on_go_and_park", parkingId, parkingName,
+                isAirportParking, isTruckParking, isSharedParking, hasGoAndPark, hasGoAndParkFast);
     }
 
     @Override
@@ -132,10 +130,8 @@ public class EventTrackerImp implements EventTracker {
             boolean isSharedParking,
             boolean hasGoAndPark,
             boolean hasGoAndParkFast) {
-        logEvent("number_plates_click_on_go_and_park", "parking_id", parkingId, "parking_name", parkingName,
-                "is_airport_parking", isAirportParking, "is_truck_parking", isTruckParking,
-                "is_shared_parking", isSharedParking, "has_go_and_park", hasGoAndPark,
-                "has_go_and_park_fast", hasGoAndParkFast);
+        logGoAndParkClick("number_plates_click_on_go_and_park", parkingId, parkingName,
+                isAirportParking, isTruckParking, isSharedParking, hasGoAndPark, hasGoAndParkFast);
     }
 
     @Override
@@ -146,10 +142,16 @@ public class EventTrackerImp implements EventTracker {
             boolean isSharedParking,
             boolean hasGoAndPark,
             boolean hasGoAndParkFast) {
-        logEvent("how_to_get_there_click_on_go_and_park", "parking_id", parkingId,
-                "parking_name", parkingName, "is_airport_parking", isAirportParking,
-                "is_truck_parking", isTruckParking, "is_shared_parking", isSharedParking,
-                "has_go_and_park", hasGoAndPark, "has_go_and_park_fast", hasGoAndParkFast);
+        logGoAndParkClick("how_to_get_there_click_on_go_and_park", parkingId, parkingName,
+                isAirportParking, isTruckParking, isSharedParking, hasGoAndPark, hasGoAndParkFast);
+    }
+
+    private void logGoAndParkClick(String event, Long parkingId, String parkingName, boolean isAirportParking,
+            boolean isTruckParking, boolean isSharedParking, boolean hasGoAndPark, boolean hasGoAndParkFast) {
+        logEvent(event, "parking_id", parkingId, "parking_name", parkingName,
+                "is_airport_parking", isAirportParking, "is_truck_parking", isTruckParking,
+                "is_shared_parking", isSharedParking, "has_go_and_park", hasGoAndPark,
+                "has_go_and_park_fast", hasGoAndParkFast);
     }
 
     @Override

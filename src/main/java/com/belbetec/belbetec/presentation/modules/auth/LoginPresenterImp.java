@@ -8,7 +8,7 @@ import com.belbetec.belbetec.domain.usecases.auth.RecoverPasswordUseCase;
 import com.belbetec.belbetec.presentation.modules.auth.viewmodels.AlreadyRegisteredInfo;
 import com.belbetec.belbetec.presentation.modules.auth.viewmodels.EmailViewModel;
 import com.belbetec.belbetec.presentation.modules.auth.viewmodels.LoginInfo;
-import com.belbetec.belbetec.presentation.modules.auth.viewmodels.LoginViewModel;
+import com.belbetec.belbetec.presentation.modules.auth.viewmodels.LoginEcuadorViewModel;
 import com.belbetec.belbetec.presentation.modules.base.BasePresenterImp;
 import com.belbetec.belbetec.presentation.modules.common.actioncommands.ActionCommandFactory;
 import com.belbetec.belbetec.ui.components.showmessageview.MessageView;
@@ -29,7 +29,7 @@ public class LoginPresenterImp extends BasePresenterImp<LoginPresenter.View> imp
     private View view;
     private final LoginUseCase loginUseCase;
     private final RecoverPasswordUseCase recoverPasswordUseCase;
-    private final LoginViewModel loginViewModel;
+    private final LoginEcuadorViewModel loginViewModel;
     private final EmailViewModel recoverPasswordEmailViewModel;
     private final ActionCommandFactory actionCommandFactory;
     private final AuthActionCommandFactory authActionCommandFactory;
@@ -40,7 +40,7 @@ public class LoginPresenterImp extends BasePresenterImp<LoginPresenter.View> imp
     public LoginPresenterImp(SdkErrorResolver sdkErrorResolver, MessageView messageView, ErrorTranslator errorTranslator,
                              ActionCommandFactory actionCommandFactory, AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase,
                              LoginUseCase loginUseCase, RecoverPasswordUseCase recoverPasswordUseCase,
-                             LoginViewModel loginViewModel, EmailViewModel recoverPasswordEmailViewModel,
+                             LoginEcuadorViewModel loginViewModel, EmailViewModel recoverPasswordEmailViewModel,
                              AuthActionCommandFactory authActionCommandFactory,
                              AlreadyRegisteredInfo alreadyRegisteredInfo, LoginInfo loginInfo) {
         super(sdkErrorResolver, messageView, errorTranslator, actionCommandFactory, authFlowColaborator, logoutUseCase);

@@ -11,7 +11,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Email and password of the Ecuador login. Both are required and the email must look like one.
+ * Email and password of the email login and of the Ecuador login. Both are required and the email must look like one.
  */
 public class LoginEcuadorViewModel implements ValidableViewModel {
 
