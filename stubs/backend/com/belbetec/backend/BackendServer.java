@@ -44,6 +44,9 @@ public class BackendServer {
     private String gdprTitle;
     private long clockOffset;
     private volatile com.sun.net.httpserver.Headers lastRequestHeaders;
+    /** The endpoints of each area, asked in turn for a signed-in request that this class doesn't answer. */
+    final List<Endpoints> areas = new ArrayList<>();
+    // One field an area below, each made with this server: new XxxEndpoints(this).
 
     /** One user of the backend and what it keeps for it. */
     public static class Account {
@@ -169,11 +172,11 @@ public class BackendServer {
         return accountsByToken.values().stream().anyMatch(a -> a.email.equals(email.toLowerCase()));
     }
 
-    private long now() {
+    long now() {
         return System.currentTimeMillis() + clockOffset;
     }
 
-    private synchronized void mail(String to, String text) {
+    synchronized void mail(String to, String text) {
         sentMails.add(to + ": " + text);
     }
 
@@ -192,7 +195,7 @@ public class BackendServer {
         }
     }
 
-    private static final class Answer {
+    static final class Answer {
         final int status;
         final String body;
 
@@ -202,11 +205,11 @@ public class BackendServer {
         }
     }
 
-    private Answer ok(Object value) {
+    Answer ok(Object value) {
         return new Answer(200, value == null ? "" : gson.toJson(value));
     }
 
-    private Answer fail(int status, String code) {
+    Answer fail(int status, String code) {
         return new Answer(status, error(code));
     }
 
@@ -276,6 +279,12 @@ public class BackendServer {
                 return ok(new ArrayList<>());
             default:
                 break;
+        }
+        for (Endpoints area : areas) {
+            Answer answer = area.route(method, path, query, body, account);
+            if (answer != null) {
+                return answer;
+            }
         }
         if (method.equals("POST") && path.matches("/users/me/gdpr-conditions/\\d+/acceptance")) {
             account.acceptedGdprVersion = Integer.parseInt(path.split("/")[4]);
@@ -441,7 +450,7 @@ public class BackendServer {
         return preferences;
     }
 
-    private static JsonObject singleton(String name, Object value) {
+    static JsonObject singleton(String name, Object value) {
         JsonObject object = new JsonObject();
         if (value instanceof Boolean) {
             object.addProperty(name, (Boolean) value);
@@ -456,12 +465,12 @@ public class BackendServer {
         return header != null && header.startsWith("Bearer ") ? header.substring(7) : "";
     }
 
-    private static String string(JsonObject body, String name) {
+    static String string(JsonObject body, String name) {
         JsonElement value = body.get(name);
         return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
-    private static boolean bool(JsonObject body, String name) {
+    static boolean bool(JsonObject body, String name) {
         JsonElement value = body.get(name);
         return value != null && !value.isJsonNull() && value.getAsBoolean();
     }

@@ -2,6 +2,7 @@ package com.belbetec.belbetec.host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -9,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.belbetec.belbetec.R;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,6 +41,28 @@ public final class Host {
     }
     main.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
     return start(main);
+  }
+
+  /**
+   * Signs in through the welcome and login screens as a user would, with location allowed; the
+   * main screen that the sign-in opens, its what's-new dialog closed.
+   */
+  public static Activity signIn(String email, String password) throws ClassNotFoundException {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    Activity welcome = followNextStarted(startLauncher());
+    click(welcome, R.id.btnLogin);
+    Activity login = followNextStarted(welcome);
+    type(login, R.id.txtEmail, email);
+    type(login, R.id.txtPassword, password);
+    click(login, R.id.btnLogin);
+    if (!await(() -> shadowOf(login).peekNextStartedActivity() != null)) {
+      throw new IllegalStateException("The sign-in opened no screen: " + describe(login) + dialog());
+    }
+    Activity tabs = followNextStarted(login);
+    if (await(() -> dialog().contains(tabs.getString(R.string.whats_new_title)))) {
+      clickDialogButton(tabs.getString(R.string.ok));
+    }
+    return tabs;
   }
 
   /** Starts the activity that an intent names, as the system does with startActivity. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -26,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Invite a friend: the campaign of the remote configuration and the user's invitation link. */
@@ -40,17 +38,7 @@ public class MgmCampaignTest {
   public void signIn() throws Exception {
     backend = new BackendServer().start();
     backend.addAccount("ana@example.com", "ana-secret", "Ana", "Ruiz", "ES");
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-    Activity welcome = Host.followNextStarted(Host.startLauncher());
-    Host.click(welcome, R.id.btnLogin);
-    Activity login = Host.followNextStarted(welcome);
-    Host.type(login, R.id.txtEmail, "ana@example.com");
-    Host.type(login, R.id.txtPassword, "ana-secret");
-    Host.click(login, R.id.btnLogin);
-    assertTrue(Host.await(() -> shadowOf(login).peekNextStartedActivity() != null));
-    tabs = Host.followNextStarted(login);
-    Host.await(() -> Host.dialog().contains(tabs.getString(R.string.whats_new_title)));
-    Host.clickDialogButton(tabs.getString(R.string.ok));
+    tabs = Host.signIn("ana@example.com", "ana-secret");
   }
 
   @After
