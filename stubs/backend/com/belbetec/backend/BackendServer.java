@@ -47,6 +47,7 @@ public class BackendServer {
     /** The endpoints of each area, asked in turn for a signed-in request that this class doesn't answer. */
     final List<Endpoints> areas = new ArrayList<>();
     // One field an area below, each made with this server: new XxxEndpoints(this).
+    public final PaymentsEndpoints payments = new PaymentsEndpoints(this);
 
     /** One user of the backend and what it keeps for it. */
     public static class Account {
@@ -272,8 +273,6 @@ public class BackendServer {
                 return ok(null);
             case "GET /users/me/referral-token":
                 return ok(singleton("token", account.referralToken));
-            case "GET /wallets":
-                return ok(new ArrayList<>());
             case "GET /mobes":
                 // No account here has a toll device.
                 return ok(new ArrayList<>());
