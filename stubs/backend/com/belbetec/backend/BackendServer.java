@@ -47,6 +47,7 @@ public class BackendServer {
     /** The endpoints of each area, asked in turn for a signed-in request that this class doesn't answer. */
     final List<Endpoints> areas = new ArrayList<>();
     // One field an area below, each made with this server: new XxxEndpoints(this).
+    public final VehiclesEndpoints vehicles = new VehiclesEndpoints(this);
 
     /** One user of the backend and what it keeps for it. */
     public static class Account {
