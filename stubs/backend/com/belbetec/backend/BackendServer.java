@@ -48,6 +48,7 @@ public class BackendServer {
     final List<Endpoints> areas = new ArrayList<>();
     // One field an area below, each made with this server: new XxxEndpoints(this).
     public final PaymentsEndpoints payments = new PaymentsEndpoints(this);
+    public final VehiclesEndpoints vehicles = new VehiclesEndpoints(this);
 
     /** One user of the backend and what it keeps for it. */
     public static class Account {
