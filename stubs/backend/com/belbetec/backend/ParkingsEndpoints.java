@@ -1,0 +1,318 @@
+/*
+ * Part of the stand-in for the app's backend (see BackendServer): the parkings that the back office
+ * keeps (position, entrances and doors, opening hours, rates, occupation, what each offers and its
+ * booking rules), served as the app's Parking entity reads them.
+ */
+package com.belbetec.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicLong;
+
+public class ParkingsEndpoints extends Endpoints {
+
+    /** The province that addParking gives when none is named (Madrid). */
+    public static final long DEFAULT_PROVINCE_ID = 28;
+
+    private final AtomicLong ids = new AtomicLong(1);
+    private final Map<Long, Parking> parkings = new LinkedHashMap<>();
+
+    static final class Parking {
+        final long id;
+        final String name;
+        final double latitude;
+        final double longitude;
+        String address;
+        long provinceId;
+        String description;
+        String contactPhone;
+        String timeZone = "Europe/Madrid";
+        String openingType = "AUTOMATIC";
+        String customOpenTypeDescription;
+        boolean goAndPark;
+        boolean goAndParkFast;
+        boolean airport;
+        boolean aena;
+        boolean truck;
+        /** Opening hours "HH:MM" to "HH:MM", every day; null is open round the clock. */
+        String opensAt;
+        String closesAt;
+        long centsPerMinute;
+        String currency = "EUR";
+        /** Free places and capacity; null free places is an occupation that isn't known. */
+        Integer freePlaces;
+        int capacity;
+        final Set<String> services = new LinkedHashSet<>();
+        final Set<String> transportServices = new LinkedHashSet<>();
+        /** Price of each day (or part of a day) booked; null when the parking takes no bookings. */
+        Long bookingCentsPerDay;
+        Integer advanceMinutes;
+        Integer minStayMinutes;
+        Integer maxStayMinutes;
+        String tripBeginningText;
+        String tripEndingText;
+        final List<JsonObject> entrances = new ArrayList<>();
+        final List<JsonObject> doors = new ArrayList<>();
+        final List<String> images = new ArrayList<>();
+
+        Parking(long id, String name, double latitude, double longitude) {
+            this.id = id;
+            this.name = name;
+            this.latitude = latitude;
+            this.longitude = longitude;
+        }
+    }
+
+    ParkingsEndpoints(BackendServer server) {
+        super(server);
+    }
+
+    /**
+     * A parking open round the clock in the default province, its address its name, one entrance
+     * at its position with an entrance and an exit door, 3 cents a minute, 100 free places of 100,
+     * nothing more offered and no bookings: its id.
+     */
+    public long addParking(String name, double latitude, double longitude) {
+        return addParking(name, latitude, longitude, name, DEFAULT_PROVINCE_ID, 3, 100, 100);
+    }
+
+    /**
+     * Adds a parking with its address and province, the rate of a stay in minor units (euros) a
+     * minute, and its free places of its capacity; it gets one entrance at its position with an
+     * entrance and an exit door, is open round the clock and takes no bookings. Its id.
+     */
+    public synchronized long addParking(String name, double latitude, double longitude, String address, long provinceId,
+                                        long centsPerMinute, int freePlaces, int capacity) {
+        Parking parking = new Parking(ids.getAndIncrement(), name, latitude, longitude);
+        parking.address = address;
+        parking.provinceId = provinceId;
+        parking.centsPerMinute = centsPerMinute;
+        parking.freePlaces = freePlaces;
+        parking.capacity = capacity;
+        parkings.put(parking.id, parking);
+        addEntrance(parking.id, address, latitude, longitude);
+        addDoor(parking.id, "Entrance", "ENTRANCE");
+        addDoor(parking.id, "Exit", "EXIT");
+        return parking.id;
+    }
+
+    /** Adds an entrance (a way in for vehicles, shown on the map) and returns its id. */
+    public synchronized long addEntrance(long parkingId, String address, double latitude, double longitude) {
+        long id = ids.getAndIncrement();
+        JsonObject entrance = new JsonObject();
+        entrance.addProperty("idd", id);
+        entrance.addProperty("address", address);
+        entrance.add("location", location(latitude, longitude));
+        parking(parkingId).entrances.add(entrance);
+        return id;
+    }
+
+    /** Adds a door that the app can open (type ENTRANCE, EXIT or INTERMEDIATE) and returns its id. */
+    public synchronized long addDoor(long parkingId, String name, String type) {
+        long id = ids.getAndIncrement();
+        JsonObject door = new JsonObject();
+        door.addProperty("idd", id);
+        door.addProperty("name", name);
+        door.addProperty("type", type);
+        door.add("mediaList", new JsonArray());
+        parking(parkingId).doors.add(door);
+        return id;
+    }
+
+    /** The description, contact phone and the texts for the trip to (beginning) and from (ending) the parking. */
+    public synchronized void setDetails(long parkingId, String description, String contactPhone, String tripBeginningText,
+                                        String tripEndingText) {
+        Parking parking = parking(parkingId);
+        parking.description = description;
+        parking.contactPhone = contactPhone;
+        parking.tripBeginningText = tripBeginningText;
+        parking.tripEndingText = tripEndingText;
+    }
+
+    /** Opening hours, the same every day ("07:00" to "22:00"); null for both is round the clock. */
+    public synchronized void setOpeningHours(long parkingId, String opensAt, String closesAt) {
+        parking(parkingId).opensAt = opensAt;
+        parking(parkingId).closesAt = closesAt;
+    }
+
+    /** How the gates open (a name of Parking.OpeningType) and the text for CUSTOM. */
+    public synchronized void setOpeningType(long parkingId, String openingType, String customDescription) {
+        parking(parkingId).openingType = openingType;
+        parking(parkingId).customOpenTypeDescription = customDescription;
+    }
+
+    /** Whether the gates open by number plate (Go&Park), and whether without stopping (fast). */
+    public synchronized void setGoAndPark(long parkingId, boolean goAndPark, boolean fast) {
+        parking(parkingId).goAndPark = goAndPark;
+        parking(parkingId).goAndParkFast = fast;
+    }
+
+    /** Makes it an airport parking, run by the airports' operator (AENA) or not, with its transport services to the terminals (BUS, VALET, WALKING). */
+    public synchronized void setAirport(long parkingId, boolean aena, String... transportServices) {
+        Parking parking = parking(parkingId);
+        parking.airport = true;
+        parking.aena = aena;
+        parking.transportServices.clear();
+        parking.transportServices.addAll(Arrays.asList(transportServices));
+    }
+
+    /** Makes it a parking for trucks. */
+    public synchronized void setTruckParking(long parkingId, boolean truck) {
+        parking(parkingId).truck = truck;
+    }
+
+    /** What else the parking offers (such as COVERED, CHARGING_POINT, DISABLED_ACCESS, SECURITY, WASHING). */
+    public synchronized void setServices(long parkingId, String... services) {
+        parking(parkingId).services.clear();
+        parking(parkingId).services.addAll(Arrays.asList(services));
+    }
+
+    /** The rate of a stay, in minor units of the currency a minute. */
+    public synchronized void setRate(long parkingId, long centsPerMinute, String currency) {
+        parking(parkingId).centsPerMinute = centsPerMinute;
+        parking(parkingId).currency = currency;
+    }
+
+    /** Free places of the capacity; null free places when the parking doesn't report them. */
+    public synchronized void setOccupation(long parkingId, Integer freePlaces, int capacity) {
+        parking(parkingId).freePlaces = freePlaces;
+        parking(parkingId).capacity = capacity;
+    }
+
+    /**
+     * Lets the parking take bookings at a price for each day or part of a day booked, which must
+     * start the advance minutes ahead at least and last between the shortest and longest stay
+     * (each null when there is no such rule).
+     */
+    public synchronized void setBookable(long parkingId, long centsPerDay, Integer advanceMinutes, Integer minStayMinutes,
+                                         Integer maxStayMinutes) {
+        Parking parking = parking(parkingId);
+        parking.bookingCentsPerDay = centsPerDay;
+        parking.advanceMinutes = advanceMinutes;
+        parking.minStayMinutes = minStayMinutes;
+        parking.maxStayMinutes = maxStayMinutes;
+    }
+
+    /** Adds a picture of the parking at this URL. */
+    public synchronized void addImage(long parkingId, String url) {
+        parking(parkingId).images.add(url);
+    }
+
+    /** The parking as the API gives it (the app's Parking entity), to embed in other areas' answers; null when unknown. */
+    public synchronized JsonObject parkingJson(long parkingId) {
+        Parking parking = parkings.get(parkingId);
+        if (parking == null) {
+            return null;
+        }
+        JsonObject json = new JsonObject();
+        json.addProperty("idd", parking.id);
+        json.addProperty("name", parking.name);
+        json.addProperty("description", parking.description);
+        json.addProperty("entranceAddress", parking.address);
+        json.add("location", location(parking.latitude, parking.longitude));
+        json.addProperty("timeZone", parking.timeZone);
+        json.addProperty("contactPhone", parking.contactPhone);
+        json.addProperty("openingType", parking.openingType);
+        json.addProperty("customOpenTypeDescription", parking.customOpenTypeDescription);
+        json.addProperty("goAndPark", parking.goAndPark);
+        json.addProperty("goAndParkFast", parking.goAndParkFast);
+        json.addProperty("airportParking", parking.airport);
+        json.addProperty("truckParking", parking.truck);
+        json.addProperty("timeTable", parking.opensAt == null ? "24h" : parking.opensAt + " - " + parking.closesAt);
+        json.add("timeTableDetail", timeTable(parking));
+        json.add("rotationRatePriceByMinute", money(parking.centsPerMinute, parking.currency));
+        json.addProperty("tripBeginningText", parking.tripBeginningText);
+        json.addProperty("tripEndingText", parking.tripEndingText);
+        JsonArray entrances = new JsonArray();
+        parking.entrances.forEach(entrance -> entrances.add(entrance.deepCopy()));
+        json.add("parkingEntrances", entrances);
+        JsonArray media = new JsonArray();
+        for (String url : parking.images) {
+            JsonObject image = new JsonObject();
+            image.addProperty("mediumSizeUrl", url);
+            image.addProperty("regularSizeUrl", url);
+            media.add(image);
+        }
+        json.add("mediaList", media);
+        return json;
+    }
+
+    /** The doors of the parking as the app's Door entity reads them, for the contracts that open them. */
+    public synchronized JsonArray doorsJson(long parkingId) {
+        JsonArray doors = new JsonArray();
+        parking(parkingId).doors.forEach(door -> doors.add(door.deepCopy()));
+        return doors;
+    }
+
+    /** The ids of the parkings, oldest first. */
+    public synchronized List<Long> parkingIds() {
+        return new ArrayList<>(parkings.keySet());
+    }
+
+    @Override
+    synchronized BackendServer.Answer route(String method, String path, Map<String, String> query, JsonObject body,
+                                            BackendServer.Account account) {
+        if (method.equals("GET") && path.matches("/parkings/\\d+")) {
+            JsonObject parking = parkingJson(Long.parseLong(path.split("/")[2]));
+            return parking == null ? server.fail(404, "UNKNOWN") : server.ok(parking);
+        }
+        return null;
+    }
+
+    Parking parking(long parkingId) {
+        Parking parking = parkings.get(parkingId);
+        if (parking == null) {
+            throw new IllegalArgumentException("No parking " + parkingId);
+        }
+        return parking;
+    }
+
+    static JsonObject location(double latitude, double longitude) {
+        JsonObject location = new JsonObject();
+        location.addProperty("latitude", latitude);
+        location.addProperty("longitude", longitude);
+        return location;
+    }
+
+    static JsonObject money(long cents, String currency) {
+        JsonObject money = new JsonObject();
+        money.addProperty("amount", cents);
+        money.addProperty("currency", currency);
+        money.addProperty("decimals", 2);
+        return money;
+    }
+
+    /** Every day, from the opening to the closing time, or the whole day. */
+    private static JsonObject timeTable(Parking parking) {
+        JsonObject interval = new JsonObject();
+        JsonArray days = new JsonArray();
+        for (String day : new String[]{"MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY", "SATURDAY", "SUNDAY"}) {
+            days.add(day);
+        }
+        interval.add("daysOfWeek", days);
+        interval.add("start", time(parking.opensAt == null ? "00:00:00" : parking.opensAt + ":00"));
+        interval.add("end", time(parking.closesAt == null ? "23:59:59" : parking.closesAt + ":00"));
+        JsonArray intervals = new JsonArray();
+        intervals.add(interval);
+        JsonObject timeTable = new JsonObject();
+        timeTable.add("intervals", intervals);
+        return timeTable;
+    }
+
+    private static JsonObject time(String hhmmss) {
+        String[] parts = hhmmss.split(":");
+        JsonObject time = new JsonObject();
+        time.addProperty("hour", Integer.parseInt(parts[0]));
+        time.addProperty("minute", Integer.parseInt(parts[1]));
+        time.addProperty("second", Integer.parseInt(parts[2]));
+        return time;
+    }
+}
