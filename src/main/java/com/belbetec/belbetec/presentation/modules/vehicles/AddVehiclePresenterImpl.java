@@ -30,6 +30,7 @@ import com.belbetec.belbetec.ui.errorhandling.errortranslator.ErrorTranslator;
 import com.belbetec.belbetec.ui.errorhandling.sdkerrorresolver.SdkErrorResolver;
 import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
 import com.belbetec.belbetec.ui.modules.vehicles.EnableGoAndParkDialogFragment;
+import com.belbetec.belbetec.ui.modules.vehicles.SelectVehicleBrandEditActivity;
 import com.belbetec.belbetec.ui.modules.vehicles.SelectVehicleUseTypeDialogFragment;
 
 import java.util.List;
@@ -43,12 +44,6 @@ import javax.inject.Inject;
  */
 public class AddVehiclePresenterImpl extends BasePresenterImp<AddVehiclePresenter.View> implements AddVehiclePresenter {
 
-    /**
-     * The brand picker is not in the tree yet, so it is opened by name.
-     */
-    private static final String SELECT_VEHICLE_BRAND_ACTIVITY =
-            "com.belbetec.belbetec.ui.modules.vehicles.SelectVehicleBrandEditActivity";
-    private static final String PARAM_VEHICLE_BODY_TYPE = "PARAM_VEHICLE_BODY_TYPE";
     private static final int SELECT_BRAND_AND_MODEL_REQUEST_CODE = 1;
     private static final String SELECT_USE_TYPE_DIALOG_TAG = "select_use_type_dialog";
     private static final String ENABLE_GO_AND_PARK_DIALOG_TAG = "enable_go_and_park_dialog";
@@ -111,8 +106,8 @@ public class AddVehiclePresenterImpl extends BasePresenterImp<AddVehiclePresente
             selectBodyTypeClicked();
             return;
         }
-        Intent intent = new Intent().setClassName(context, SELECT_VEHICLE_BRAND_ACTIVITY);
-        intent.putExtra(PARAM_VEHICLE_BODY_TYPE, bodyType);
+        Intent intent = new Intent(context, SelectVehicleBrandEditActivity.class);
+        intent.putExtra(SelectVehicleBrandEditActivity.PARAM_VEHICLE_BODY_TYPE, bodyType);
         ((Activity) context).startActivityForResult(intent, SELECT_BRAND_AND_MODEL_REQUEST_CODE);
     }
 

@@ -20,6 +20,7 @@ import com.belbetec.belbetec.ui.errorhandling.errortranslator.ErrorTranslator;
 import com.belbetec.belbetec.ui.errorhandling.sdkerrorresolver.SdkErrorResolver;
 import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
 import com.belbetec.belbetec.ui.modules.vehicles.EditVehicleDetailsActivity;
+import com.belbetec.belbetec.ui.modules.vehicles.SelectVehicleBrandEditActivity;
 
 /**
  * Edits body type, brand and model, and alias of the vehicle given at creation. A new body type
@@ -28,12 +29,6 @@ import com.belbetec.belbetec.ui.modules.vehicles.EditVehicleDetailsActivity;
  */
 public class EditVehicleDetailsPresenterImpl extends BasePresenterImp<EditVehicleDetailsPresenter.View> implements EditVehicleDetailsPresenter {
 
-    /**
-     * The brand picker is not in the tree yet, so it is opened by name.
-     */
-    private static final String SELECT_VEHICLE_BRAND_ACTIVITY =
-            "com.belbetec.belbetec.ui.modules.vehicles.SelectVehicleBrandEditActivity";
-    private static final String PARAM_VEHICLE_BODY_TYPE = "PARAM_VEHICLE_BODY_TYPE";
 
     private final GetVehicleUseCase getVehicleUseCase;
     private final UpdateVehicleUseCase updateVehicleUseCase;
@@ -108,8 +103,8 @@ public class EditVehicleDetailsPresenterImpl extends BasePresenterImp<EditVehicl
 
     private void openBrandPicker(Vehicle.BodyType bodyType) {
         bodyTypeForModel = bodyType;
-        Intent intent = new Intent().setClassName(context, SELECT_VEHICLE_BRAND_ACTIVITY);
-        intent.putExtra(PARAM_VEHICLE_BODY_TYPE, bodyType);
+        Intent intent = new Intent(context, SelectVehicleBrandEditActivity.class);
+        intent.putExtra(SelectVehicleBrandEditActivity.PARAM_VEHICLE_BODY_TYPE, bodyType);
         ((Activity) context).startActivityForResult(intent, EditVehicleDetailsActivity.RESULT_VEHICLE_MODEL_SELECTED_CODE);
     }
 
