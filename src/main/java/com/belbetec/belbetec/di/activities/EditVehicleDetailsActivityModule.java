@@ -2,6 +2,7 @@ package com.belbetec.belbetec.di.activities;
 
 import android.content.Context;
 
+import com.belbetec.belbetec.data.validators.Validator;
 import com.belbetec.belbetec.di.ActivityContext;
 import com.belbetec.belbetec.di.usecases.GetVehicleBodyTypesUseCaseModule;
 import com.belbetec.belbetec.di.usecases.GetVehicleUseCaseModule;
@@ -48,9 +49,9 @@ public class EditVehicleDetailsActivityModule {
             ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory,
             AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase,
             GetVehicleUseCase getVehicleUseCase, UpdateVehicleUseCase updateVehicleUseCase,
-            GetVehicleBodyTypesUseCase getVehicleBodyTypesUseCase, @ActivityContext Context context) {
+            GetVehicleBodyTypesUseCase getVehicleBodyTypesUseCase, Validator validator, @ActivityContext Context context) {
         return new EditVehicleDetailsPresenterImpl(sdkErrorResolver, messageView, errorTranslator, actionCommandFactory,
                 authFlowColaborator, logoutUseCase,
-                getVehicleUseCase, updateVehicleUseCase, getVehicleBodyTypesUseCase, context, vehicleId);
+                getVehicleUseCase, updateVehicleUseCase, getVehicleBodyTypesUseCase, validator, context, vehicleId);
     }
 }

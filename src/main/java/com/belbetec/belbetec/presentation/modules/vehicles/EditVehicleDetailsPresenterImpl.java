@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.belbetec.belbetec.R;
+import com.belbetec.belbetec.data.validators.Validator;
 import com.belbetec.belbetec.domain.entities.Vehicle;
 import com.belbetec.belbetec.domain.error.DomainError;
 import com.belbetec.belbetec.domain.usecases.auth.LogoutUseCase;
@@ -14,6 +15,7 @@ import com.belbetec.belbetec.domain.usecases.vehicles.UpdateVehicleUseCase;
 import com.belbetec.belbetec.presentation.modules.base.BasePresenterImp;
 import com.belbetec.belbetec.presentation.modules.common.actioncommands.ActionCommandFactory;
 import com.belbetec.belbetec.presentation.modules.itv.viewmodels.VehicleBodyTypeCellViewModel;
+import com.belbetec.belbetec.presentation.modules.vehicles.viewmodels.EditVehicleDetailViewModel;
 import com.belbetec.belbetec.presentation.modules.vehicles.viewmodels.VehicleDetailViewModel;
 import com.belbetec.belbetec.ui.components.showmessageview.MessageView;
 import com.belbetec.belbetec.ui.errorhandling.errortranslator.ErrorTranslator;
@@ -25,7 +27,8 @@ import com.belbetec.belbetec.ui.modules.vehicles.SelectVehicleBrandEditActivity;
 /**
  * Edits body type, brand and model, and alias of the vehicle given at creation. A new body type
  * needs a new model, so choosing one goes on to the brand picker; the model it returns is saved
- * together with that body type. The alias is saved when the field loses focus or on Back.
+ * together with that body type. The alias is saved when the field loses focus or on Back, once
+ * EditVehicleDetailViewModel finds it valid.
  */
 public class EditVehicleDetailsPresenterImpl extends BasePresenterImp<EditVehicleDetailsPresenter.View> implements EditVehicleDetailsPresenter {
 
@@ -33,6 +36,7 @@ public class EditVehicleDetailsPresenterImpl extends BasePresenterImp<EditVehicl
     private final GetVehicleUseCase getVehicleUseCase;
     private final UpdateVehicleUseCase updateVehicleUseCase;
     private final GetVehicleBodyTypesUseCase getVehicleBodyTypesUseCase;
+    private final Validator validator;
     private final Context context;
     private final Long vehicleId;
 
@@ -45,11 +49,12 @@ public class EditVehicleDetailsPresenterImpl extends BasePresenterImp<EditVehicl
                                            AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase,
                                            GetVehicleUseCase getVehicleUseCase, UpdateVehicleUseCase updateVehicleUseCase,
                                            GetVehicleBodyTypesUseCase getVehicleBodyTypesUseCase,
-                                           Context context, Long vehicleId) {
+                                           Validator validator, Context context, Long vehicleId) {
         super(sdkErrorResolver, messageView, errorTranslator, actionCommandFactory, authFlowColaborator, logoutUseCase);
         this.getVehicleUseCase = getVehicleUseCase;
         this.updateVehicleUseCase = updateVehicleUseCase;
         this.getVehicleBodyTypesUseCase = getVehicleBodyTypesUseCase;
+        this.validator = validator;
         this.context = context;
         this.vehicleId = vehicleId;
     }
@@ -110,7 +115,7 @@ public class EditVehicleDetailsPresenterImpl extends BasePresenterImp<EditVehicl
 
     @Override
     public void vehicleAliasLostFocus(String alias) {
-        if (aliasChanged(alias)) {
+        if (aliasChanged(alias) && aliasValid(alias)) {
             update(null, null, alias.trim(), null);
         }
     }
@@ -127,7 +132,9 @@ public class EditVehicleDetailsPresenterImpl extends BasePresenterImp<EditVehicl
     @Override
     public void onBackPressed(String alias) {
         if (aliasChanged(alias)) {
-            update(null, null, alias.trim(), () -> view.finishView());
+            if (aliasValid(alias)) {
+                update(null, null, alias.trim(), () -> view.finishView());
+            }
         } else {
             view.finishView();
         }
@@ -139,6 +146,10 @@ public class EditVehicleDetailsPresenterImpl extends BasePresenterImp<EditVehicl
         }
         String current = vehicle.getAlias() == null ? "" : vehicle.getAlias();
         return !current.equals(alias.trim());
+    }
+
+    private boolean aliasValid(String alias) {
+        return validateViewModelAndShowError(new EditVehicleDetailViewModel(null, vehicle.getBodyType(), alias.trim(), validator, context));
     }
 
     private void update(Vehicle.BodyType bodyType, Long modelId, String alias, Runnable then) {

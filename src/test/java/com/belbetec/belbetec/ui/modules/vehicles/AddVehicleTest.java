@@ -53,6 +53,11 @@ public class AddVehicleTest {
   private static void pickTruck(Activity add, String brand, String model) throws Exception {
     VehicleScreens.clickCombo(add, R.id.comboBodyType);
     Host.clickDialogButton(add.getString(R.string.vehicle_body_type_truck));
+    pickBrandAndModel(add, brand, model);
+  }
+
+  /** Picks the brand and the model in their screens. */
+  static void pickBrandAndModel(Activity add, String brand, String model) throws Exception {
     VehicleScreens.clickCombo(add, R.id.comboBrandAndModel);
     Activity brands = Host.followNextStarted(add);
     assertTrue(Host.await(() -> Host.describe(brands).contains("Volvo")));
@@ -89,5 +94,41 @@ public class AddVehicleTest {
     assertTrue(json.contains("\"numberPlate\":\"7777GGG\""));
     assertTrue(json.contains("\"autoOpenPermission\":true"));
     assertEquals(Long.valueOf(id), shadowOf(add).getResultIntent().getSerializableExtra(AddVehicleActivity.RESULT_NEW_VEHICLE_ID));
+  }
+
+  /** Taps Add and answers the message that it shows: that message. */
+  private static String refusal(Activity add) {
+    Host.click(add, R.id.btnAddVehicle);
+    Host.await(() -> !Host.dialog().isEmpty());
+    String message = Host.dialog();
+    Host.clickDialogButton(add.getString(R.string.ok));
+    return message;
+  }
+
+  @Test
+  public void eachMissingOrTooLongFieldAndARegisteredPlateAreRefusedInTurn() throws Exception {
+    Activity add = openAddVehicle();
+    assertTrue(refusal(add).contains(add.getString(R.string.number_plate_mandatory)));
+    Host.type(add, R.id.txtNumberPlate, "12345678901");
+    assertTrue(refusal(add).contains(add.getString(R.string.validate_max_length, add.getString(R.string.number_plate), 10)));
+    Host.type(add, R.id.txtNumberPlate, "1234abc");
+    assertTrue(refusal(add).contains(add.getString(R.string.warning_add_vehicle_no_body_type)));
+    VehicleScreens.clickCombo(add, R.id.comboBodyType);
+    Host.clickDialogButton(add.getString(R.string.vehicle_body_type_truck));
+    assertTrue(refusal(add).contains(add.getString(R.string.brand_and_model_mandatory)));
+    pickBrandAndModel(add, "Scania", "R450");
+    assertTrue(refusal(add).contains(add.getString(R.string.use_type_mandatory)));
+    VehicleScreens.clickCombo(add, R.id.comboUseType);
+    View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    VehicleScreens.tap(sheet, add.getString(R.string.vehicle_use_type_renting));
+    sheet.findViewById(R.id.dialog_fragment_select_vehicle_use_type_btnConfirm).performClick();
+    Host.settle();
+    Host.type(add, R.id.txtAlias, "An alias that runs past thirty chars");
+    assertTrue(refusal(add).contains(add.getString(R.string.validate_max_length, add.getString(R.string.name), 30)));
+    Host.type(add, R.id.txtAlias, "");
+
+    assertTrue(refusal(add).contains(add.getString(R.string.error_vehicle_number_plate_duplicate)));
+    assertEquals(1, backend.vehicles.vehicleIds(ana).size());
+    assertFalse(add.isFinishing());
   }
 }
