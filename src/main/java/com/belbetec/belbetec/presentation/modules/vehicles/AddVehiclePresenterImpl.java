@@ -29,9 +29,9 @@ import com.belbetec.belbetec.ui.components.showmessageview.MessageView;
 import com.belbetec.belbetec.ui.errorhandling.errortranslator.ErrorTranslator;
 import com.belbetec.belbetec.ui.errorhandling.sdkerrorresolver.SdkErrorResolver;
 import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
+import com.belbetec.belbetec.ui.modules.payments.actioncommands.SelectVehicleUseTypeDialogActionCommand;
 import com.belbetec.belbetec.ui.modules.vehicles.EnableGoAndParkDialogFragment;
 import com.belbetec.belbetec.ui.modules.vehicles.SelectVehicleBrandEditActivity;
-import com.belbetec.belbetec.ui.modules.vehicles.SelectVehicleUseTypeDialogFragment;
 
 import java.util.List;
 
@@ -45,7 +45,6 @@ import javax.inject.Inject;
 public class AddVehiclePresenterImpl extends BasePresenterImp<AddVehiclePresenter.View> implements AddVehiclePresenter {
 
     private static final int SELECT_BRAND_AND_MODEL_REQUEST_CODE = 1;
-    private static final String SELECT_USE_TYPE_DIALOG_TAG = "select_use_type_dialog";
     private static final String ENABLE_GO_AND_PARK_DIALOG_TAG = "enable_go_and_park_dialog";
 
     private final AddVehicleUseCase addVehicleUseCase;
@@ -86,14 +85,12 @@ public class AddVehiclePresenterImpl extends BasePresenterImp<AddVehiclePresente
 
     @Override
     public void selectUseTypeClicked() {
-        SelectVehicleUseTypeDialogFragment dialog = SelectVehicleUseTypeDialogFragment.newInstance(newVehicleViewModel.getUseType());
-        dialog.setSelectVehicleUseTypeDelegate(useType -> {
+        new SelectVehicleUseTypeDialogActionCommand((Activity) context, newVehicleViewModel.getUseType(), useType -> {
             if (useType != null) {
                 newVehicleViewModel.setUseType(useType);
                 view.fillUseType(context.getString(new VehicleUseTypeCellViewModel(useType).getUseTypeName()));
             }
-        });
-        dialog.show(((FragmentActivity) context).getSupportFragmentManager(), SELECT_USE_TYPE_DIALOG_TAG);
+        }).execute();
     }
 
     /**

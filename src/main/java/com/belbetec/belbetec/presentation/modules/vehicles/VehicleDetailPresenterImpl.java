@@ -1,9 +1,8 @@
 package com.belbetec.belbetec.presentation.modules.vehicles;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-
-import androidx.fragment.app.FragmentActivity;
 
 import com.belbetec.belbetec.domain.entities.Vehicle;
 import com.belbetec.belbetec.domain.error.DomainError;
@@ -18,9 +17,9 @@ import com.belbetec.belbetec.ui.components.showmessageview.MessageView;
 import com.belbetec.belbetec.ui.errorhandling.errortranslator.ErrorTranslator;
 import com.belbetec.belbetec.ui.errorhandling.sdkerrorresolver.SdkErrorResolver;
 import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
+import com.belbetec.belbetec.ui.modules.payments.actioncommands.SelectVehicleFuelTypeDialogActionCommand;
+import com.belbetec.belbetec.ui.modules.payments.actioncommands.SelectVehicleUseTypeDialogActionCommand;
 import com.belbetec.belbetec.ui.modules.vehicles.EditVehicleDetailsActivity;
-import com.belbetec.belbetec.ui.modules.vehicles.SelectVehicleFuelTypeDialogFragment;
-import com.belbetec.belbetec.ui.modules.vehicles.SelectVehicleUseTypeDialogFragment;
 
 /**
  * Detail of one vehicle, reloaded on every start. Use type, fuel type and the gate opening by
@@ -28,9 +27,6 @@ import com.belbetec.belbetec.ui.modules.vehicles.SelectVehicleUseTypeDialogFragm
  * closes the screen.
  */
 public class VehicleDetailPresenterImpl extends BasePresenterImp<VehicleDetailPresenter.View> implements VehicleDetailPresenter {
-
-    private static final String SELECT_USE_TYPE_DIALOG_TAG = "select_use_type_dialog";
-    private static final String SELECT_FUEL_TYPE_DIALOG_TAG = "select_fuel_type_dialog";
 
     private final GetVehicleUseCase getVehicleUseCase;
     private final UpdateVehicleUseCase updateVehicleUseCase;
@@ -82,13 +78,11 @@ public class VehicleDetailPresenterImpl extends BasePresenterImp<VehicleDetailPr
         if (vehicle == null) {
             return;
         }
-        SelectVehicleUseTypeDialogFragment dialog = SelectVehicleUseTypeDialogFragment.newInstance(vehicle.getUseType());
-        dialog.setSelectVehicleUseTypeDelegate(useType -> {
+        new SelectVehicleUseTypeDialogActionCommand((Activity) context, vehicle.getUseType(), useType -> {
             if (useType != null && useType != vehicle.getUseType()) {
                 updateVehicle(null, null, useType, null, null);
             }
-        });
-        dialog.show(((FragmentActivity) context).getSupportFragmentManager(), SELECT_USE_TYPE_DIALOG_TAG);
+        }).execute();
     }
 
     @Override
@@ -96,13 +90,11 @@ public class VehicleDetailPresenterImpl extends BasePresenterImp<VehicleDetailPr
         if (vehicle == null) {
             return;
         }
-        SelectVehicleFuelTypeDialogFragment dialog = SelectVehicleFuelTypeDialogFragment.newInstance(vehicle.getFuelType());
-        dialog.setSelectVehicleFuelTypeDelegate(fuelType -> {
+        new SelectVehicleFuelTypeDialogActionCommand((Activity) context, vehicle.getFuelType(), fuelType -> {
             if (fuelType != null && fuelType != vehicle.getFuelType()) {
                 updateVehicle(null, null, null, fuelType, null);
             }
-        });
-        dialog.show(((FragmentActivity) context).getSupportFragmentManager(), SELECT_FUEL_TYPE_DIALOG_TAG);
+        }).execute();
     }
 
     @Override

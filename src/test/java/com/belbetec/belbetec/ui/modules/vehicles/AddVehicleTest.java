@@ -2,6 +2,7 @@ package com.belbetec.belbetec.ui.modules.vehicles;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,8 @@ public class AddVehicleTest {
     backend.vehicles.addModel(backend.vehicles.addBrand("Scania"), "BODY_TYPE_TRUCK", "R450");
     backend.vehicles.addModel(backend.vehicles.addBrand("Seat"), "BODY_TYPE_CAR", "Ibiza");
     backend.vehicles.addVehicle(ana, "1234ABC");
+    BackendServer.Account ben = backend.addAccount("ben@example.com", "ben-secret", "Ben", "Gil", "ES");
+    backend.vehicles.enableGoAndPark(backend.vehicles.addVehicle(ben, "5678DEF"), null);
   }
 
   @After
@@ -106,7 +109,8 @@ public class AddVehicleTest {
   }
 
   @Test
-  public void eachMissingOrTooLongFieldAndARegisteredPlateAreRefusedInTurn() throws Exception {
+  public void eachMissingOrTooLongFieldAndARegisteredPlateAreRefusedInTurnAndAHeldPlateIsNotOfferedGoAndPark()
+      throws Exception {
     Activity add = openAddVehicle();
     assertTrue(refusal(add).contains(add.getString(R.string.number_plate_mandatory)));
     Host.type(add, R.id.txtNumberPlate, "12345678901");
@@ -130,5 +134,11 @@ public class AddVehicleTest {
     assertTrue(refusal(add).contains(add.getString(R.string.error_vehicle_number_plate_duplicate)));
     assertEquals(1, backend.vehicles.vehicleIds(ana).size());
     assertFalse(add.isFinishing());
+
+    Host.type(add, R.id.txtNumberPlate, "5678def");
+    Host.click(add, R.id.btnAddVehicle);
+    assertTrue(Host.await(add::isFinishing));
+    assertEquals(2, backend.vehicles.vehicleIds(ana).size());
+    assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.enable_go_and_park_btnActivate));
   }
 }
