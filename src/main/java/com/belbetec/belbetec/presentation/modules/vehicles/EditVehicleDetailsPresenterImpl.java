@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.belbetec.belbetec.R;
+import com.belbetec.belbetec.data.validators.Validator;
 import com.belbetec.belbetec.domain.entities.Vehicle;
 import com.belbetec.belbetec.domain.error.DomainError;
 import com.belbetec.belbetec.domain.usecases.auth.LogoutUseCase;
@@ -14,30 +15,28 @@ import com.belbetec.belbetec.domain.usecases.vehicles.UpdateVehicleUseCase;
 import com.belbetec.belbetec.presentation.modules.base.BasePresenterImp;
 import com.belbetec.belbetec.presentation.modules.common.actioncommands.ActionCommandFactory;
 import com.belbetec.belbetec.presentation.modules.itv.viewmodels.VehicleBodyTypeCellViewModel;
+import com.belbetec.belbetec.presentation.modules.vehicles.viewmodels.EditVehicleDetailViewModel;
 import com.belbetec.belbetec.presentation.modules.vehicles.viewmodels.VehicleDetailViewModel;
 import com.belbetec.belbetec.ui.components.showmessageview.MessageView;
 import com.belbetec.belbetec.ui.errorhandling.errortranslator.ErrorTranslator;
 import com.belbetec.belbetec.ui.errorhandling.sdkerrorresolver.SdkErrorResolver;
 import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
 import com.belbetec.belbetec.ui.modules.vehicles.EditVehicleDetailsActivity;
+import com.belbetec.belbetec.ui.modules.vehicles.SelectVehicleBrandEditActivity;
 
 /**
  * Edits body type, brand and model, and alias of the vehicle given at creation. A new body type
  * needs a new model, so choosing one goes on to the brand picker; the model it returns is saved
- * together with that body type. The alias is saved when the field loses focus or on Back.
+ * together with that body type. The alias is saved when the field loses focus or on Back, once
+ * EditVehicleDetailViewModel finds it valid.
  */
 public class EditVehicleDetailsPresenterImpl extends BasePresenterImp<EditVehicleDetailsPresenter.View> implements EditVehicleDetailsPresenter {
 
-    /**
-     * The brand picker is not in the tree yet, so it is opened by name.
-     */
-    private static final String SELECT_VEHICLE_BRAND_ACTIVITY =
-            "com.belbetec.belbetec.ui.modules.vehicles.SelectVehicleBrandEditActivity";
-    private static final String PARAM_VEHICLE_BODY_TYPE = "PARAM_VEHICLE_BODY_TYPE";
 
     private final GetVehicleUseCase getVehicleUseCase;
     private final UpdateVehicleUseCase updateVehicleUseCase;
     private final GetVehicleBodyTypesUseCase getVehicleBodyTypesUseCase;
+    private final Validator validator;
     private final Context context;
     private final Long vehicleId;
 
@@ -50,11 +49,12 @@ public class EditVehicleDetailsPresenterImpl extends BasePresenterImp<EditVehicl
                                            AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase,
                                            GetVehicleUseCase getVehicleUseCase, UpdateVehicleUseCase updateVehicleUseCase,
                                            GetVehicleBodyTypesUseCase getVehicleBodyTypesUseCase,
-                                           Context context, Long vehicleId) {
+                                           Validator validator, Context context, Long vehicleId) {
         super(sdkErrorResolver, messageView, errorTranslator, actionCommandFactory, authFlowColaborator, logoutUseCase);
         this.getVehicleUseCase = getVehicleUseCase;
         this.updateVehicleUseCase = updateVehicleUseCase;
         this.getVehicleBodyTypesUseCase = getVehicleBodyTypesUseCase;
+        this.validator = validator;
         this.context = context;
         this.vehicleId = vehicleId;
     }
@@ -108,14 +108,14 @@ public class EditVehicleDetailsPresenterImpl extends BasePresenterImp<EditVehicl
 
     private void openBrandPicker(Vehicle.BodyType bodyType) {
         bodyTypeForModel = bodyType;
-        Intent intent = new Intent().setClassName(context, SELECT_VEHICLE_BRAND_ACTIVITY);
-        intent.putExtra(PARAM_VEHICLE_BODY_TYPE, bodyType);
+        Intent intent = new Intent(context, SelectVehicleBrandEditActivity.class);
+        intent.putExtra(SelectVehicleBrandEditActivity.PARAM_VEHICLE_BODY_TYPE, bodyType);
         ((Activity) context).startActivityForResult(intent, EditVehicleDetailsActivity.RESULT_VEHICLE_MODEL_SELECTED_CODE);
     }
 
     @Override
     public void vehicleAliasLostFocus(String alias) {
-        if (aliasChanged(alias)) {
+        if (aliasChanged(alias) && aliasValid(alias)) {
             update(null, null, alias.trim(), null);
         }
     }
@@ -132,7 +132,9 @@ public class EditVehicleDetailsPresenterImpl extends BasePresenterImp<EditVehicl
     @Override
     public void onBackPressed(String alias) {
         if (aliasChanged(alias)) {
-            update(null, null, alias.trim(), () -> view.finishView());
+            if (aliasValid(alias)) {
+                update(null, null, alias.trim(), () -> view.finishView());
+            }
         } else {
             view.finishView();
         }
@@ -144,6 +146,10 @@ public class EditVehicleDetailsPresenterImpl extends BasePresenterImp<EditVehicl
         }
         String current = vehicle.getAlias() == null ? "" : vehicle.getAlias();
         return !current.equals(alias.trim());
+    }
+
+    private boolean aliasValid(String alias) {
+        return validateViewModelAndShowError(new EditVehicleDetailViewModel(null, vehicle.getBodyType(), alias.trim(), validator, context));
     }
 
     private void update(Vehicle.BodyType bodyType, Long modelId, String alias, Runnable then) {
