@@ -27,7 +27,6 @@ public class VehiclesEndpoints extends Endpoints {
     private final Map<Long, Model> models = new LinkedHashMap<>();
     /** Who holds Go&Park for each plate (in its plain form, see plain()). */
     private final Map<String, BackendServer.Account> autoOpenByPlate = new LinkedHashMap<>();
-    private final Map<Long, JsonObject> parkings = new LinkedHashMap<>();
 
     private static final class Vehicle {
         final long id;
@@ -124,34 +123,6 @@ public class VehiclesEndpoints extends Endpoints {
         return true;
     }
 
-    /**
-     * Adds a car park with Go&Park (fast: the camera reads the plate, with no step in the app);
-     * openingType is a name of Parking.OpeningType. Its id.
-     */
-    public synchronized long addParking(String name, String openingType, boolean goAndParkFast) {
-        JsonObject parking = new JsonObject();
-        parking.addProperty("idd", ids.getAndIncrement());
-        parking.addProperty("name", name);
-        parking.addProperty("openingType", openingType);
-        parking.addProperty("goAndPark", true);
-        parking.addProperty("goAndParkFast", goAndParkFast);
-        parking.add("parkingEntrances", new JsonArray());
-        parkings.put(parking.get("idd").getAsLong(), parking);
-        return parking.get("idd").getAsLong();
-    }
-
-    /** Adds an entrance to the car park; its id. */
-    public synchronized long addParkingEntrance(long parkingId, String address, double latitude, double longitude) {
-        JsonObject location = new JsonObject();
-        location.addProperty("latitude", latitude);
-        location.addProperty("longitude", longitude);
-        JsonObject entrance = entry(ids.getAndIncrement(), null);
-        entrance.addProperty("address", address);
-        entrance.add("location", location);
-        parkings.get(parkingId).getAsJsonArray("parkingEntrances").add(entrance);
-        return entrance.get("idd").getAsLong();
-    }
-
     /** The ids of the account's vehicles, oldest first. */
     public synchronized List<Long> vehicleIds(BackendServer.Account account) {
         List<Long> ids = new ArrayList<>();
@@ -225,9 +196,6 @@ public class VehiclesEndpoints extends Endpoints {
                 vehicles.remove(vehicle.id);
                 return server.ok(null);
             }
-        }
-        if (method.equals("GET") && path.matches("/parkings/\\d+") && parkings.containsKey(Long.parseLong(parts[2]))) {
-            return server.ok(parkings.get(Long.parseLong(parts[2])));
         }
         if (method.equals("GET") && path.equals("/vehicle-brands")) {
             return server.ok(brands(query.get("bodyType"), query.get("name")));

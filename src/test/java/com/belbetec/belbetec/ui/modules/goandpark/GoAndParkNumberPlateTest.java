@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.belbetec.backend.BackendServer;
+import com.belbetec.backend.ParkingsEndpoints;
 import com.belbetec.belbetec.R;
 import com.belbetec.belbetec.host.Host;
 import com.belbetec.belbetec.ui.modules.vehicles.MyVehiclesActivity;
@@ -31,8 +32,7 @@ public class GoAndParkNumberPlateTest {
   public void signIn() throws Exception {
     backend = new BackendServer().start();
     ana = backend.addAccount("ana@example.com", "ana-secret", "Ana", "Ruiz", "ES");
-    cameraParking = backend.vehicles.addParking("Plaza Mayor", "CAMERA", true);
-    backend.vehicles.addParkingEntrance(cameraParking, "Calle Mayor 1", 40.415, -3.707);
+    cameraParking = goAndParkParking("Plaza Mayor", "Calle Mayor 1", "CAMERA", true);
     backend.vehicles.addVehicle(ana, "5678DEF");
     Host.signIn("ana@example.com", "ana-secret");
   }
@@ -40,6 +40,14 @@ public class GoAndParkNumberPlateTest {
   @After
   public void stopBackend() {
     backend.stop();
+  }
+
+  /** A car park with Go&Park (fast: the camera reads the plate, with no step in the app). */
+  private long goAndParkParking(String name, String address, String openingType, boolean fast) {
+    long parking = backend.parkings.addParking(name, 40.415, -3.707, address, ParkingsEndpoints.DEFAULT_PROVINCE_ID, 3, 100, 100);
+    backend.parkings.setOpeningType(parking, openingType, null);
+    backend.parkings.setGoAndPark(parking, true, fast);
+    return parking;
   }
 
   /** The screen as the parking's Go&Park command opens it. */
@@ -72,7 +80,7 @@ public class GoAndParkNumberPlateTest {
 
   @Test
   public void aCarParkOpenedFromTheAppOffersToOpenNowAndAnUnknownOneCloses() throws Exception {
-    Activity app = open(backend.vehicles.addParking("Plaza Sur", "CAMERA_BLUETOOTH", false));
+    Activity app = open(goAndParkParking("Plaza Sur", "Plaza Sur", "CAMERA_BLUETOOTH", false));
     assertEquals(View.VISIBLE, app.findViewById(R.id.viewBtnOpenNow).getVisibility());
     assertEquals(View.GONE, app.findViewById(R.id.viewNumberPlates).getVisibility());
     assertTrue(Host.describe(app).contains(app.getString(R.string.parking_open_mode_camera_and_app)));
