@@ -34,7 +34,7 @@ public class PaymentsEndpoints extends Endpoints {
 
     private final AtomicLong ids = new AtomicLong(1000);
     private final Map<Long, Wallet> wallets = new LinkedHashMap<>();
-    private final Map<Long, Card> cards = new HashMap<>();
+    private final Map<Long, Card> cards = new LinkedHashMap<>();
     private final Map<String, Card> setupIntentCards = new HashMap<>();
     private Card nextSetupIntentCard;
     private final Map<String, long[]> pendingPayments = new HashMap<>();

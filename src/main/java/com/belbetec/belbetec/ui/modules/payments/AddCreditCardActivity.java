@@ -26,6 +26,7 @@ import com.belbetec.belbetec.presentation.modules.account.AddCreditCardPresenter
 import com.belbetec.belbetec.presentation.modules.payments.viewmodels.AddCreditCardViewModel;
 import com.belbetec.belbetec.ui.components.waitview.ModalWaitViewImp;
 import com.belbetec.belbetec.ui.components.waitview.WaitView;
+import com.belbetec.belbetec.ui.modules.payments.customviews.PayMethodAddedSuccessfullyDialogFragment;
 import com.belbetec.belbetec.ui.keyboard.KeyboardVisibilityEvent;
 import com.belbetec.belbetec.ui.keyboard.KeyboardVisibilityEventListener;
 import com.belbetec.belbetec.ui.toolbar.ToolBarManager;
@@ -211,7 +212,9 @@ public class AddCreditCardActivity extends Payment3dSecureActivity implements Ad
     public void finishAddCreditCard() {
         // RESULT_OK tells the caller a card was added. finishView alone keeps the default result.
         setResult(RESULT_OK);
-        finishView();
+        PayMethodAddedSuccessfullyDialogFragment sheet = PayMethodAddedSuccessfullyDialogFragment.newInstance(getParamPendingPayment());
+        sheet.setOnFinishDialogListener(this::finishView);
+        sheet.show(getSupportFragmentManager(), null);
     }
 
     @Override

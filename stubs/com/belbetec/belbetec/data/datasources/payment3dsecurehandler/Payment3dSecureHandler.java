@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the card issuer's 3-D Secure challenge (a billing service that can't be had here):
+ * the challenge is never passed, so a payment that asks for it stays unpaid. Only a test may set
+ * it passed.
+ */
 package com.belbetec.belbetec.data.datasources.payment3dsecurehandler;
 
 import com.belbetec.belbetec.data.datasources.paymethod.PayMethodDataSourceError;
@@ -6,13 +11,13 @@ import com.belbetec.belbetec.domain.entities.PaymentGateway;
 import javax.inject.Inject;
 
 /**
- * Completes the card issuer's 3-D Secure challenge of a recharge and gives the id of the payment
- * to confirm. The gateway's challenge screen is not linked into the app, so the challenge is taken
- * as passed and the payment id is read from its client secret ("<paymentId>_secret_<...>").
+ * Runs the challenge of a payment and gives the id of the payment to confirm, read from its client
+ * secret ("<paymentId>_secret_<...>").
  */
 public class Payment3dSecureHandler {
 
     private static final String SECRET_SEPARATOR = "_secret_";
+    private static boolean challengePassed;
 
     @Inject
     public Payment3dSecureHandler() {
@@ -20,11 +25,8 @@ public class Payment3dSecureHandler {
 
     public String showPayment3dSecureChallenge(String paymentClientSecret, PaymentGateway paymentGateway)
             throws PayMethodDataSourceError {
-        if (paymentGateway == null || paymentGateway.getType() != PaymentGateway.Type.STRIPE || paymentClientSecret == null) {
-            throw new PayMethodDataSourceError(PayMethodDataSourceError.Kind.THREE_D_S_VALIDATION_FAILED);
-        }
-        int separator = paymentClientSecret.indexOf(SECRET_SEPARATOR);
-        if (separator <= 0) {
+        int separator = paymentClientSecret == null ? -1 : paymentClientSecret.indexOf(SECRET_SEPARATOR);
+        if (!challengePassed || separator <= 0) {
             throw new PayMethodDataSourceError(PayMethodDataSourceError.Kind.THREE_D_S_VALIDATION_FAILED);
         }
         return paymentClientSecret.substring(0, separator);

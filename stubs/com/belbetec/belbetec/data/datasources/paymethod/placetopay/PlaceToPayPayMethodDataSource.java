@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the PlaceToPay card gateway (a billing service that can't be had here): it checks
+ * the card locally and hands it on to the backend; it never charges anything.
+ */
 package com.belbetec.belbetec.data.datasources.paymethod.placetopay;
 
 import com.belbetec.belbetec.data.datasources.paymethod.CreditCardChecks;

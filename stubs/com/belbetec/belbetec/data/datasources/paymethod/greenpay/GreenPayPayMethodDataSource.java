@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the GreenPay card gateway (a billing service that can't be had here): it checks
+ * the card locally and packs it as the token the backend forwards; it never charges anything.
+ */
 package com.belbetec.belbetec.data.datasources.paymethod.greenpay;
 
 import com.belbetec.belbetec.data.base64.Base64Encoder;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Stripe card gateway (a billing service that can't be had here): it checks the
+ * card locally and hands on the setup intent that the backend opened; it never charges anything.
+ */
 package com.belbetec.belbetec.data.datasources.paymethod.stripe;
 
 import com.belbetec.belbetec.data.datasources.api.ApiDataSource;

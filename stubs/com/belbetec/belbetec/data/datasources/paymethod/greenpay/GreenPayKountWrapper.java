@@ -1,3 +1,7 @@
+/*
+ * Stand-in for GreenPay's Kount fraud-check session (a billing service that can't be had here):
+ * a new session id each time, with no device data collected.
+ */
 package com.belbetec.belbetec.data.datasources.paymethod.greenpay;
 
 import java.util.UUID;
