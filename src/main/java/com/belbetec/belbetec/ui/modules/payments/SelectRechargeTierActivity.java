@@ -41,6 +41,7 @@ public class SelectRechargeTierActivity extends BaseActivity implements SelectRe
 
     public static final String PARAM_WALLET_ID = "param_wallet_id";
     public static final String PARAM_ACTIVITY_TO_RETURN = "param_activity_to_return";
+    public static final String PARAM_RECHARGE_WITH_BANK_TICKET = "param_recharge_with_bank_ticket";
 
     @Inject CurrencyCollaborator currencyCollaborator;
     @Inject SelectRechargeTierPresenter presenter;
@@ -194,7 +195,8 @@ public class SelectRechargeTierActivity extends BaseActivity implements SelectRe
     @Override
     protected List<Object> getModules() {
         List<Object> modules = new LinkedList<>();
-        modules.add(new SelectRechargeTierActivityModule(getParamWalletId()));
+        modules.add(new SelectRechargeTierActivityModule(getParamWalletId(),
+                getIntent().getBooleanExtra(PARAM_RECHARGE_WITH_BANK_TICKET, false)));
         return modules;
     }
 

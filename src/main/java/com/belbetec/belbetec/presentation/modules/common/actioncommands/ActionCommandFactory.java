@@ -59,7 +59,6 @@ public class ActionCommandFactory {
             "com.belbetec.belbetec.ui.modules.contracts.autoopen.AutoOpenNotificacionActivity";
     private static final String PAY_BY_APP_TICKET_COMPLETE_ACTIVITY =
             "com.belbetec.belbetec.ui.modules.purchasebooking.PayByAppTicketCompleteActivity";
-    private static final String PARAM_RECHARGE_WITH_BANK_TICKET = "param_recharge_with_bank_ticket";
     private static final String PARAM_ROTATION = "PARAM_ROTATION";
     public static final int SELECT_VEHICLE_MODEL_REQUEST_CODE = 200;
     private static final String SELECT_VEHICLE_DIALOG_TAG = SelectVehicleDialogFragment.class.getName();
@@ -230,7 +229,7 @@ public class ActionCommandFactory {
     private Intent createSelectRechargeTierIntent(Long walletId, boolean withBankTicket) {
         Intent intent = new Intent(activity, SelectRechargeTierActivity.class);
         intent.putExtra(SelectRechargeTierActivity.PARAM_WALLET_ID, walletId.longValue());
-        intent.putExtra(PARAM_RECHARGE_WITH_BANK_TICKET, withBankTicket);
+        intent.putExtra(SelectRechargeTierActivity.PARAM_RECHARGE_WITH_BANK_TICKET, withBankTicket);
         return intent;
     }
 

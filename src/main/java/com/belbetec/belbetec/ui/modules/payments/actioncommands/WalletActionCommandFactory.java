@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import com.belbetec.belbetec.di.ActivityContext;
+import com.belbetec.belbetec.domain.entities.Money;
 import com.belbetec.belbetec.domain.entities.WalletMovement;
 import com.belbetec.belbetec.ui.modules.base.actioncommands.ActionCommand;
 import com.belbetec.belbetec.ui.modules.contracts.BookedParkingPassDetailActivity;
@@ -21,6 +22,8 @@ import com.belbetec.belbetec.ui.modules.payments.MyWalletActivity;
 import com.belbetec.belbetec.ui.modules.payments.PagateliaTollMovementDetailActivity;
 import com.belbetec.belbetec.ui.modules.payments.PostRefuelOrderMovementDetailActivity;
 import com.belbetec.belbetec.ui.modules.payments.RechargeMovementDetailActivity;
+import com.belbetec.belbetec.ui.modules.payments.RechargeWalletActivity;
+import com.belbetec.belbetec.ui.modules.payments.RechargeWalletCompleteActivity;
 import com.belbetec.belbetec.ui.modules.payments.RedeemCouponMovementDetailActivity;
 import com.belbetec.belbetec.ui.modules.payments.RefueltTicketMovementDetailActivity;
 import com.belbetec.belbetec.ui.modules.payments.RotationMovementDetailActivity;
@@ -68,6 +71,25 @@ public class WalletActionCommandFactory {
             intent.putExtra(AddCreditCardActivity.PARAM_WALLET_ID, walletId.longValue());
             intent.putExtra(AddCreditCardActivity.PARAM_PENDING_PAYMENT, pendingPayment);
             activity.startActivityForResult(intent, requestCode);
+        };
+    }
+
+    public ActionCommand createRechargeWalletActionCommand(Long walletId, Money amount) {
+        return () -> {
+            Intent intent = new Intent(activity, RechargeWalletActivity.class);
+            intent.putExtra(RechargeWalletActivity.PARAM_WALLET_ID, walletId.longValue());
+            intent.putExtra(RechargeWalletActivity.PARAM_RECHARGE_AMOUNT, amount);
+            activity.startActivity(intent);
+        };
+    }
+
+    /** The recharge-done screen, which goes back to the wallet's screen when closed. */
+    public ActionCommand createRechargeWalletCompleteActionCommand(Money amount) {
+        return () -> {
+            Intent intent = new Intent(activity, RechargeWalletCompleteActivity.class);
+            intent.putExtra(RechargeWalletCompleteActivity.PARAM_RECHARGE_AMOUNT, amount);
+            intent.putExtra(RechargeWalletCompleteActivity.PARAM_ACTIVITY_TO_RETURN, MyWalletActivity.class);
+            activity.startActivity(intent);
         };
     }
 
