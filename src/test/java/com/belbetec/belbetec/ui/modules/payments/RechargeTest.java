@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Recharging a wallet from its screen: a tier, the card payment with its 3-D Secure step, done. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,27 +54,32 @@ public class RechargeTest {
     field.set(null, passed);
   }
 
-  /** From the wallet at this position: recharge, the tier that shows this text, next; the pay screen. */
-  private static Activity chooseTier(int position, String tier) throws Exception {
-    Activity wallet = WalletsTest.openWallet("ana@example.com", "ana-secret", position);
-    Host.click(wallet, R.id.btnRechargeWallet);
+  /** From the wallet's screen: this button, the tier that shows this text, next; the tier screen. */
+  private static Activity chooseTier(Activity wallet, int button, String tier) throws Exception {
+    Host.click(wallet, button);
     Activity tiers = Host.followNextStarted(wallet);
     ViewGroup grid = tiers.findViewById(R.id.containerTiers);
     assertTrue(Host.await(() -> grid.getChildCount() == 4));
     for (int i = 0; i < grid.getChildCount(); i++) {
-      Button button = (Button) ((ViewGroup) grid.getChildAt(i)).getChildAt(0);
-      if (button.getText().toString().equals(tier)) {
-        button.performClick();
+      Button choice = (Button) ((ViewGroup) grid.getChildAt(i)).getChildAt(0);
+      if (choice.getText().toString().equals(tier)) {
+        choice.performClick();
       }
     }
     Host.click(tiers, R.id.btnNext);
     assertTrue(tiers.isFinishing());
-    return Host.followNextStarted(tiers);
+    return tiers;
+  }
+
+  /** Signs in and recharges the wallet at this position with the tier that shows this text: the pay screen. */
+  private static Activity pay(int position, String tier) throws Exception {
+    Activity wallet = WalletsTest.openWallet("ana@example.com", "ana-secret", position);
+    return Host.followNextStarted(chooseTier(wallet, R.id.btnRechargeWallet, tier));
   }
 
   @Test
   public void aChosenTierPaidWithTheCardGrowsTheBalanceAndTheDoneScreenGoesBackToTheWallet() throws Exception {
-    Activity pay = chooseTier(0, "20");
+    Activity pay = pay(0, "20");
     assertEquals(RechargeWalletActivity.class, pay.getClass());
     assertTrue(Host.await(() -> Host.describe(pay).contains("4242")));
     Host.click(pay, R.id.btnPay);
@@ -91,7 +97,7 @@ public class RechargeTest {
   @Test
   public void theIssuersChallengeMustBePassedAndADeclinedCardPaysNothing() throws Exception {
     backend.payments.requireThreeDSecure(card);
-    Activity pay = chooseTier(0, "5");
+    Activity pay = pay(0, "5");
     assertTrue(Host.await(() -> pay.findViewById(R.id.btnPay).getVisibility() == View.VISIBLE));
     Host.click(pay, R.id.btnPay);
     assertTrue(Host.await(() -> !Host.dialog().isEmpty()));
@@ -113,12 +119,27 @@ public class RechargeTest {
 
   @Test
   public void aWalletWithoutACardOffersToAddOneBeforeItCanPay() throws Exception {
-    Activity pay = chooseTier(1, "5");
+    Activity pay = pay(1, "5");
     assertTrue(Host.await(() -> pay.findViewById(R.id.buttonAddPayMethod).getVisibility() == View.VISIBLE));
     assertEquals(View.INVISIBLE, pay.findViewById(R.id.btnPay).getVisibility());
     Host.click(pay, R.id.buttonAddPayMethod);
     Intent add = shadowOf(pay).getNextStartedActivity();
     assertEquals(AddCreditCardActivity.class.getName(), add.getComponent().getClassName());
     assertTrue(add.getBooleanExtra(AddCreditCardActivity.PARAM_PENDING_PAYMENT, false));
+  }
+
+  @Test
+  public void aBankTicketOfTheChosenTierOpensAndRechargesTheWalletWhenPaid() throws Exception {
+    assertEquals(View.GONE, WalletsTest.openWallet("ana@example.com", "ana-secret", 0)
+        .findViewById(R.id.viewBtnBankTicket).getVisibility());
+    backend.payments.allowBankTickets(personal);
+    Activity wallet = Host.start(new Intent(RuntimeEnvironment.getApplication(), MyWalletActivity.class)
+        .putExtra(MyWalletActivity.PARAM_WALLET_ID, personal));
+    assertTrue(Host.await(() -> wallet.findViewById(R.id.viewBtnBankTicket).getVisibility() == View.VISIBLE));
+    Intent ticket = shadowOf(chooseTier(wallet, R.id.btnBankTicket, "30")).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, ticket.getAction());
+    assertEquals(1250, backend.payments.balanceCents(personal));
+    backend.payments.payBankTicket(ticket.getData().getLastPathSegment().replace(".pdf", ""));
+    assertEquals(4250, backend.payments.balanceCents(personal));
   }
 }
