@@ -1,18 +1,31 @@
 package com.belbetec.belbetec.di.activities;
 
+import com.belbetec.belbetec.di.usecases.GetWalletMovementUseCaseModule;
+import com.belbetec.belbetec.di.usecases.RequestWalletMovementEmailUseCaseModule;
 import com.belbetec.belbetec.domain.entities.WalletMovement;
+import com.belbetec.belbetec.domain.usecases.auth.LogoutUseCase;
+import com.belbetec.belbetec.domain.usecases.payments.GetWalletMovementUseCase;
+import com.belbetec.belbetec.domain.usecases.payments.RequestWalletMovementEmailUseCase;
+import com.belbetec.belbetec.presentation.CurrencyCollaborator;
+import com.belbetec.belbetec.presentation.modules.common.actioncommands.ActionCommandFactory;
+import com.belbetec.belbetec.presentation.modules.common.viewmodels.DateFormatColaborator;
+import com.belbetec.belbetec.presentation.modules.payments.DepositEysaMovementDetailPresenter;
+import com.belbetec.belbetec.presentation.modules.payments.DepositEysaMovementDetailPresenterImpl;
+import com.belbetec.belbetec.ui.components.showmessageview.MessageView;
+import com.belbetec.belbetec.ui.errorhandling.errortranslator.ErrorTranslator;
+import com.belbetec.belbetec.ui.errorhandling.sdkerrorresolver.SdkErrorResolver;
+import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
 import com.belbetec.belbetec.ui.modules.payments.DepositEysaMovementDetailActivity;
 
 import dagger.Module;
+import dagger.Provides;
 
-/**
- * Carries the values DepositEysaMovementDetailActivity opens with.
- * DepositEysaMovementDetailPresenter has no implementation in the tree yet, so no presenter is
- * provided here; its @Provides method belongs in this module and passes these values to the
- * implementation.
- */
 @Module(
         injects = DepositEysaMovementDetailActivity.class,
+        includes = {
+                GetWalletMovementUseCaseModule.class,
+                RequestWalletMovementEmailUseCaseModule.class
+        },
         complete = false,
         library = true
 )
@@ -25,5 +38,19 @@ public class DepositEysaMovementDetailActivityModule {
             WalletMovement.Type walletMovementType) {
         this.walletMovementId = walletMovementId;
         this.walletMovementType = walletMovementType;
+    }
+
+    @Provides
+    DepositEysaMovementDetailPresenter provideDepositEysaMovementDetailPresenter(
+            SdkErrorResolver sdkErrorResolver, MessageView messageView,
+            ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory,
+            AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase,
+            GetWalletMovementUseCase getWalletMovementUseCase,
+            RequestWalletMovementEmailUseCase requestWalletMovementEmailUseCase,
+            CurrencyCollaborator currencyCollaborator, DateFormatColaborator dateFormatColaborator) {
+        return new DepositEysaMovementDetailPresenterImpl(sdkErrorResolver, messageView, errorTranslator,
+                actionCommandFactory, authFlowColaborator, logoutUseCase, getWalletMovementUseCase,
+                requestWalletMovementEmailUseCase, currencyCollaborator, dateFormatColaborator,
+                walletMovementId, walletMovementType);
     }
 }
