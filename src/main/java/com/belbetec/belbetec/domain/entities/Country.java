@@ -14,7 +14,8 @@ public class Country implements Serializable {
      */
     public enum Countries {
         SPAIN("ES"),
-        ANDORRA("AD");
+        ANDORRA("AD"),
+        ECUADOR("EC");
 
         private final String code;
 

@@ -1,5 +1,6 @@
 package com.belbetec.belbetec.presentation.modules.payments;
 
+import com.belbetec.belbetec.domain.entities.Country;
 import com.belbetec.belbetec.domain.entities.Wallet;
 import com.belbetec.belbetec.domain.error.DomainError;
 import com.belbetec.belbetec.domain.usecases.auth.LogoutUseCase;
@@ -78,7 +79,10 @@ public class MyWalletsListPresenterImpl extends BasePresenterImp<MyWalletsListPr
             return;
         }
         Wallet wallet = wallets.get(position);
-        if (wallet.isLoggedUserAdmin()) {
+        if (wallet.isLoggedUserAdmin() && wallet.getCountry().isCountry(Country.Countries.ECUADOR)) {
+            // The partner of Ecuador keeps these wallets' cards and recharges: only the balance and movements show.
+            walletActionCommandFactory.createUrbaparkWalletDetailActionCommand(wallet.getIdd()).execute();
+        } else if (wallet.isLoggedUserAdmin()) {
             walletActionCommandFactory.createMyWalletActionCommand(wallet.getIdd()).execute();
         } else {
             walletActionCommandFactory.createWalletDetailBeneficiaryActionCommand(wallet.getIdd()).execute();

@@ -80,6 +80,22 @@ public class WalletsTest {
     assertTrue(Host.await(() -> Host.describe(family).contains("Family")));
   }
 
+  @Test
+  public void anEcuadorWalletAndASharedOneShowTheirBalanceAndMovementsOnly() throws Exception {
+    long quito = backend.payments.addWallet(ana, "Quito", 4200, "USD", "EC", "PLACETOPAY");
+    backend.payments.charge(ana, quito, 300, "serticket", "Centro ticket");
+    backend.payments.charge(ana, shared, 700, "booking", "Family booking");
+    Activity list = openFromMenu(Host.signIn("ana@example.com", "ana-secret"), R.string.my_wallets);
+    RecyclerView wallets = list.findViewById(R.id.recyclerView);
+    assertTrue(Host.await(() -> wallets.getAdapter().getItemCount() == 3));
+
+    Activity ecuador = tap(list, wallets, 2);
+    assertEquals(UrbaparkWalletDetailActivity.class, ecuador.getClass());
+    assertTrue(Host.await(() -> Host.describe(ecuador).contains("39.00") && Host.describe(ecuador).contains("Centro ticket")));
+    Activity family = tap(list, wallets, 1);
+    assertTrue(Host.await(() -> Host.describe(family).contains("Family booking")));
+  }
+
   /** Signs in and opens the wallet at this position of the side menu's list: its screen. */
   static Activity openWallet(String email, String password, int position) throws Exception {
     Activity list = openFromMenu(Host.signIn(email, password), R.string.my_wallets);
