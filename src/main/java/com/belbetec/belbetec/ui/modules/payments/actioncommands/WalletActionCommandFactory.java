@@ -3,6 +3,9 @@ package com.belbetec.belbetec.ui.modules.payments.actioncommands;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
 import com.belbetec.belbetec.di.ActivityContext;
 import com.belbetec.belbetec.domain.entities.Money;
 import com.belbetec.belbetec.domain.entities.WalletMovement;
@@ -28,6 +31,7 @@ import com.belbetec.belbetec.ui.modules.payments.RedeemCouponMovementDetailActiv
 import com.belbetec.belbetec.ui.modules.payments.RefueltTicketMovementDetailActivity;
 import com.belbetec.belbetec.ui.modules.payments.RotationMovementDetailActivity;
 import com.belbetec.belbetec.ui.modules.payments.SeasonTicketContractMovementDetailActivity;
+import com.belbetec.belbetec.ui.modules.payments.SelectWalletForPaymentDialogFragment;
 import com.belbetec.belbetec.ui.modules.payments.SerTicketMovementDetailActivity;
 import com.belbetec.belbetec.ui.modules.payments.UnparkMovementDetailActivity;
 import com.belbetec.belbetec.ui.modules.payments.UrbaparkWalletDetailActivity;
@@ -90,6 +94,16 @@ public class WalletActionCommandFactory {
             intent.putExtra(RechargeWalletCompleteActivity.PARAM_RECHARGE_AMOUNT, amount);
             intent.putExtra(RechargeWalletCompleteActivity.PARAM_ACTIVITY_TO_RETURN, MyWalletActivity.class);
             activity.startActivity(intent);
+        };
+    }
+
+    /** The sheet that picks another wallet to pay the amount with. */
+    public ActionCommand createSelectWalletForPaymentActionCommand(Long selectedWalletId, Money amountToPay,
+                                                                   SelectWalletForPaymentDialogFragment.Listener listener) {
+        return () -> {
+            SelectWalletForPaymentDialogFragment sheet = SelectWalletForPaymentDialogFragment.newInstance(selectedWalletId, amountToPay);
+            sheet.setListener(listener);
+            sheet.show(((FragmentActivity) activity).getSupportFragmentManager(), null);
         };
     }
 
