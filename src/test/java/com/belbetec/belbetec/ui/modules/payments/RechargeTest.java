@@ -118,6 +118,18 @@ public class RechargeTest {
   }
 
   @Test
+  public void aGreenPayWalletRechargesWithItsFraudCheckSession() throws Exception {
+    long tico = backend.payments.addWallet(backend.account("ana@example.com"), "Tico", 0, "CRC", "CR", "GREENPAY");
+    backend.payments.addCard(tico, "VISA", "1111", 12, 2040);
+    Activity pay = pay(2, "5");
+    assertTrue(Host.await(() -> pay.findViewById(R.id.btnPay).getVisibility() == View.VISIBLE));
+    Host.click(pay, R.id.btnPay);
+    assertEquals(RechargeWalletCompleteActivity.class.getName(),
+        shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+    assertEquals(500, backend.payments.balanceCents(tico));
+  }
+
+  @Test
   public void aWalletWithoutACardOffersToAddOneBeforeItCanPay() throws Exception {
     Activity pay = pay(1, "5");
     assertTrue(Host.await(() -> pay.findViewById(R.id.buttonAddPayMethod).getVisibility() == View.VISIBLE));
