@@ -47,6 +47,7 @@ public class BackendServer {
     /** The endpoints of each area, asked in turn for a signed-in request that this class doesn't answer. */
     final List<Endpoints> areas = new ArrayList<>();
     // One field an area below, each made with this server: new XxxEndpoints(this).
+    public final AccountEndpoints accountArea = new AccountEndpoints(this);
 
     /** One user of the backend and what it keeps for it. */
     public static class Account {
@@ -267,9 +268,6 @@ public class BackendServer {
             case "POST /users/me/two-factor-auth/email/enable":
                 account.twoFactorByEmail = true;
                 return ok(null);
-            case "POST /users/me/two-factor-auth/email/disable":
-                account.twoFactorByEmail = false;
-                return ok(null);
             case "GET /users/me/referral-token":
                 return ok(singleton("token", account.referralToken));
             case "GET /wallets":
@@ -407,7 +405,7 @@ public class BackendServer {
         return token;
     }
 
-    private JsonObject user(Account account, String token) {
+    JsonObject user(Account account, String token) {
         JsonObject user = new JsonObject();
         user.addProperty("idd", account.id);
         user.addProperty("accessToken", token);

@@ -14,7 +14,8 @@ import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
 import javax.inject.Inject;
 
 /**
- * Changes the password once the three fields are filled; the server checks the current password.
+ * Changes the password once the three fields are filled and the new one is repeated alike; the
+ * server checks the current password.
  * The screen closes when the change is done.
  */
 public class ChangePasswordPresenterImp extends BasePresenterImp<ChangePasswordPresenter.View> implements ChangePasswordPresenter {
@@ -40,6 +41,10 @@ public class ChangePasswordPresenterImp extends BasePresenterImp<ChangePasswordP
     public void clickedChangedPassword(String currentPassword, String newPassword, String newPasswordConfirmation) {
         if (isEmpty(currentPassword) || isEmpty(newPassword) || isEmpty(newPasswordConfirmation)) {
             showMessage(R.string.validate_password_empty);
+            return;
+        }
+        if (!newPassword.equals(newPasswordConfirmation)) {
+            showMessage(R.string.validate_passwords_not_match);
             return;
         }
         view.showWaitView();
