@@ -262,6 +262,7 @@ public class BackendServer {
             case "PUT /users/me/preferences":
                 account.emailEnabled = bool(body, "marketingAllowed");
                 account.pushEnabled = bool(body, "pushAllowed");
+                account.language = string(body, "language") != null ? string(body, "language") : account.language;
                 return ok(preferences(account));
             case "GET /users/me/two-factor-auth":
                 return ok(singleton("enabledByEmail", account.twoFactorByEmail));

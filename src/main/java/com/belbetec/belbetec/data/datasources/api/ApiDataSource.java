@@ -107,7 +107,7 @@ public interface ApiDataSource {
 
     UserPreferences getUserPreferences(String accessToken) throws ApiDataSourceError;
 
-    UserPreferences editUserPreferences(Boolean marketingAllowed, Boolean pushAllowed, String accessToken, String apiKey) throws ApiDataSourceError;
+    UserPreferences editUserPreferences(Boolean marketingAllowed, Boolean pushAllowed, String language, String accessToken) throws ApiDataSourceError;
 
     PrivacyPreferences getPrivacyPreferences(String accessToken) throws ApiDataSourceError;
 

@@ -350,12 +350,12 @@ public class ApiDataSourceImp implements ApiDataSource {
     }
 
     @Override
-    public UserPreferences editUserPreferences(Boolean marketingAllowed, Boolean pushAllowed, String accessToken, String apiKey)
+    public UserPreferences editUserPreferences(Boolean marketingAllowed, Boolean pushAllowed, String language, String accessToken)
             throws ApiDataSourceError {
         JsonObject body = new JsonObject();
         body.addProperty("marketingAllowed", marketingAllowed);
         body.addProperty("pushAllowed", pushAllowed);
-        body.addProperty("apiKey", apiKey);
+        body.addProperty("language", language);
         return put(RequestScope.GENERIC, "/users/me/preferences", accessToken, body, UserPreferences.class);
     }
 

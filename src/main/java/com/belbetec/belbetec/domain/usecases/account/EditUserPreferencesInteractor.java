@@ -1,6 +1,5 @@
 package com.belbetec.belbetec.domain.usecases.account;
 
-import com.belbetec.belbetec.config.Config;
 import com.belbetec.belbetec.domain.entities.UserPreferences;
 import com.belbetec.belbetec.domain.error.DomainErrorFactory;
 import com.belbetec.belbetec.domain.executor.Executor;
@@ -16,34 +15,34 @@ import java.util.Map;
 import javax.inject.Inject;
 
 /**
- * Saves whether the user gets offers by email and ticket notifications by push.
+ * Saves whether the user gets offers by email and ticket notifications by push, and the language of
+ * their mails.
  */
 public class EditUserPreferencesInteractor extends BaseInteractor implements EditUserPreferencesUseCase {
 
     private static final String PARAM_EMAILENABLED = "PARAM_EMAILENABLED";
     private static final String PARAM_PUSHENABLED = "PARAM_PUSHENABLED";
+    private static final String PARAM_LANGUAGE = "PARAM_LANGUAGE";
     private static final String PARAM_CALLBACK = "PARAM_CALLBACK";
 
     private final UserRepository userRepository;
     private final Identity identity;
-    private final Config config;
 
     @Inject
     public EditUserPreferencesInteractor(MainThread mainThread, Executor executor,
             UserRepository userRepository,
-            Identity identity,
-            Config config) {
+            Identity identity) {
         super(mainThread, executor);
         this.userRepository = userRepository;
         this.identity = identity;
-        this.config = config;
     }
 
     @Override
-    public void execute(boolean emailEnabled, boolean pushEnabled, Callback callback) {
+    public void execute(boolean emailEnabled, boolean pushEnabled, String language, Callback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put(PARAM_EMAILENABLED, emailEnabled);
         params.put(PARAM_PUSHENABLED, pushEnabled);
+        params.put(PARAM_LANGUAGE, language);
         params.put(PARAM_CALLBACK, callback);
         runOnBackground(params);
     }
@@ -54,9 +53,8 @@ public class EditUserPreferencesInteractor extends BaseInteractor implements Edi
         Boolean pushEnabled = (Boolean) params.get(PARAM_PUSHENABLED);
         Callback callback = (Callback) params.get(PARAM_CALLBACK);
         try {
-            // UserRepositoryImp takes (marketingAllowed, pushAllowed, accessToken, apiKey).
             UserPreferences userPreferences = userRepository.editUserPreferences(emailEnabled, pushEnabled,
-                    identity.getIdentity().getAccessToken(), config.getAppNameForApi());
+                    (String) params.get(PARAM_LANGUAGE), identity.getIdentity().getAccessToken());
             getMainThread().post(() -> callback.editUserPreferencesOk(userPreferences));
         } catch (RepositoryError error) {
             getMainThread().post(() -> callback.editUserPreferencesError(DomainErrorFactory.createFromRepositoryError(error)));

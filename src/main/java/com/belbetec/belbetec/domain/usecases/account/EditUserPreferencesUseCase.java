@@ -5,7 +5,7 @@ import com.belbetec.belbetec.domain.error.DomainError;
 
 public interface EditUserPreferencesUseCase {
 
-    void execute(boolean emailEnabled, boolean pushEnabled, Callback callback);
+    void execute(boolean emailEnabled, boolean pushEnabled, String language, Callback callback);
 
     interface Callback {
         void editUserPreferencesOk(UserPreferences userPreferences);

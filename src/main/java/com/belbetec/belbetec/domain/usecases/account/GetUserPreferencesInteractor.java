@@ -11,12 +11,13 @@ import com.belbetec.belbetec.repository.UserRepository;
 import com.belbetec.belbetec.repository.errors.RepositoryError;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
 
 /**
- * Reads the signed-in user's notification preferences and the name of the language of their mails.
+ * Reads the signed-in user's notification preferences and the languages their mails can be in.
  */
 public class GetUserPreferencesInteractor extends BaseInteractor implements GetUserPreferencesUseCase {
 
@@ -47,14 +48,8 @@ public class GetUserPreferencesInteractor extends BaseInteractor implements GetU
         try {
             String accessToken = identity.getIdentity().getAccessToken();
             UserPreferences userPreferences = userRepository.getUserPreferences(accessToken);
-            String emailLanguageName = userPreferences.getLanguage();
-            for (Language language : userRepository.getLanguages(accessToken)) {
-                if (language.getCode() != null && language.getCode().equals(userPreferences.getLanguage())) {
-                    emailLanguageName = language.getName();
-                }
-            }
-            String languageName = emailLanguageName;
-            getMainThread().post(() -> callback.getUserPreferencesOk(userPreferences, languageName));
+            List<Language> languages = userRepository.getLanguages(accessToken);
+            getMainThread().post(() -> callback.getUserPreferencesOk(userPreferences, languages));
         } catch (RepositoryError error) {
             getMainThread().post(() -> callback.getUserPreferencesError(DomainErrorFactory.createFromRepositoryError(error)));
         }

@@ -1,5 +1,6 @@
 package com.belbetec.belbetec.presentation.modules.account;
 
+import com.belbetec.belbetec.domain.entities.Language;
 import com.belbetec.belbetec.domain.entities.UserPreferences;
 import com.belbetec.belbetec.domain.error.DomainError;
 import com.belbetec.belbetec.domain.usecases.account.EditUserPreferencesUseCase;
@@ -11,14 +12,18 @@ import com.belbetec.belbetec.ui.components.showmessageview.MessageView;
 import com.belbetec.belbetec.ui.errorhandling.errortranslator.ErrorTranslator;
 import com.belbetec.belbetec.ui.errorhandling.sdkerrorresolver.SdkErrorResolver;
 import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
+import com.belbetec.belbetec.presentation.modules.account.viewmodels.LanguageViewModel;
 import com.belbetec.belbetec.presentation.modules.account.viewmodels.UserPreferencesViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.inject.Inject;
 
 /**
  * Shows the user's email-offers and ticket-notification switches and the language of their mails,
  * reloaded on every start. A toggle saves both switches; they are locked while it is saved and
- * go back to the stored values if it fails.
+ * go back to the stored values if it fails. The language button lists the languages to choose from.
  */
 public class UserPreferencesPresenterImp extends BasePresenterImp<UserPreferencesPresenter.View> implements UserPreferencesPresenter {
 
@@ -26,7 +31,7 @@ public class UserPreferencesPresenterImp extends BasePresenterImp<UserPreference
     private final GetUserPreferencesUseCase getUserPreferencesUseCase;
     private final EditUserPreferencesUseCase editUserPreferencesUseCase;
     private UserPreferences userPreferences;
-    private String emailLanguageName;
+    private List<Language> languages = new ArrayList<>();
 
     @Inject
     public UserPreferencesPresenterImp(SdkErrorResolver sdkErrorResolver, MessageView messageView,
@@ -48,10 +53,10 @@ public class UserPreferencesPresenterImp extends BasePresenterImp<UserPreference
         view.showWaitView();
         getUserPreferencesUseCase.execute(new GetUserPreferencesUseCase.Callback() {
             @Override
-            public void getUserPreferencesOk(UserPreferences preferences, String languageName) {
+            public void getUserPreferencesOk(UserPreferences preferences, List<Language> languageList) {
                 view.hideWaitView();
                 userPreferences = preferences;
-                emailLanguageName = languageName;
+                languages = languageList != null ? languageList : new ArrayList<>();
                 fillValues();
             }
 
@@ -63,11 +68,21 @@ public class UserPreferencesPresenterImp extends BasePresenterImp<UserPreference
         });
     }
 
-    /**
-     * No screen to choose the mail language exists in the app, so the button only shows it.
-     */
     @Override
     public void clickedLanguageForMails() {
+        if (userPreferences == null) {
+            return;
+        }
+        List<LanguageViewModel> viewModels = new ArrayList<>();
+        for (Language language : languages) {
+            viewModels.add(new LanguageViewModel(language.getName(), language.getCode().equals(userPreferences.getLanguage())));
+        }
+        view.showLanguagesForMails(viewModels);
+    }
+
+    @Override
+    public void selectedLanguageForMails(int position) {
+        save(userPreferences.isEmailEnabled(), userPreferences.isPushEnabled(), languages.get(position).getCode());
     }
 
     @Override
@@ -75,7 +90,7 @@ public class UserPreferencesPresenterImp extends BasePresenterImp<UserPreference
         if (userPreferences == null) {
             return;
         }
-        save(news, userPreferences.isPushEnabled());
+        save(news, userPreferences.isPushEnabled(), userPreferences.getLanguage());
     }
 
     @Override
@@ -83,13 +98,13 @@ public class UserPreferencesPresenterImp extends BasePresenterImp<UserPreference
         if (userPreferences == null) {
             return;
         }
-        save(userPreferences.isEmailEnabled(), ticketNotifications);
+        save(userPreferences.isEmailEnabled(), ticketNotifications, userPreferences.getLanguage());
     }
 
-    private void save(boolean news, boolean ticketNotifications) {
+    private void save(boolean news, boolean ticketNotifications, String language) {
         view.updateSwitchNews(false, news);
         view.updateSwitchNotifications(false, ticketNotifications);
-        editUserPreferencesUseCase.execute(news, ticketNotifications, new EditUserPreferencesUseCase.Callback() {
+        editUserPreferencesUseCase.execute(news, ticketNotifications, language, new EditUserPreferencesUseCase.Callback() {
             @Override
             public void editUserPreferencesOk(UserPreferences preferences) {
                 userPreferences = preferences;
@@ -105,6 +120,12 @@ public class UserPreferencesPresenterImp extends BasePresenterImp<UserPreference
     }
 
     private void fillValues() {
+        String emailLanguageName = userPreferences.getLanguage();
+        for (Language language : languages) {
+            if (language.getCode().equals(userPreferences.getLanguage())) {
+                emailLanguageName = language.getName();
+            }
+        }
         view.fillUserPreferencesValues(new UserPreferencesViewModel(userPreferences.isEmailEnabled(),
                 userPreferences.isPushEnabled(), emailLanguageName));
     }

@@ -3,8 +3,10 @@ package com.belbetec.belbetec.ui.modules.account;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.Switch;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
@@ -14,9 +16,11 @@ import butterknife.OnClick;
 import com.belbetec.belbetec.R;
 import com.belbetec.belbetec.di.activities.UserPreferencesActivityModule;
 import com.belbetec.belbetec.presentation.modules.account.UserPreferencesPresenter;
+import com.belbetec.belbetec.presentation.modules.account.viewmodels.LanguageViewModel;
 import com.belbetec.belbetec.presentation.modules.account.viewmodels.UserPreferencesViewModel;
 import com.belbetec.belbetec.ui.components.waitview.ModalWaitViewImp;
 import com.belbetec.belbetec.ui.components.waitview.WaitView;
+import com.belbetec.belbetec.ui.modules.account.cells.SelectLanguageCell;
 import com.belbetec.belbetec.ui.modules.base.BaseActivity;
 import com.belbetec.belbetec.ui.toolbar.ToolBarManager;
 
@@ -142,6 +146,25 @@ public class UserPreferencesActivity extends BaseActivity implements UserPrefere
         switchTicketNotifications.setTag(R.id.edit_from_code, true);
         switchTicketNotifications.setChecked(notifications);
         switchTicketNotifications.setTag(R.id.edit_from_code, false);
+    }
+
+    @Override
+    public void showLanguagesForMails(List<LanguageViewModel> languages) {
+        // Cells in a plain list, where their selected state stays as the view model sets it.
+        LinearLayout list = new LinearLayout(this);
+        list.setOrientation(LinearLayout.VERTICAL);
+        AlertDialog dialog = new AlertDialog.Builder(this).setView(list).create();
+        for (int i = 0; i < languages.size(); i++) {
+            SelectLanguageCell cell = new SelectLanguageCell(this);
+            cell.fillData(languages.get(i));
+            int position = i;
+            cell.setOnClickListener(clicked -> {
+                dialog.dismiss();
+                presenter.selectedLanguageForMails(position);
+            });
+            list.addView(cell);
+        }
+        dialog.show();
     }
 
     @Override
