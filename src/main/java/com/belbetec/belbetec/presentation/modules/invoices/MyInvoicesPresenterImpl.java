@@ -74,7 +74,12 @@ public class MyInvoicesPresenterImpl extends BasePresenterImp<MyInvoicesPresente
 
             @Override
             public void getInvoicesError(DomainError domainError) {
-                handleDomainErrorAndFinish(domainError);
+                // Only the first page leaves nothing to show; a later one keeps the list open.
+                if (invoiceList == null) {
+                    handleDomainErrorAndFinish(domainError);
+                } else {
+                    handleAccessError(domainError);
+                }
             }
         });
     }
@@ -95,10 +100,15 @@ public class MyInvoicesPresenterImpl extends BasePresenterImp<MyInvoicesPresente
     }
 
     private void handleInvoiceListOk(List<Invoice> invoices) {
+        // A page that added invoices lets the list ask for the next one; an empty one ends it.
+        boolean grew = invoiceList == null || invoices.size() > invoiceList.size();
         // Each delivery replaces the stored list rather than merging with it.
         invoiceList = invoices;
         view.hideWaitView();
         refreshInvoiceList(invoices);
+        if (grew) {
+            view.scrollCanLoadMore();
+        }
     }
 
     private void refreshInvoiceList(List<Invoice> invoices) {
