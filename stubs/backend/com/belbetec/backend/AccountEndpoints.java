@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicLong;
 public class AccountEndpoints extends Endpoints {
 
     /** The languages the service writes its mails in. */
-    private static final Map<String, String> LANGUAGES = Map.of("en", "English", "es", "Español", "fr", "Français");
+    private static final String[][] LANGUAGES = {{"en", "English"}, {"es", "Español"}, {"fr", "Français"}};
 
     private final AtomicLong ids = new AtomicLong(1000);
     private final Map<Long, Map<String, String>> loyaltyCards = new HashMap<>();
@@ -167,12 +167,12 @@ public class AccountEndpoints extends Endpoints {
                 return disableTwoFactor(account, BackendServer.string(body, "recaptchaToken"));
             case "GET /languages":
                 JsonArray languages = new JsonArray();
-                LANGUAGES.forEach((code, name) -> {
+                for (String[] codeAndName : LANGUAGES) {
                     JsonObject language = new JsonObject();
-                    language.addProperty("code", code);
-                    language.addProperty("name", name);
+                    language.addProperty("code", codeAndName[0]);
+                    language.addProperty("name", codeAndName[1]);
                     languages.add(language);
-                });
+                }
                 return server.ok(languages);
             case "GET /users/me/loyalty-cards":
                 JsonArray cards = new JsonArray();
