@@ -50,6 +50,7 @@ public class BackendServer {
     public final PaymentsEndpoints payments = new PaymentsEndpoints(this);
     public final VehiclesEndpoints vehicles = new VehiclesEndpoints(this);
     public final ParkingsEndpoints parkings = new ParkingsEndpoints(this);
+    public final AccountEndpoints accountArea = new AccountEndpoints(this);
 
     /** One user of the backend and what it keeps for it. */
     public static class Account {
@@ -264,14 +265,12 @@ public class BackendServer {
             case "PUT /users/me/preferences":
                 account.emailEnabled = bool(body, "marketingAllowed");
                 account.pushEnabled = bool(body, "pushAllowed");
+                account.language = string(body, "language") != null ? string(body, "language") : account.language;
                 return ok(preferences(account));
             case "GET /users/me/two-factor-auth":
                 return ok(singleton("enabledByEmail", account.twoFactorByEmail));
             case "POST /users/me/two-factor-auth/email/enable":
                 account.twoFactorByEmail = true;
-                return ok(null);
-            case "POST /users/me/two-factor-auth/email/disable":
-                account.twoFactorByEmail = false;
                 return ok(null);
             case "GET /users/me/referral-token":
                 return ok(singleton("token", account.referralToken));
@@ -408,7 +407,7 @@ public class BackendServer {
         return token;
     }
 
-    private JsonObject user(Account account, String token) {
+    JsonObject user(Account account, String token) {
         JsonObject user = new JsonObject();
         user.addProperty("idd", account.id);
         user.addProperty("accessToken", token);

@@ -212,6 +212,12 @@ public class PaymentsEndpoints extends Endpoints {
         return mayUse(wallets.get(walletId), account);
     }
 
+    /** The wallet when this account owns it, else null. */
+    synchronized Wallet ownedWallet(BackendServer.Account account, long walletId) {
+        Wallet wallet = wallets.get(walletId);
+        return wallet != null && wallet.owner == account ? wallet : null;
+    }
+
     /** The movements of the wallet, newest first, as the app reads them. */
     public synchronized List<JsonObject> movements(long walletId) {
         List<JsonObject> movements = new ArrayList<>(wallets.get(walletId).movements);
@@ -616,7 +622,7 @@ public class PaymentsEndpoints extends Endpoints {
     }
 
     /** A country's id: its two letters as a number (ES is 'E' * 256 + 'S'). */
-    private static long countryId(String code) {
+    public static long countryId(String code) {
         return code.charAt(0) * 256L + code.charAt(1);
     }
 
