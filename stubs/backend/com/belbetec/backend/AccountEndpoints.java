@@ -72,6 +72,14 @@ public class AccountEndpoints extends Endpoints {
         return id;
     }
 
+    /** Back office: the wallet's billing data, its holder's name and tax id. */
+    public synchronized void setInvoiceData(long walletId, String name, String taxId) {
+        JsonObject data = new JsonObject();
+        data.addProperty("name", name);
+        data.addProperty("cif", taxId);
+        invoiceData.put(walletId, data);
+    }
+
     /** The billing data of the wallet as saved, or null. */
     public synchronized String invoiceData(long walletId) {
         JsonObject data = invoiceData.get(walletId);

@@ -444,6 +444,9 @@ public class PaymentsEndpoints extends Endpoints {
         if (!wallet.bankTicketAllowed || amount < MIN_DEPOSIT) {
             return server.fail(400, "UNKNOWN");
         }
+        if (server.accountArea.invoiceData(wallet.id) == null) {
+            return server.fail(409, "CANT_RECHARGE_WALLET_WITH_BANK_TICKET_INVOICE_DATA_REQUIRED");
+        }
         String code = String.valueOf(ids.getAndIncrement());
         bankTickets.put(code, wallet);
         bankTicketAmounts.put(code, amount);

@@ -1,6 +1,7 @@
 package com.belbetec.belbetec.ui.modules.payments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,14 +68,15 @@ public class RechargeTest {
       }
     }
     Host.click(tiers, R.id.btnNext);
-    assertTrue(tiers.isFinishing());
     return tiers;
   }
 
   /** Signs in and recharges the wallet at this position with the tier that shows this text: the pay screen. */
   private static Activity pay(int position, String tier) throws Exception {
     Activity wallet = WalletsTest.openWallet("ana@example.com", "ana-secret", position);
-    return Host.followNextStarted(chooseTier(wallet, R.id.btnRechargeWallet, tier));
+    Activity tiers = chooseTier(wallet, R.id.btnRechargeWallet, tier);
+    assertTrue(tiers.isFinishing());
+    return Host.followNextStarted(tiers);
   }
 
   @Test
@@ -141,14 +143,20 @@ public class RechargeTest {
   }
 
   @Test
-  public void aBankTicketOfTheChosenTierOpensAndRechargesTheWalletWhenPaid() throws Exception {
+  public void aBankTicketOfTheChosenTierNeedsBillingDataOpensAndRechargesTheWalletWhenPaid() throws Exception {
     assertEquals(View.GONE, WalletsTest.openWallet("ana@example.com", "ana-secret", 0)
         .findViewById(R.id.viewBtnBankTicket).getVisibility());
     backend.payments.allowBankTickets(personal);
     Activity wallet = Host.start(new Intent(RuntimeEnvironment.getApplication(), MyWalletActivity.class)
         .putExtra(MyWalletActivity.PARAM_WALLET_ID, personal));
     assertTrue(Host.await(() -> wallet.findViewById(R.id.viewBtnBankTicket).getVisibility() == View.VISIBLE));
-    Intent ticket = shadowOf(chooseTier(wallet, R.id.btnBankTicket, "30")).getNextStartedActivity();
+    Activity tiers = chooseTier(wallet, R.id.btnBankTicket, "30");
+    assertTrue(Host.await(() -> Host.dialog().contains(tiers.getString(R.string.warning_recharge_with_bank_ticket_invalid_invoice_data))));
+    assertNull(shadowOf(tiers).getNextStartedActivity());
+    backend.accountArea.setInvoiceData(personal, "Ana Ruiz", "12345678Z");
+    Host.click(tiers, R.id.btnNext);
+    assertTrue(tiers.isFinishing());
+    Intent ticket = shadowOf(tiers).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, ticket.getAction());
     assertEquals(1250, backend.payments.balanceCents(personal));
     backend.payments.payBankTicket(ticket.getData().getLastPathSegment().replace(".pdf", ""));
