@@ -50,6 +50,7 @@ public class BackendServer {
     public final PaymentsEndpoints payments = new PaymentsEndpoints(this);
     public final VehiclesEndpoints vehicles = new VehiclesEndpoints(this);
     public final ParkingsEndpoints parkings = new ParkingsEndpoints(this);
+    public final ViatEndpoints viat = new ViatEndpoints(this);
 
     /** One user of the backend and what it keeps for it. */
     public static class Account {
@@ -275,9 +276,6 @@ public class BackendServer {
                 return ok(null);
             case "GET /users/me/referral-token":
                 return ok(singleton("token", account.referralToken));
-            case "GET /mobes":
-                // No account here has a toll device.
-                return ok(new ArrayList<>());
             default:
                 break;
         }
@@ -421,6 +419,7 @@ public class BackendServer {
         if (account.countryCode != null) {
             JsonObject country = new JsonObject();
             country.addProperty("code", account.countryCode);
+            country.addProperty("idd", account.countryCode.charAt(0) * 256L + account.countryCode.charAt(1));
             user.add("country", country);
         }
         return user;

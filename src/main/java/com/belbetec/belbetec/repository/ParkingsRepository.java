@@ -1,5 +1,6 @@
 package com.belbetec.belbetec.repository;
 
+import com.belbetec.belbetec.domain.entities.Location;
 import com.belbetec.belbetec.domain.entities.Parking;
 import com.belbetec.belbetec.domain.entities.PayByAppTicket;
 import com.belbetec.belbetec.domain.entities.Rotation;
@@ -15,9 +16,10 @@ public interface ParkingsRepository {
     Parking getParking(Long parkingId, String accessToken) throws RepositoryError;
 
     /**
-     * The parkings of a province that open with a toll tag (Via-T); none gives an empty list.
+     * The parkings of a province, or near a location when the province is null, that open with a
+     * toll tag (Via-T); none gives an empty list.
      */
-    List<Parking> searchViatParkings(Long provinceId, String accessToken) throws RepositoryError;
+    List<Parking> searchViatParkings(Long provinceId, Location location, String accessToken) throws RepositoryError;
 
     Boolean checkSeasonTicketAvailability(Long parkingId, Long seasonTicketId, Long vehicleId, String accessToken) throws RepositoryError;
 

@@ -5,6 +5,7 @@ import com.belbetec.belbetec.data.datasources.api.error.ApiDataSourceError;
 import com.belbetec.belbetec.data.datasources.keychain.KeyChainDataSource;
 import com.belbetec.belbetec.data.datasources.keychain.KeyChainDataSourceError;
 import com.belbetec.belbetec.data.datasources.keychain.cachecriteria.TtlCriteria;
+import com.belbetec.belbetec.domain.entities.Location;
 import com.belbetec.belbetec.domain.entities.Parking;
 import com.belbetec.belbetec.domain.entities.PayByAppTicket;
 import com.belbetec.belbetec.domain.entities.Rotation;
@@ -35,9 +36,9 @@ public class ParkingsRepositoryImpl implements ParkingsRepository {
     }
 
     @Override
-    public List<Parking> searchViatParkings(Long provinceId, String accessToken) throws RepositoryError {
+    public List<Parking> searchViatParkings(Long provinceId, Location location, String accessToken) throws RepositoryError {
         try {
-            List<Parking> parkings = apiDataSource.searchViatParkings(provinceId, accessToken);
+            List<Parking> parkings = apiDataSource.searchViatParkings(provinceId, location, accessToken);
             return parkings != null ? parkings : new ArrayList<>();
         } catch (ApiDataSourceError error) {
             throw RepositoryErrorFactory.create(error);

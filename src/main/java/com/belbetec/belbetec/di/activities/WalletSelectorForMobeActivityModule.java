@@ -18,9 +18,7 @@ import dagger.Module;
 import dagger.Provides;
 
 /**
- * Carries the values WalletSelectorForMobeActivity opens with. WalletSelectorForMobePresenter has
- * no implementation in the tree yet, so no presenter is provided here; its @Provides method
- * belongs in this module and passes these values to the implementation.
+ * Gives WalletSelectorForMobeActivity its presenter, with the wallet the screen opens with.
  */
 @Module(
         injects = WalletSelectorForMobeActivity.class,

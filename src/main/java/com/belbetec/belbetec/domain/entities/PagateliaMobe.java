@@ -3,7 +3,8 @@ package com.belbetec.belbetec.domain.entities;
 import java.io.Serializable;
 
 /**
- * A toll device (mobe) of the user, paid from a wallet and optionally tied to a vehicle.
+ * A toll device (mobe) of the user, paid from a wallet and optionally tied to a vehicle, with the
+ * date its yearly fee started and the date of the next fee.
  */
 public class PagateliaMobe implements Serializable {
 
@@ -11,16 +12,9 @@ public class PagateliaMobe implements Serializable {
     private String serialNumber;
     private boolean active;
     private Wallet wallet;
-    private Long vehicleIdd;
-
-    public PagateliaMobe(Long idd, String serialNumber, boolean active, Wallet wallet,
-                         Long vehicleIdd) {
-        this.idd = idd;
-        this.serialNumber = serialNumber;
-        this.active = active;
-        this.wallet = wallet;
-        this.vehicleIdd = vehicleIdd;
-    }
+    private Vehicle vehicle;
+    private ZonedDateTime startFeeDate;
+    private ZonedDateTime nextFeeDate;
 
     public Long getIdd() {
         return idd;
@@ -38,11 +32,23 @@ public class PagateliaMobe implements Serializable {
         return wallet;
     }
 
+    public Vehicle getVehicle() {
+        return vehicle;
+    }
+
     public Long getVehicleIdd() {
-        return vehicleIdd;
+        return vehicle == null ? null : vehicle.getIdd();
     }
 
     public boolean hasVehicle() {
-        return vehicleIdd != null;
+        return vehicle != null;
+    }
+
+    public ZonedDateTime getStartFeeDate() {
+        return startFeeDate;
+    }
+
+    public ZonedDateTime getNextFeeDate() {
+        return nextFeeDate;
     }
 }

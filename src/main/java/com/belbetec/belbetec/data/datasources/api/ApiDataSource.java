@@ -270,7 +270,7 @@ public interface ApiDataSource {
 
     Parking getParking(Long parkingId, String accessToken) throws ApiDataSourceError;
 
-    List<Parking> searchViatParkings(Long provinceId, String accessToken) throws ApiDataSourceError;
+    List<Parking> searchViatParkings(Long provinceId, Location location, String accessToken) throws ApiDataSourceError;
 
     Boolean checkSeasonTicketAvailability(Long parkingId, Long seasonTicketId, Long vehicleId, String accessToken) throws ApiDataSourceError;
 

@@ -842,8 +842,11 @@ public class ApiDataSourceImp implements ApiDataSource {
     }
 
     @Override
-    public List<Parking> searchViatParkings(Long provinceId, String accessToken) throws ApiDataSourceError {
-        HttpUrl url = url("/parkings/viat").newBuilder().addQueryParameter("provinceId", String.valueOf(provinceId)).build();
+    public List<Parking> searchViatParkings(Long provinceId, Location location, String accessToken) throws ApiDataSourceError {
+        HttpUrl url = provinceId != null
+                ? url("/parkings/viat").newBuilder().addQueryParameter("provinceId", String.valueOf(provinceId)).build()
+                : url("/parkings/viat").newBuilder().addQueryParameter("latitude", String.valueOf(location.getLatitude()))
+                        .addQueryParameter("longitude", String.valueOf(location.getLongitude())).build();
         return execute(RequestScope.GENERIC, builder(url, accessToken).get().build(), new TypeToken<List<Parking>>() {}.getType());
     }
 

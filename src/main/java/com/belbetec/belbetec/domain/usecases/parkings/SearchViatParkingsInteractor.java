@@ -1,5 +1,6 @@
 package com.belbetec.belbetec.domain.usecases.parkings;
 
+import com.belbetec.belbetec.domain.entities.Location;
 import com.belbetec.belbetec.domain.entities.Parking;
 import com.belbetec.belbetec.domain.error.DomainErrorFactory;
 import com.belbetec.belbetec.domain.executor.Executor;
@@ -18,6 +19,7 @@ import javax.inject.Inject;
 public class SearchViatParkingsInteractor extends BaseInteractor implements SearchViatParkingsUseCase {
 
     private static final String PARAM_PROVINCE_ID = "PARAM_PROVINCE_ID";
+    private static final String PARAM_LOCATION = "PARAM_LOCATION";
     private static final String PARAM_CALLBACK = "PARAM_CALLBACK";
 
     private final ParkingsRepository parkingsRepository;
@@ -32,9 +34,10 @@ public class SearchViatParkingsInteractor extends BaseInteractor implements Sear
     }
 
     @Override
-    public void execute(Long provinceId, Callback callback) {
+    public void execute(Long provinceId, Location location, Callback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put(PARAM_PROVINCE_ID, provinceId);
+        params.put(PARAM_LOCATION, location);
         params.put(PARAM_CALLBACK, callback);
         runOnBackground(params);
     }
@@ -44,6 +47,7 @@ public class SearchViatParkingsInteractor extends BaseInteractor implements Sear
         Callback callback = (Callback) params.get(PARAM_CALLBACK);
         try {
             List<Parking> parkings = parkingsRepository.searchViatParkings((Long) params.get(PARAM_PROVINCE_ID),
+                    (Location) params.get(PARAM_LOCATION),
                     identity.getIdentity().getAccessToken());
             getMainThread().post(() -> callback.searchViatParkingsOk(parkings));
         } catch (RepositoryError error) {

@@ -25,6 +25,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 import me.panavtec.coordinator.Coordinator;
+import me.panavtec.coordinator.qualifiers.Actions;
+import me.panavtec.coordinator.qualifiers.CoordinatorComplete;
 
 /**
  * Shows one mobe, loaded together with the user's admin wallets, and lets the user reassign its
@@ -57,6 +59,7 @@ public class MobeDetailPresenterImp extends
     private ViewModelFactory viewModelFactory;
     private ActionCommandFactory actionCommandFactory;
 
+    @Actions({LOAD_MOBE, LOAD_WALLETS})
     Coordinator coordinator;
 
     @Inject public MobeDetailPresenterImp(SdkErrorResolver sdkErrorResolver,
@@ -127,6 +130,7 @@ public class MobeDetailPresenterImp extends
      * Reads pagateliaMobe and userHasMultipleWallets, so it only makes sense after both LOAD_MOBE
      * and LOAD_WALLETS have completed.
      */
+    @CoordinatorComplete
     public void finishCoordinator() {
         view.hideWaitView();
         fillViewWithMobeData(pagateliaMobe);

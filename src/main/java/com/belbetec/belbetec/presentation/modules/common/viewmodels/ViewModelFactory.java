@@ -54,6 +54,7 @@ import com.belbetec.belbetec.presentation.modules.purchasebooking.viewmodels.Pay
 import com.belbetec.belbetec.presentation.modules.vehicles.viewmodels.VehicleInfoViewModel;
 import com.belbetec.belbetec.presentation.modules.vehicles.viewmodels.VehicleUseTypeCellViewModel;
 import com.belbetec.belbetec.presentation.modules.vehicles.viewmodels.VehicleViewModel;
+import com.belbetec.belbetec.presentation.modules.vehicles.viewmodels.VehicleViewCollaborator;
 import com.belbetec.belbetec.util.MinutesItemizer;
 import com.belbetec.belbetec.util.stringloader.StringLoader;
 
@@ -153,20 +154,20 @@ public class ViewModelFactory {
                 getMobeStatus(pagateliaMobe),
                 getMobeStatusIcon(pagateliaMobe),
                 pagateliaMobe.hasVehicle(),
-                "");
+                new VehicleViewCollaborator().formatNumberPlateBrandAndModel(pagateliaMobe.getVehicle()));
     }
 
     public MobeDetailViewModel createMobeDetailViewModel(PagateliaMobe pagateliaMobe) {
         return new MobeDetailViewModel(
                 nullToEmpty(pagateliaMobe.getSerialNumber()),
-                "",
-                "",
+                pagateliaMobe.getStartFeeDate() == null ? "" : dateFormatColaborator.formatLong(pagateliaMobe.getStartFeeDate()),
+                pagateliaMobe.getNextFeeDate() == null ? "" : dateFormatColaborator.formatLong(pagateliaMobe.getNextFeeDate()),
                 getMobeStatusIcon(pagateliaMobe),
                 getMobeStatus(pagateliaMobe),
                 stringLoader.getStringFromResource(pagateliaMobe.isActive()
                         ? R.string.viat_status_active_explain : R.string.viat_status_inactive_explain),
                 pagateliaMobe.getWallet() == null ? "" : nullToEmpty(pagateliaMobe.getWallet().getName()),
-                "");
+                new VehicleViewCollaborator().formatNumberPlateBrandAndModel(pagateliaMobe.getVehicle()));
     }
 
     private String getMobeStatus(PagateliaMobe pagateliaMobe) {
