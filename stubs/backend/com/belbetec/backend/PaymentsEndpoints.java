@@ -501,6 +501,7 @@ public class PaymentsEndpoints extends Endpoints {
         movement.add("user", user);
         if (entity != null) {
             movement.add("entity", entity);
+            movement.add("entityId", entity.get("idd"));
         }
         wallet.movements.add(movement);
     }

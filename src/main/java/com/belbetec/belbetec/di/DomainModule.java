@@ -49,6 +49,8 @@ import com.belbetec.belbetec.repository.VehicleInspectionRepository;
 import com.belbetec.belbetec.repository.VehicleInspectionRepositoryImpl;
 import com.belbetec.belbetec.repository.VehiclesRepository;
 import com.belbetec.belbetec.repository.VehiclesRepositoryImpl;
+import com.belbetec.belbetec.repository.WorkshopRepository;
+import com.belbetec.belbetec.repository.WorkshopRepositoryImpl;
 
 import javax.inject.Singleton;
 
@@ -216,5 +218,11 @@ public class DomainModule {
     @Singleton
     VehicleInspectionRepository provideVehicleInspectionRepository(VehicleInspectionRepositoryImpl vehicleInspectionRepositoryImpl) {
         return vehicleInspectionRepositoryImpl;
+    }
+
+    @Provides
+    @Singleton
+    WorkshopRepository provideWorkshopRepository(WorkshopRepositoryImpl workshopRepositoryImpl) {
+        return workshopRepositoryImpl;
     }
 }

@@ -4,6 +4,7 @@ import com.belbetec.belbetec.domain.entities.Door;
 import com.belbetec.belbetec.domain.entities.LocalRotation;
 import com.belbetec.belbetec.domain.entities.ParkingContract;
 import com.belbetec.belbetec.domain.entities.ParkingContractParkInfo;
+import com.belbetec.belbetec.domain.entities.RefuelTicket;
 import com.belbetec.belbetec.repository.errors.RepositoryError;
 
 import java.util.List;
@@ -34,4 +35,6 @@ public interface ContractsRepository {
      * Keeps the note and photo; an info with neither is removed.
      */
     void saveParkingContractParkInfo(ParkingContractParkInfo parkingContractParkInfo) throws RepositoryError;
+
+    RefuelTicket getRefuelTicket(Long refuelTicketId, String accessToken) throws RepositoryError;
 }

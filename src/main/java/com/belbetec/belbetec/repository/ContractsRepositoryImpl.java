@@ -10,6 +10,7 @@ import com.belbetec.belbetec.domain.entities.Door;
 import com.belbetec.belbetec.domain.entities.LocalRotation;
 import com.belbetec.belbetec.domain.entities.ParkingContract;
 import com.belbetec.belbetec.domain.entities.ParkingContractParkInfo;
+import com.belbetec.belbetec.domain.entities.RefuelTicket;
 import com.belbetec.belbetec.domain.entities.Rotation;
 import com.belbetec.belbetec.domain.entities.SeasonTicketParkingContract;
 import com.belbetec.belbetec.domain.entities.parkingpass.BookedParkingPass;
@@ -135,5 +136,14 @@ public class ContractsRepositoryImpl implements ContractsRepository {
 
     private boolean isEmpty(String text) {
         return text == null || text.trim().isEmpty();
+    }
+
+    @Override
+    public RefuelTicket getRefuelTicket(Long refuelTicketId, String accessToken) throws RepositoryError {
+        try {
+            return apiDataSource.getRefuelTicket(refuelTicketId, accessToken);
+        } catch (ApiDataSourceError error) {
+            throw RepositoryErrorFactory.create(error);
+        }
     }
 }

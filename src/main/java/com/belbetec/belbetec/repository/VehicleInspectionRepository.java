@@ -1,8 +1,10 @@
 package com.belbetec.belbetec.repository;
 
 import com.belbetec.belbetec.domain.entities.Vehicle;
+import com.belbetec.belbetec.domain.entities.VehicleInspectionBooking;
 import com.belbetec.belbetec.domain.entities.VehicleInspectionStation;
 import com.belbetec.belbetec.domain.entities.VehicleInspectionStationProduct;
+import com.belbetec.belbetec.domain.entities.ZonedDateTime;
 import com.belbetec.belbetec.repository.errors.RepositoryError;
 
 import java.util.List;
@@ -24,5 +26,18 @@ public interface VehicleInspectionRepository {
      * The products that a station offers.
      */
     List<VehicleInspectionStationProduct> getVehicleInspectionStationProducts(Long stationIdd, String accessToken)
+            throws RepositoryError;
+
+    List<ZonedDateTime> getVehicleInspectionStationAvailableDates(Long stationIdd, Long productIdd, String accessToken)
+            throws RepositoryError;
+
+    /**
+     * Books the appointment and keeps the booking among the user's contracts.
+     */
+    VehicleInspectionBooking createVehicleInspectionBooking(Long stationIdd, Long productIdd, Long vehicleIdd,
+                                                            ZonedDateTime date, Long walletIdd, String accessToken)
+            throws RepositoryError;
+
+    VehicleInspectionBooking getVehicleInspectionBooking(Long vehicleInspectionBookingIdd, String accessToken)
             throws RepositoryError;
 }

@@ -6,6 +6,7 @@ import com.belbetec.belbetec.di.ActivityContext;
 import com.belbetec.belbetec.di.usecases.DeleteVehicleUseCaseModule;
 import com.belbetec.belbetec.di.usecases.GetVehicleUseCaseModule;
 import com.belbetec.belbetec.di.usecases.UpdateVehicleUseCaseModule;
+import com.belbetec.belbetec.domain.model.CustomFeatures;
 import com.belbetec.belbetec.domain.usecases.auth.LogoutUseCase;
 import com.belbetec.belbetec.domain.usecases.vehicles.DeleteVehicleUseCase;
 import com.belbetec.belbetec.domain.usecases.vehicles.GetVehicleUseCase;
@@ -48,9 +49,9 @@ public class VehicleDetailActivityModule {
             ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory,
             AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase,
             GetVehicleUseCase getVehicleUseCase, UpdateVehicleUseCase updateVehicleUseCase,
-            DeleteVehicleUseCase deleteVehicleUseCase, @ActivityContext Context context) {
+            DeleteVehicleUseCase deleteVehicleUseCase, @ActivityContext Context context, CustomFeatures customFeatures) {
         return new VehicleDetailPresenterImpl(sdkErrorResolver, messageView, errorTranslator, actionCommandFactory,
                 authFlowColaborator, logoutUseCase,
-                getVehicleUseCase, updateVehicleUseCase, deleteVehicleUseCase, context, vehicleId);
+                getVehicleUseCase, updateVehicleUseCase, deleteVehicleUseCase, context, customFeatures, vehicleId);
     }
 }

@@ -3,9 +3,9 @@ package com.belbetec.belbetec.di.activities;
 import android.content.Context;
 
 import com.belbetec.belbetec.di.ActivityContext;
-import com.belbetec.belbetec.di.usecases.GetContractByIdUseCaseModule;
+import com.belbetec.belbetec.di.usecases.GetVehicleInspectionBookingUseCaseModule;
 import com.belbetec.belbetec.domain.usecases.auth.LogoutUseCase;
-import com.belbetec.belbetec.domain.usecases.contracts.GetContractByIdUseCase;
+import com.belbetec.belbetec.domain.usecases.vehicleinspection.GetVehicleInspectionBookingUseCase;
 import com.belbetec.belbetec.presentation.CurrencyCollaborator;
 import com.belbetec.belbetec.presentation.modules.common.actioncommands.ActionCommandFactory;
 import com.belbetec.belbetec.presentation.modules.common.viewmodels.DateFormatColaborator;
@@ -23,7 +23,7 @@ import dagger.Provides;
 
 @Module(
         injects = VehicleInspectionBookingDetailActivity.class,
-        includes = GetContractByIdUseCaseModule.class,
+        includes = GetVehicleInspectionBookingUseCaseModule.class,
         complete = false,
         library = true
 )
@@ -40,11 +40,11 @@ public class VehicleInspectionBookingDetailActivityModule {
             SdkErrorResolver sdkErrorResolver, MessageView messageView,
             ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory,
             AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase,
-            GetContractByIdUseCase getContractByIdUseCase, @ActivityContext Context context,
+            GetVehicleInspectionBookingUseCase getVehicleInspectionBookingUseCase, @ActivityContext Context context,
             DateFormatColaborator dateFormatColaborator, VehicleViewCollaborator vehicleViewCollaborator,
             CurrencyCollaborator currencyCollaborator) {
         return new VehicleInspectionBookingDetailPresenterImp(sdkErrorResolver, messageView, errorTranslator,
-                actionCommandFactory, authFlowColaborator, logoutUseCase, getContractByIdUseCase, context,
+                actionCommandFactory, authFlowColaborator, logoutUseCase, getVehicleInspectionBookingUseCase, context,
                 dateFormatColaborator, vehicleViewCollaborator, currencyCollaborator, vehicleInspectionBookingId);
     }
 }

@@ -10,6 +10,7 @@ public class Workshop implements Serializable {
     private Long idd;
     private String name;
     private String address;
+    private Location location;
 
     public Workshop(Long idd, String name, String address) {
         this.idd = idd;
@@ -27,5 +28,9 @@ public class Workshop implements Serializable {
 
     public String getAddress() {
         return address;
+    }
+
+    public Location getLocation() {
+        return location;
     }
 }

@@ -9,6 +9,7 @@ import com.belbetec.belbetec.repository.errors.RepositoryError;
 import com.belbetec.belbetec.repository.errors.SimpleRepositoryError;
 import com.belbetec.belbetec.repository.errors.UpdateRequiredRepositoryError;
 import com.belbetec.belbetec.repository.errors.WorkshopBookingNeedsDesambiguateCriteriasRepositoryError;
+import com.belbetec.belbetec.repository.errors.WorkshopBookingNeedsDesambiguateVersionRepositoryError;
 import com.belbetec.belbetec.repository.errors.WorkshopBookingWrongProductForVehicleRepositoryError;
 
 /**
@@ -53,6 +54,11 @@ public class DomainErrorFactory {
             WorkshopBookingNeedsDesambiguateCriteriasRepositoryError error =
                     (WorkshopBookingNeedsDesambiguateCriteriasRepositoryError) repositoryError;
             return new WorkshopBookingNeedsDesambiguateCriteriasDomainError(error, error.getWorkshopCriteriaList());
+        }
+        if (repositoryError instanceof WorkshopBookingNeedsDesambiguateVersionRepositoryError) {
+            WorkshopBookingNeedsDesambiguateVersionRepositoryError error =
+                    (WorkshopBookingNeedsDesambiguateVersionRepositoryError) repositoryError;
+            return new WorkshopBookingNeedsDesambiguateVersionDomainError(error, error.getVehicleVersionList());
         }
         if (repositoryError instanceof MutuaEstimateDuplicateRepositoryError) {
             return new SimpleDomainError(repositoryError, SimpleDomainError.Kind.MUTUA_ESTIMATE_DUPLICATE);

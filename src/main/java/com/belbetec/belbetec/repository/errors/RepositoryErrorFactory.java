@@ -3,6 +3,7 @@ package com.belbetec.belbetec.repository.errors;
 import com.belbetec.belbetec.data.datasources.api.error.ApiDataSourceError;
 import com.belbetec.belbetec.data.datasources.api.error.PromoCodeMinAmountApiDataSourceError;
 import com.belbetec.belbetec.data.datasources.api.error.SimpleApiDataSourceError;
+import com.belbetec.belbetec.data.datasources.api.error.WorkshopBookingNeedsDesambiguateCriteriasApiDataSourceError;
 import com.belbetec.belbetec.data.datasources.api.error.WorkshopBookingNeedsDesambiguateVersionApiDataSourceError;
 import com.belbetec.belbetec.data.datasources.api.error.WorkshopBookingWrongProductForVehicleApiDataSourceError;
 import com.belbetec.belbetec.data.datasources.api.error.api.StripeErrorRechargeRequiresUserActionApiError;
@@ -29,6 +30,11 @@ public class RepositoryErrorFactory {
             WorkshopBookingNeedsDesambiguateVersionApiDataSourceError error =
                     (WorkshopBookingNeedsDesambiguateVersionApiDataSourceError) apiDataSourceError;
             return new WorkshopBookingNeedsDesambiguateVersionRepositoryError(error, error.getVehicleVersionList());
+        }
+        if (apiDataSourceError instanceof WorkshopBookingNeedsDesambiguateCriteriasApiDataSourceError) {
+            WorkshopBookingNeedsDesambiguateCriteriasApiDataSourceError error =
+                    (WorkshopBookingNeedsDesambiguateCriteriasApiDataSourceError) apiDataSourceError;
+            return new WorkshopBookingNeedsDesambiguateCriteriasRepositoryError(error, error.getWorkshopCriteriaList());
         }
         if (apiDataSourceError instanceof WorkshopBookingWrongProductForVehicleApiDataSourceError) {
             WorkshopBookingWrongProductForVehicleApiDataSourceError error =

@@ -19,6 +19,7 @@ import com.belbetec.belbetec.domain.entities.Rotation;
 import com.belbetec.belbetec.domain.entities.SerStepsResult;
 import com.belbetec.belbetec.domain.entities.SerTicket;
 import com.belbetec.belbetec.domain.entities.VehicleBrand;
+import com.belbetec.belbetec.domain.entities.VehicleInspectionBooking;
 import com.belbetec.belbetec.domain.entities.VehicleInspectionStation;
 import com.belbetec.belbetec.domain.entities.VehicleInspectionStationProduct;
 import com.belbetec.belbetec.domain.entities.VehicleModel;
@@ -36,6 +37,7 @@ import com.belbetec.belbetec.domain.entities.PaymentGateway;
 import com.belbetec.belbetec.domain.entities.PaymentGatewayRechargeExtras;
 import com.belbetec.belbetec.domain.entities.PrivacyPreferences;
 import com.belbetec.belbetec.domain.entities.PromotionalCodeType;
+import com.belbetec.belbetec.domain.entities.RefuelTicket;
 import com.belbetec.belbetec.domain.entities.Province;
 import com.belbetec.belbetec.domain.entities.TwoFactorAuthPreferences;
 import com.belbetec.belbetec.domain.entities.User;
@@ -43,6 +45,8 @@ import com.belbetec.belbetec.domain.entities.UserPreferences;
 import com.belbetec.belbetec.domain.entities.Vehicle;
 import com.belbetec.belbetec.domain.entities.Wallet;
 import com.belbetec.belbetec.domain.entities.WalletMovement;
+import com.belbetec.belbetec.domain.entities.WorkshopBooking;
+import com.belbetec.belbetec.domain.entities.ZonedDateTime;
 import com.belbetec.belbetec.domain.entities.addcreditcard.StripeSetupIntent;
 import com.belbetec.belbetec.domain.entities.addcreditcard.token.CreditCardToken;
 import com.belbetec.belbetec.domain.entities.plusdriversubscription.PlusDriverFine;
@@ -223,6 +227,22 @@ public interface ApiDataSource {
     List<VehicleInspectionStationProduct> getVehicleInspectionStationProducts(Long stationIdd, String accessToken)
             throws ApiDataSourceError;
 
+    /**
+     * The free appointment times of the station for the product, one date each.
+     */
+    List<ZonedDateTime> getVehicleInspectionStationAvailableDates(Long stationIdd, Long productIdd, String accessToken)
+            throws ApiDataSourceError;
+
+    /**
+     * Books the appointment; the wallet pays the product unless it is paid at the station.
+     */
+    VehicleInspectionBooking createVehicleInspectionBooking(Long stationIdd, Long productIdd, Long vehicleIdd,
+                                                            ZonedDateTime date, Long walletIdd, String accessToken)
+            throws ApiDataSourceError;
+
+    VehicleInspectionBooking getVehicleInspectionBooking(Long vehicleInspectionBookingIdd, String accessToken)
+            throws ApiDataSourceError;
+
     /* Fines */
 
     Fine getFineDetail(String bulletinNumber, Long townId, String accessToken) throws ApiDataSourceError;
@@ -293,4 +313,17 @@ public interface ApiDataSource {
      * Downloads the invoice PDF and gives the path of the local file.
      */
     String downloadInvoicePdf(String invoiceUid, String accessToken) throws ApiDataSourceError;
+
+    /* Workshops and refuel */
+
+    WorkshopBooking getWorkshopBooking(Long workshopBookingIdd, String accessToken) throws ApiDataSourceError;
+
+    /**
+     * Pays the booking's amount from the wallet; the version and the criterion are sent once the
+     * API has asked to choose them, else null.
+     */
+    void payWorkshopBooking(Long workshopBookingIdd, Long walletIdd, Money amount, Long vehicleVersionIdd,
+                            Long workshopCriteriaIdd, String accessToken) throws ApiDataSourceError;
+
+    RefuelTicket getRefuelTicket(Long refuelTicketIdd, String accessToken) throws ApiDataSourceError;
 }

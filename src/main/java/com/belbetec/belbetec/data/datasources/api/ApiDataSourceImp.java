@@ -15,6 +15,7 @@ import com.belbetec.belbetec.data.datasources.api.entities.request.NewCreditCard
 import com.belbetec.belbetec.data.datasources.api.error.ApiDataSourceError;
 import com.belbetec.belbetec.data.datasources.api.error.PromoCodeMinAmountApiDataSourceError;
 import com.belbetec.belbetec.data.datasources.api.error.SimpleApiDataSourceError;
+import com.belbetec.belbetec.data.datasources.api.error.WorkshopBookingNeedsDesambiguateCriteriasApiDataSourceError;
 import com.belbetec.belbetec.data.datasources.api.error.WorkshopBookingNeedsDesambiguateVersionApiDataSourceError;
 import com.belbetec.belbetec.data.datasources.api.error.WorkshopBookingWrongProductForVehicleApiDataSourceError;
 import com.belbetec.belbetec.data.datasources.api.error.api.StripeErrorRechargeRequiresUserActionApiError;
@@ -36,11 +37,13 @@ import com.belbetec.belbetec.domain.entities.LocalRotation;
 import com.belbetec.belbetec.domain.entities.Location;
 import com.belbetec.belbetec.domain.entities.Parking;
 import com.belbetec.belbetec.domain.entities.PayByAppTicket;
+import com.belbetec.belbetec.domain.entities.RefuelTicket;
 import com.belbetec.belbetec.domain.entities.RetreatNotification;
 import com.belbetec.belbetec.domain.entities.Rotation;
 import com.belbetec.belbetec.domain.entities.SerStepsResult;
 import com.belbetec.belbetec.domain.entities.SerTicket;
 import com.belbetec.belbetec.domain.entities.VehicleBrand;
+import com.belbetec.belbetec.domain.entities.VehicleInspectionBooking;
 import com.belbetec.belbetec.domain.entities.VehicleInspectionStation;
 import com.belbetec.belbetec.domain.entities.VehicleInspectionStationProduct;
 import com.belbetec.belbetec.domain.entities.VehicleModel;
@@ -67,6 +70,8 @@ import com.belbetec.belbetec.domain.entities.Vehicle;
 import com.belbetec.belbetec.domain.entities.VehicleVersion;
 import com.belbetec.belbetec.domain.entities.Wallet;
 import com.belbetec.belbetec.domain.entities.WalletMovement;
+import com.belbetec.belbetec.domain.entities.WorkshopBooking;
+import com.belbetec.belbetec.domain.entities.WorkshopCriteria;
 import com.belbetec.belbetec.domain.entities.WorkshopProduct;
 import com.belbetec.belbetec.domain.entities.ZonedDateTime;
 import com.belbetec.belbetec.domain.entities.addcreditcard.StripeSetupIntent;
@@ -116,6 +121,7 @@ public class ApiDataSourceImp implements ApiDataSource {
 
     private static final String ERROR_PROMO_CODE_MIN_AMOUNT = "PROMO_CODE_MIN_AMOUNT";
     private static final String ERROR_WORKSHOP_BOOKING_NEEDS_DESAMBIGUATE_VERSION = "WORKSHOP_BOOKING_NEEDS_DESAMBIGUATE_VERSION";
+    private static final String ERROR_WORKSHOP_BOOKING_NEEDS_DESAMBIGUATE_CRITERIAS = "WORKSHOP_BOOKING_NEEDS_DESAMBIGUATE_CRITERIAS";
     private static final String ERROR_WORKSHOP_BOOKING_WRONG_PRODUCT_FOR_VEHICLE = "WORKSHOP_BOOKING_WRONG_PRODUCT_FOR_VEHICLE";
     private static final String ERROR_RECHARGE_REQUIRES_USER_ACTION = "RECHARGE_REQUIRES_USER_ACTION";
 
@@ -694,6 +700,36 @@ public class ApiDataSourceImp implements ApiDataSource {
     }
 
     @Override
+    public List<ZonedDateTime> getVehicleInspectionStationAvailableDates(Long stationIdd, Long productIdd, String accessToken)
+            throws ApiDataSourceError {
+        HttpUrl url = url("/vehicle-inspection-stations/" + stationIdd + "/available-dates").newBuilder()
+                .addQueryParameter("productId", String.valueOf(productIdd)).build();
+        return execute(RequestScope.GENERIC, builder(url, accessToken).get().build(),
+                new TypeToken<List<ZonedDateTime>>() {}.getType());
+    }
+
+    @Override
+    public VehicleInspectionBooking createVehicleInspectionBooking(Long stationIdd, Long productIdd, Long vehicleIdd,
+                                                                   ZonedDateTime date, Long walletIdd, String accessToken)
+            throws ApiDataSourceError {
+        JsonObject body = new JsonObject();
+        body.addProperty("stationId", stationIdd);
+        body.addProperty("productId", productIdd);
+        body.addProperty("vehicleId", vehicleIdd);
+        body.add("date", gson.toJsonTree(date, ZonedDateTime.class));
+        body.addProperty("walletId", walletIdd);
+        return post(RequestScope.CREATE_VEHICLE_INSPECTION_BOOKING, "/vehicle-inspection-bookings", accessToken, body,
+                VehicleInspectionBooking.class);
+    }
+
+    @Override
+    public VehicleInspectionBooking getVehicleInspectionBooking(Long vehicleInspectionBookingIdd, String accessToken)
+            throws ApiDataSourceError {
+        return get(RequestScope.GENERIC, "/vehicle-inspection-bookings/" + vehicleInspectionBookingIdd, accessToken,
+                VehicleInspectionBooking.class);
+    }
+
+    @Override
     public List<VehicleInspectionStation> searchVehicleInspectionStations(double latitude, double longitude, Float radiusInKm,
                                                                           Vehicle.FuelType fuelType, Vehicle.BodyType bodyType,
                                                                           String accessToken) throws ApiDataSourceError {
@@ -909,6 +945,30 @@ public class ApiDataSourceImp implements ApiDataSource {
         return download(RequestScope.GENERIC, request, "invoice_" + invoiceUid.replaceAll("[^A-Za-z0-9_-]", "_") + ".pdf");
     }
 
+    /* Workshops and refuel */
+
+    @Override
+    public WorkshopBooking getWorkshopBooking(Long workshopBookingIdd, String accessToken) throws ApiDataSourceError {
+        return get(RequestScope.GENERIC, "/workshop-bookings/" + workshopBookingIdd, accessToken, WorkshopBooking.class);
+    }
+
+    @Override
+    public void payWorkshopBooking(Long workshopBookingIdd, Long walletIdd, Money amount, Long vehicleVersionIdd,
+                                   Long workshopCriteriaIdd, String accessToken) throws ApiDataSourceError {
+        JsonObject body = new JsonObject();
+        body.addProperty("walletId", walletIdd);
+        body.add("amount", gson.toJsonTree(amount));
+        body.addProperty("vehicleVersionId", vehicleVersionIdd);
+        body.addProperty("workshopCriteriaId", workshopCriteriaIdd);
+        post(RequestScope.PAY_WORKSHOP_BOOKING, "/workshop-bookings/" + workshopBookingIdd + "/payment", accessToken, body,
+                Void.class);
+    }
+
+    @Override
+    public RefuelTicket getRefuelTicket(Long refuelTicketIdd, String accessToken) throws ApiDataSourceError {
+        return get(RequestScope.GENERIC, "/refuel-tickets/" + refuelTicketIdd, accessToken, RefuelTicket.class);
+    }
+
     /* HTTP plumbing */
 
     private HttpUrl url(String path) {
@@ -1019,6 +1079,9 @@ public class ApiDataSourceImp implements ApiDataSource {
                         List<VehicleVersion> versions = gson.fromJson(error.get("vehicleVersions"),
                                 new TypeToken<List<VehicleVersion>>() {}.getType());
                         return new WorkshopBookingNeedsDesambiguateVersionApiDataSourceError(cause, versions);
+                    case ERROR_WORKSHOP_BOOKING_NEEDS_DESAMBIGUATE_CRITERIAS:
+                        return new WorkshopBookingNeedsDesambiguateCriteriasApiDataSourceError(cause, gson.fromJson(
+                                error.get("workshopCriterias"), new TypeToken<List<WorkshopCriteria>>() {}.getType()));
                     case ERROR_WORKSHOP_BOOKING_WRONG_PRODUCT_FOR_VEHICLE:
                         return new WorkshopBookingWrongProductForVehicleApiDataSourceError(cause,
                                 gson.fromJson(error.get("workshopProduct"), WorkshopProduct.class));

@@ -4,18 +4,23 @@ import android.content.Context;
 import android.location.Geocoder;
 
 import com.belbetec.belbetec.domain.entities.Address;
+import com.belbetec.belbetec.domain.entities.Location;
+import com.belbetec.belbetec.domain.entities.RecentSearchPlace;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
 import javax.inject.Inject;
 
 /**
- * Reverse geocoding through the platform Geocoder. It blocks while the lookup runs, so it is
+ * Geocoding and reverse geocoding through the platform Geocoder. It blocks while the lookup runs, so it is
  * called from background work.
  */
 public class GooglePlacesDataSourceImpl implements PlacesDataSource {
+
+    private static final int MAX_SEARCH_RESULTS = 10;
 
     private final Context context;
 
@@ -42,5 +47,25 @@ public class GooglePlacesDataSourceImpl implements PlacesDataSource {
             // No network or service, or coordinates out of range.
             return null;
         }
+    }
+
+    @Override
+    @SuppressWarnings("deprecation")
+    public List<RecentSearchPlace> searchPlaces(String text) {
+        List<RecentSearchPlace> places = new ArrayList<>();
+        if (!Geocoder.isPresent()) {
+            return places;
+        }
+        try {
+            List<android.location.Address> addresses = new Geocoder(context, Locale.getDefault())
+                    .getFromLocationName(text, MAX_SEARCH_RESULTS);
+            for (android.location.Address found : addresses == null ? new ArrayList<android.location.Address>() : addresses) {
+                places.add(new RecentSearchPlace(found.getAddressLine(0),
+                        new Location(found.getLatitude(), found.getLongitude())));
+            }
+        } catch (IOException | IllegalArgumentException failed) {
+            // No network or service: nothing found.
+        }
+        return places;
     }
 }

@@ -1,6 +1,9 @@
 package com.belbetec.belbetec.data.datasources.places;
 
 import com.belbetec.belbetec.domain.entities.Address;
+import com.belbetec.belbetec.domain.entities.RecentSearchPlace;
+
+import java.util.List;
 
 /**
  * Place search service.
@@ -12,4 +15,10 @@ public interface PlacesDataSource {
      * fails.
      */
     Address getAddressFromLocation(double latitude, double longitude);
+
+    /**
+     * Places whose name or address matches the text, each with its full address as name; empty
+     * when none is found or the lookup fails.
+     */
+    List<RecentSearchPlace> searchPlaces(String text);
 }

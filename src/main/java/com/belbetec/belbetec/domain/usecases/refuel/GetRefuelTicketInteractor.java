@@ -5,10 +5,14 @@ import com.belbetec.belbetec.data.datasources.keychain.KeyChainDataSourceError;
 import com.belbetec.belbetec.data.datasources.keychain.cachecriteria.NotNullCriteria;
 import com.belbetec.belbetec.domain.entities.Contract;
 import com.belbetec.belbetec.domain.entities.RefuelTicket;
-import com.belbetec.belbetec.domain.error.SimpleDomainError;
+import com.belbetec.belbetec.domain.error.DomainError;
+import com.belbetec.belbetec.domain.error.DomainErrorFactory;
 import com.belbetec.belbetec.domain.executor.Executor;
 import com.belbetec.belbetec.domain.executor.MainThread;
+import com.belbetec.belbetec.domain.model.Identity;
 import com.belbetec.belbetec.domain.usecases.base.BaseInteractor;
+import com.belbetec.belbetec.repository.ContractsRepository;
+import com.belbetec.belbetec.repository.errors.RepositoryError;
 
 import java.util.HashMap;
 import java.util.List;
@@ -18,7 +22,8 @@ import javax.inject.Inject;
 
 /**
  * Refuel tickets are kept among the contracts stored on the device, so the ticket is looked for
- * there. No stored ticket with the id gives NOT_VALID_CONTRACT.
+ * there first; one that is not stored (a notification may come before the contracts are read) is
+ * asked to the server.
  */
 public class GetRefuelTicketInteractor extends BaseInteractor implements GetRefuelTicketUseCase {
 
@@ -26,11 +31,16 @@ public class GetRefuelTicketInteractor extends BaseInteractor implements GetRefu
     private static final String PARAM_CALLBACK = "PARAM_CALLBACK";
 
     private final KeyChainDataSource keyChainDataSource;
+    private final ContractsRepository contractsRepository;
+    private final Identity identity;
 
     @Inject
-    public GetRefuelTicketInteractor(MainThread mainThread, Executor executor, KeyChainDataSource keyChainDataSource) {
+    public GetRefuelTicketInteractor(MainThread mainThread, Executor executor, KeyChainDataSource keyChainDataSource,
+                                     ContractsRepository contractsRepository, Identity identity) {
         super(mainThread, executor);
         this.keyChainDataSource = keyChainDataSource;
+        this.contractsRepository = contractsRepository;
+        this.identity = identity;
     }
 
     @Override
@@ -46,13 +56,15 @@ public class GetRefuelTicketInteractor extends BaseInteractor implements GetRefu
         Long refuelTicketId = (Long) params.get(PARAM_REFUEL_TICKET_ID);
         Callback callback = (Callback) params.get(PARAM_CALLBACK);
 
-        RefuelTicket refuelTicket = findStoredRefuelTicket(refuelTicketId);
-        if (refuelTicket == null) {
-            SimpleDomainError error = new SimpleDomainError(SimpleDomainError.Kind.NOT_VALID_CONTRACT);
-            getMainThread().post(() -> callback.getRefuelTicketError(error));
-            return;
+        RefuelTicket stored = findStoredRefuelTicket(refuelTicketId);
+        try {
+            RefuelTicket refuelTicket = stored != null ? stored
+                    : contractsRepository.getRefuelTicket(refuelTicketId, identity.getIdentity().getAccessToken());
+            getMainThread().post(() -> callback.getRefuelTicketOk(refuelTicket));
+        } catch (RepositoryError error) {
+            DomainError domainError = DomainErrorFactory.createFromRepositoryError(error);
+            getMainThread().post(() -> callback.getRefuelTicketError(domainError));
         }
-        getMainThread().post(() -> callback.getRefuelTicketOk(refuelTicket));
     }
 
     private RefuelTicket findStoredRefuelTicket(Long refuelTicketId) {

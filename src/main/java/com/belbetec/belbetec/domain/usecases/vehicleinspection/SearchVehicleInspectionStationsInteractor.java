@@ -27,6 +27,7 @@ public class SearchVehicleInspectionStationsInteractor extends BaseInteractor im
     private static final String PARAM_BODY_TYPE = "PARAM_BODY_TYPE";
     private static final String PARAM_CALLBACK = "PARAM_CALLBACK";
     private static final double EARTH_RADIUS_KM = 6371.0;
+    private static final double METRES_IN_KM = 1000.0;
 
     private final VehicleInspectionRepository vehicleInspectionRepository;
     private final Identity identity;
@@ -61,7 +62,7 @@ public class SearchVehicleInspectionStationsInteractor extends BaseInteractor im
         try {
             List<VehicleInspectionStation> result = vehicleInspectionRepository.searchVehicleInspectionStations(latitude, longitude,
                     radiusInKm, fuelType, bodyType, identity.getIdentity().getAccessToken());
-            notifyOk(callback, result, getDistancesInKm(latitude, longitude, result));
+            notifyOk(callback, result, getDistancesInMetres(latitude, longitude, result));
         } catch (RepositoryError error) {
             notifyError(callback, DomainErrorFactory.createFromRepositoryError(error));
         }
@@ -71,7 +72,7 @@ public class SearchVehicleInspectionStationsInteractor extends BaseInteractor im
      * Great-circle distance from the search point to each station, keyed by station id. Stations
      * without a location are left out of the map.
      */
-    private Map<Long, Float> getDistancesInKm(double latitude, double longitude, List<VehicleInspectionStation> stations) {
+    private Map<Long, Float> getDistancesInMetres(double latitude, double longitude, List<VehicleInspectionStation> stations) {
         Map<Long, Float> distances = new HashMap<>();
         if (stations == null) {
             return distances;
@@ -79,8 +80,8 @@ public class SearchVehicleInspectionStationsInteractor extends BaseInteractor im
         for (VehicleInspectionStation station : stations) {
             Location location = station.getLocation();
             if (location != null) {
-                distances.put(station.getIdd(), (float) haversineKm(latitude, longitude,
-                        location.getLatitude(), location.getLongitude()));
+                distances.put(station.getIdd(), (float) (METRES_IN_KM * haversineKm(latitude, longitude,
+                        location.getLatitude(), location.getLongitude())));
             }
         }
         return distances;

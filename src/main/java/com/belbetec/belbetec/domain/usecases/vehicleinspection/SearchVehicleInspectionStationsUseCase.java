@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Searches inspection stations around a point. The distance map is keyed by station id, in km.
+ * Searches inspection stations around a point. The distance map is keyed by station id, in metres.
  */
 public interface SearchVehicleInspectionStationsUseCase {
 

@@ -3,11 +3,10 @@ package com.belbetec.belbetec.presentation.modules.contracts;
 import android.content.Context;
 
 import com.belbetec.belbetec.di.ActivityContext;
-import com.belbetec.belbetec.domain.entities.Contract;
 import com.belbetec.belbetec.domain.entities.VehicleInspectionBooking;
 import com.belbetec.belbetec.domain.error.DomainError;
 import com.belbetec.belbetec.domain.usecases.auth.LogoutUseCase;
-import com.belbetec.belbetec.domain.usecases.contracts.GetContractByIdUseCase;
+import com.belbetec.belbetec.domain.usecases.vehicleinspection.GetVehicleInspectionBookingUseCase;
 import com.belbetec.belbetec.presentation.CurrencyCollaborator;
 import com.belbetec.belbetec.presentation.modules.base.BasePresenterImp;
 import com.belbetec.belbetec.presentation.modules.common.actioncommands.ActionCommandFactory;
@@ -29,7 +28,7 @@ public class VehicleInspectionBookingDetailPresenterImp
         extends BasePresenterImp<VehicleInspectionBookingDetailPresenter.View>
         implements VehicleInspectionBookingDetailPresenter {
 
-    private final GetContractByIdUseCase getContractByIdUseCase;
+    private final GetVehicleInspectionBookingUseCase getVehicleInspectionBookingUseCase;
     private final Context context;
     private final DateFormatColaborator dateFormatColaborator;
     private final VehicleViewCollaborator vehicleViewCollaborator;
@@ -44,14 +43,14 @@ public class VehicleInspectionBookingDetailPresenterImp
                                                       ActionCommandFactory actionCommandFactory,
                                                       AuthFlowColaborator authFlowColaborator,
                                                       LogoutUseCase logoutUseCase,
-                                                      GetContractByIdUseCase getContractByIdUseCase,
+                                                      GetVehicleInspectionBookingUseCase getVehicleInspectionBookingUseCase,
                                                       @ActivityContext Context context,
                                                       DateFormatColaborator dateFormatColaborator,
                                                       VehicleViewCollaborator vehicleViewCollaborator,
                                                       CurrencyCollaborator currencyCollaborator,
                                                       Long vehicleInspectionBookingId) {
         super(sdkErrorResolver, messageView, errorTranslator, actionCommandFactory, authFlowColaborator, logoutUseCase);
-        this.getContractByIdUseCase = getContractByIdUseCase;
+        this.getVehicleInspectionBookingUseCase = getVehicleInspectionBookingUseCase;
         this.context = context;
         this.dateFormatColaborator = dateFormatColaborator;
         this.vehicleViewCollaborator = vehicleViewCollaborator;
@@ -67,18 +66,17 @@ public class VehicleInspectionBookingDetailPresenterImp
 
     private void loadVehicleInspectionBooking() {
         view.showWaitView();
-        getContractByIdUseCase.execute(VehicleInspectionBooking.class, vehicleInspectionBookingId,
-                new GetContractByIdUseCase.Callback() {
+        getVehicleInspectionBookingUseCase.execute(vehicleInspectionBookingId,
+                new GetVehicleInspectionBookingUseCase.Callback() {
                     @Override
-                    public void getContractOk(Contract contract) {
+                    public void getVehicleInspectionBookingOk(VehicleInspectionBooking booking) {
                         view.hideWaitView();
                         view.fillVehicleInspectionBookingDetail(new VehicleInspectionBookingDetailViewModel(
-                                (VehicleInspectionBooking) contract, context, dateFormatColaborator,
-                                vehicleViewCollaborator, currencyCollaborator));
+                                booking, context, dateFormatColaborator, vehicleViewCollaborator, currencyCollaborator));
                     }
 
                     @Override
-                    public void getContractError(DomainError error) {
+                    public void getVehicleInspectionBookingError(DomainError error) {
                         view.hideWaitView();
                         handleDomainError(error, () -> view.finishView());
                     }

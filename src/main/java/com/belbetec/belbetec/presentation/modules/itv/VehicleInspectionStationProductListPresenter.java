@@ -1,6 +1,5 @@
 package com.belbetec.belbetec.presentation.modules.itv;
 
-import com.belbetec.belbetec.domain.entities.VehicleInspectionStationProduct;
 import com.belbetec.belbetec.presentation.modules.base.Presenter;
 import com.belbetec.belbetec.presentation.modules.base.WaitForTask;
 import com.belbetec.belbetec.presentation.modules.itv.viewmodels.NewVehicleInspectionBookingViewModel;
@@ -32,10 +31,9 @@ public interface VehicleInspectionStationProductListPresenter
         void hideConfirmButton();
 
         /**
-         * Ends the screen handing back the booking and the product picked for it.
+         * Goes on to the date and payment step with the booking, which now holds the product.
          */
-        void finishWithSelectedProduct(NewVehicleInspectionBookingViewModel booking,
-                                       VehicleInspectionStationProduct product);
+        void openDateAndPayment(NewVehicleInspectionBookingViewModel booking);
 
         void finishView();
     }

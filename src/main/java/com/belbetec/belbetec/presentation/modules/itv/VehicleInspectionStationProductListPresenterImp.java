@@ -143,6 +143,7 @@ public class VehicleInspectionStationProductListPresenterImp
         if (selectedPosition == NO_SELECTION) {
             return;
         }
-        view.finishWithSelectedProduct(newVehicleInspectionBookingViewModel, products.get(selectedPosition));
+        newVehicleInspectionBookingViewModel.setProduct(products.get(selectedPosition));
+        view.openDateAndPayment(newVehicleInspectionBookingViewModel);
     }
 }

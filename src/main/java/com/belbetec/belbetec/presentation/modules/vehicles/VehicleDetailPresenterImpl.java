@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.belbetec.belbetec.domain.entities.Vehicle;
 import com.belbetec.belbetec.domain.error.DomainError;
+import com.belbetec.belbetec.domain.model.CustomFeatures;
 import com.belbetec.belbetec.domain.usecases.auth.LogoutUseCase;
 import com.belbetec.belbetec.domain.usecases.vehicles.DeleteVehicleUseCase;
 import com.belbetec.belbetec.domain.usecases.vehicles.GetVehicleUseCase;
@@ -36,6 +37,8 @@ public class VehicleDetailPresenterImpl extends BasePresenterImp<VehicleDetailPr
     private final UpdateVehicleUseCase updateVehicleUseCase;
     private final DeleteVehicleUseCase deleteVehicleUseCase;
     private final Context context;
+    private final CustomFeatures customFeatures;
+    private final ActionCommandFactory actionCommandFactory;
     private final Long vehicleId;
 
     private View view;
@@ -45,12 +48,15 @@ public class VehicleDetailPresenterImpl extends BasePresenterImp<VehicleDetailPr
                                       ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory,
                                       AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase,
                                       GetVehicleUseCase getVehicleUseCase, UpdateVehicleUseCase updateVehicleUseCase,
-                                      DeleteVehicleUseCase deleteVehicleUseCase, Context context, Long vehicleId) {
+                                      DeleteVehicleUseCase deleteVehicleUseCase, Context context,
+                                      CustomFeatures customFeatures, Long vehicleId) {
         super(sdkErrorResolver, messageView, errorTranslator, actionCommandFactory, authFlowColaborator, logoutUseCase);
         this.getVehicleUseCase = getVehicleUseCase;
         this.updateVehicleUseCase = updateVehicleUseCase;
         this.deleteVehicleUseCase = deleteVehicleUseCase;
         this.context = context;
+        this.customFeatures = customFeatures;
+        this.actionCommandFactory = actionCommandFactory;
         this.vehicleId = vehicleId;
     }
 
@@ -157,11 +163,11 @@ public class VehicleDetailPresenterImpl extends BasePresenterImp<VehicleDetailPr
         });
     }
 
-    /**
-     * The inspection booking button is never shown (no screen to book it from exists yet).
-     */
     @Override
     public void requestItvDateClicked() {
+        if (vehicle != null) {
+            actionCommandFactory.createNewVehicleInspectionBookingActionCommand(vehicle).execute();
+        }
     }
 
     @Override
@@ -193,5 +199,8 @@ public class VehicleDetailPresenterImpl extends BasePresenterImp<VehicleDetailPr
     private void fillVehicle(Vehicle loaded) {
         vehicle = loaded;
         view.fillVehicleDetail(new VehicleDetailViewModel(loaded, null, context), false);
+        if (customFeatures.isVehicleInspectionBookingAvailable()) {
+            view.showVehicleInspectionBookingButton();
+        }
     }
 }

@@ -3,9 +3,13 @@ package com.belbetec.belbetec.presentation.modules.workshops;
 import com.belbetec.belbetec.domain.entities.Money;
 import com.belbetec.belbetec.presentation.modules.base.Presenter;
 import com.belbetec.belbetec.presentation.modules.base.WaitForTask;
+import com.belbetec.belbetec.presentation.modules.workshops.viewmodels.VehicleVersionForWorkshopCellViewModel;
 import com.belbetec.belbetec.presentation.modules.workshops.viewmodels.WorkshopBookingDetailsViewModel;
 import com.belbetec.belbetec.presentation.modules.workshops.viewmodels.WorkshopBookingPayInfoViewModel;
+import com.belbetec.belbetec.presentation.modules.workshops.viewmodels.WorkshopCriteriaCellViewModel;
 import com.belbetec.belbetec.presentation.modules.workshops.viewmodels.WorkshopViewModel;
+
+import java.util.List;
 
 /**
  * Pays a workshop booking from a wallet, recharging it first when needed.
@@ -16,6 +20,10 @@ public interface WorkshopBookingPayPresenter extends Presenter<WorkshopBookingPa
 
     void clickedPay(Money amountToRecharge, Long walletId);
 
+    void vehicleVersionSelected(int position);
+
+    void workshopCriteriaSelected(int position);
+
     interface View extends WaitForTask {
         void fillWorkshopInfo(WorkshopViewModel workshopViewModel);
 
@@ -24,6 +32,16 @@ public interface WorkshopBookingPayPresenter extends Presenter<WorkshopBookingPa
         void fillWorkshopBookingPayInfo(WorkshopBookingPayInfoViewModel workshopBookingPayInfoViewModel);
 
         void fillWalletAmountToPay(Money amount);
+
+        /**
+         * The workshop needs to know which of these versions the vehicle is.
+         */
+        void showVehicleVersions(List<VehicleVersionForWorkshopCellViewModel> vehicleVersions);
+
+        /**
+         * The workshop needs one of these criteria chosen.
+         */
+        void showWorkshopCriterias(List<WorkshopCriteriaCellViewModel> workshopCriterias);
 
         void finishView();
     }

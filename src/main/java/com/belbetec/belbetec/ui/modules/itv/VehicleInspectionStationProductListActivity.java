@@ -14,7 +14,6 @@ import butterknife.OnClick;
 
 import com.belbetec.belbetec.R;
 import com.belbetec.belbetec.di.activities.VehicleInspectionStationProductListActivityModule;
-import com.belbetec.belbetec.domain.entities.VehicleInspectionStationProduct;
 import com.belbetec.belbetec.presentation.modules.itv.VehicleInspectionStationProductListPresenter;
 import com.belbetec.belbetec.presentation.modules.itv.viewmodels.NewVehicleInspectionBookingViewModel;
 import com.belbetec.belbetec.presentation.modules.itv.viewmodels.VehicleInspectionStationProductCellViewModel;
@@ -35,12 +34,10 @@ import javax.inject.Inject;
 /**
  * Step of a new inspection booking where one of the chosen station's products is picked. The
  * booking so far arrives in VehicleInspectionProductNavigator.PARAM_NEW_VEHICLE_INSPECTION_BOOKING;
- * confirming returns it with the picked product in PARAM_SELECTED_PRODUCT.
+ * confirming goes on to the date and payment with the picked product in it.
  */
 public class VehicleInspectionStationProductListActivity extends BaseActivity
         implements VehicleInspectionStationProductListPresenter.View {
-
-    public static final String PARAM_SELECTED_PRODUCT = "param_selected_vehicle_inspection_station_product";
 
     @Inject
     VehicleInspectionStationProductListPresenter presenter;
@@ -116,13 +113,10 @@ public class VehicleInspectionStationProductListActivity extends BaseActivity
     }
 
     @Override
-    public void finishWithSelectedProduct(NewVehicleInspectionBookingViewModel booking,
-                                          VehicleInspectionStationProduct product) {
-        Intent result = new Intent();
-        result.putExtra(VehicleInspectionProductNavigator.PARAM_NEW_VEHICLE_INSPECTION_BOOKING, booking);
-        result.putExtra(PARAM_SELECTED_PRODUCT, product);
-        setResult(RESULT_OK, result);
-        finish();
+    public void openDateAndPayment(NewVehicleInspectionBookingViewModel booking) {
+        Intent intent = new Intent(this, NewVehicleInspectionBookingActivity.class);
+        intent.putExtra(VehicleInspectionProductNavigator.PARAM_NEW_VEHICLE_INSPECTION_BOOKING, booking);
+        startActivity(intent);
     }
 
     @Override

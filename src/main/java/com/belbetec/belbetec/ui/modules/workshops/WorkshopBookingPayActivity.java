@@ -2,6 +2,7 @@ package com.belbetec.belbetec.ui.modules.workshops;
 
 import android.os.Bundle;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -9,14 +10,18 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.ViewCompat;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import butterknife.BindView;
 
 import com.belbetec.belbetec.R;
 import com.belbetec.belbetec.di.activities.WorkshopBookingPayActivityModule;
 import com.belbetec.belbetec.domain.entities.Money;
 import com.belbetec.belbetec.presentation.modules.workshops.WorkshopBookingPayPresenter;
+import com.belbetec.belbetec.presentation.modules.workshops.viewmodels.VehicleVersionForWorkshopCellViewModel;
 import com.belbetec.belbetec.presentation.modules.workshops.viewmodels.WorkshopBookingDetailsViewModel;
 import com.belbetec.belbetec.presentation.modules.workshops.viewmodels.WorkshopBookingPayInfoViewModel;
+import com.belbetec.belbetec.presentation.modules.workshops.viewmodels.WorkshopCriteriaCellViewModel;
 import com.belbetec.belbetec.presentation.modules.workshops.viewmodels.WorkshopViewModel;
 import com.belbetec.belbetec.ui.components.waitview.ModalWaitViewImp;
 import com.belbetec.belbetec.ui.components.waitview.WaitView;
@@ -25,10 +30,13 @@ import com.belbetec.belbetec.ui.modules.payments.customviews.BottomWalletForPaym
 import com.belbetec.belbetec.ui.modules.payments.customviews.WalletForPaymentPayButtonView;
 import com.belbetec.belbetec.ui.modules.workshops.customviews.WorkShopBookingDetailsFramedView;
 import com.belbetec.belbetec.ui.modules.workshops.customviews.WorkshopBookingPayInfoView;
+import com.belbetec.belbetec.ui.modules.workshops.customviews.WorkshopCriteriaCell;
+import com.belbetec.belbetec.ui.modules.workshops.customviews.WorkshopVehicleVersionCell;
 import com.belbetec.belbetec.ui.toolbar.ToolBarManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.IntConsumer;
 
 import javax.inject.Inject;
 
@@ -143,6 +151,50 @@ public class WorkshopBookingPayActivity extends Payment3dSecureActivity implemen
         // The wallet view keeps this amount due; the recharge amount later passed to clickedPay is
         // read back from the same view.
         bottomWalletForPaymentView.initWithAmountToPay(amount);
+    }
+
+    @Override
+    public void showVehicleVersions(List<VehicleVersionForWorkshopCellViewModel> vehicleVersions) {
+        List<android.view.View> cells = new ArrayList<>();
+        for (VehicleVersionForWorkshopCellViewModel vehicleVersion : vehicleVersions) {
+            WorkshopVehicleVersionCell cell = new WorkshopVehicleVersionCell(this);
+            cell.fillData(vehicleVersion);
+            cells.add(cell);
+        }
+        showOptions(R.string.workshop_booking_choose_vehicle_version, cells, presenter::vehicleVersionSelected);
+    }
+
+    @Override
+    public void showWorkshopCriterias(List<WorkshopCriteriaCellViewModel> workshopCriterias) {
+        List<android.view.View> cells = new ArrayList<>();
+        for (WorkshopCriteriaCellViewModel workshopCriteria : workshopCriterias) {
+            WorkshopCriteriaCell cell = new WorkshopCriteriaCell(this);
+            cell.fillData(workshopCriteria);
+            cells.add(cell);
+        }
+        showOptions(R.string.workshop_booking_choose_criteria, cells, presenter::workshopCriteriaSelected);
+    }
+
+    /**
+     * The options in a bottom sheet under the title; picking one closes it.
+     */
+    private void showOptions(int title, List<android.view.View> cells, IntConsumer optionSelected) {
+        BottomSheetDialog dialog = new BottomSheetDialog(this);
+        LinearLayout list = new LinearLayout(this);
+        list.setOrientation(LinearLayout.VERTICAL);
+        TextView lblTitle = new TextView(this);
+        lblTitle.setText(title);
+        list.addView(lblTitle);
+        for (int i = 0; i < cells.size(); i++) {
+            int position = i;
+            cells.get(i).setOnClickListener(cell -> {
+                dialog.dismiss();
+                optionSelected.accept(position);
+            });
+            list.addView(cells.get(i));
+        }
+        dialog.setContentView(list);
+        dialog.show();
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.belbetec.belbetec.domain.entities.SerTicket;
 import com.belbetec.belbetec.domain.entities.SerZone;
 import com.belbetec.belbetec.domain.entities.Vehicle;
 import com.belbetec.belbetec.domain.entities.Wallet;
+import com.belbetec.belbetec.presentation.modules.itv.viewmodels.NewVehicleInspectionBookingViewModel;
 import com.belbetec.belbetec.ui.components.showmessageview.MessageView;
 import com.belbetec.belbetec.ui.modules.account.AutoRechargeActivity;
 import com.belbetec.belbetec.ui.modules.account.EditInvoiceDataActivity;
@@ -29,6 +30,8 @@ import com.belbetec.belbetec.ui.modules.contracts.SelectVehicleDialogFragment;
 import com.belbetec.belbetec.ui.modules.coupons.ManuallyCouponRedeemActivity;
 import com.belbetec.belbetec.ui.modules.goandpark.GoAndParkMoreInfoActivity;
 import com.belbetec.belbetec.ui.modules.invoices.actioncommands.PdfViewerActionCommand;
+import com.belbetec.belbetec.ui.modules.itv.VehicleInspectionStationListActivity;
+import com.belbetec.belbetec.ui.modules.itv.actioncommand.VehicleInspectionProductNavigator;
 import com.belbetec.belbetec.ui.modules.park.SerTicketCompleteActivity;
 import com.belbetec.belbetec.ui.modules.parkings.SearchViatParkingsActivity;
 import com.belbetec.belbetec.ui.modules.payments.AddCreditCardActivity;
@@ -320,6 +323,18 @@ public class ActionCommandFactory {
                     SelectVehicleDialogFragment.newInstance(title, buttonText, preselectedVehicleId);
             dialogFragment.setSelectVehicleDelegate(vehicleId -> vehicleSelected.vehicleSelected(vehicleId));
             dialogFragment.show(((BaseActivity) activity).getSupportFragmentManager(), SELECT_VEHICLE_DIALOG_TAG);
+        };
+    }
+
+    /**
+     * Starts a new inspection booking for the vehicle: its first step is choosing the station.
+     */
+    public ActionCommand createNewVehicleInspectionBookingActionCommand(Vehicle vehicle) {
+        return () -> {
+            Intent intent = new Intent(activity, VehicleInspectionStationListActivity.class);
+            intent.putExtra(VehicleInspectionProductNavigator.PARAM_NEW_VEHICLE_INSPECTION_BOOKING,
+                    new NewVehicleInspectionBookingViewModel(vehicle));
+            activity.startActivity(intent);
         };
     }
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.belbetec.belbetec.di.ActivityContext;
 import com.belbetec.belbetec.presentation.modules.itv.viewmodels.NewVehicleInspectionBookingViewModel;
+import com.belbetec.belbetec.ui.modules.itv.VehicleInspectionStationProductListActivity;
 
 import javax.inject.Inject;
 
@@ -18,8 +19,6 @@ public class VehicleInspectionProductNavigator {
 
     public static final String PARAM_NEW_VEHICLE_INSPECTION_BOOKING = "param_new_vehicle_inspection_booking";
 
-    private static final String PRODUCT_LIST_ACTIVITY = "com.belbetec.belbetec.ui.modules.itv.VehicleInspectionStationProductListActivity";
-
     private final Activity activity;
 
     @Inject
@@ -28,8 +27,7 @@ public class VehicleInspectionProductNavigator {
     }
 
     public void navigateToNextStep(NewVehicleInspectionBookingViewModel newVehicleInspectionBookingViewModel) {
-        // Opened by name: the product list screen is not in the tree yet.
-        Intent intent = new Intent().setClassName(activity, PRODUCT_LIST_ACTIVITY);
+        Intent intent = new Intent(activity, VehicleInspectionStationProductListActivity.class);
         intent.putExtra(PARAM_NEW_VEHICLE_INSPECTION_BOOKING, newVehicleInspectionBookingViewModel);
         activity.startActivity(intent);
     }
