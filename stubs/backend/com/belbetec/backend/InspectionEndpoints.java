@@ -480,6 +480,9 @@ public class InspectionEndpoints extends Endpoints {
             json.addProperty("date", date(booking.date));
         }
         json.addProperty("cancelableLimitDate", date(booking.cancelableUntil));
+        JsonObject commission = new JsonObject();
+        commission.add("userCommissionQty", PaymentsEndpoints.money(0, CURRENCY));
+        json.add("userCommission", commission);
         json.add("priceWithNoCommission", PaymentsEndpoints.money(booking.product.cents, CURRENCY));
         json.add("finalPrice", PaymentsEndpoints.money(booking.product.cents, CURRENCY));
         return json;
