@@ -14,18 +14,13 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.belbetec.backend.BackendServer;
 import com.belbetec.belbetec.R;
 import com.belbetec.belbetec.data.datasources.notifications.AndroidLocalNotificationsDataSource;
 import com.belbetec.belbetec.host.Host;
+import com.belbetec.belbetec.host.Tap;
 import com.belbetec.belbetec.ui.modules.contracts.VehicleInspectionBookingDetailActivity;
 import com.belbetec.belbetec.ui.modules.vehicles.VehicleDetailActivity;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -119,7 +114,7 @@ public class VehicleInspectionBookingTest {
     assertFalse("out of the radius", Host.describe(stations).contains("ITV Lejos"));
     assertTrue(Host.describe(stations).contains("1.1 km"));
 
-    clickText(stations.getWindow().getDecorView(), "ITV Norte");
+    Tap.text(stations.getWindow().getDecorView(), "ITV Norte");
     Host.click(stations, R.id.vehicle_inspection_station_list_btnNext);
     Activity products = Host.followNextStarted(stations);
     assertTrue(Host.await(() -> Host.describe(products).contains("Periodic inspection")));
@@ -127,12 +122,12 @@ public class VehicleInspectionBookingTest {
 
     Activity booking = Host.followNextStarted(products);
     assertTrue(Host.await(() -> Host.describe(booking).contains("1234ABC")));
-    clickText(booking.findViewById(R.id.new_vehicle_inspection_booking_availableDaysInCalendarView),
+    Tap.text(booking.findViewById(R.id.new_vehicle_inspection_booking_availableDaysInCalendarView),
         String.valueOf(day.getDayOfMonth()));
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    clickText(booking.findViewById(R.id.new_vehicle_inspection_booking_availableTimesView), "11:00");
+    Tap.text(booking.findViewById(R.id.new_vehicle_inspection_booking_availableTimesView), "11:00");
     assertTrue(Host.await(() -> Host.describe(booking).contains(app.getString(R.string.confirm_pay))));
-    clickText(booking.getWindow().getDecorView(), app.getString(R.string.confirm_pay));
+    Tap.text(booking.findViewById(R.id.new_vehicle_inspection_booking_walletForPayView), app.getString(R.string.confirm_pay));
 
     assertTrue(Host.await(() -> shadowOf(booking).peekNextStartedActivity() != null));
     assertEquals(5500, backend.payments.balanceCents(walletId));
@@ -154,7 +149,7 @@ public class VehicleInspectionBookingTest {
         "{\"places\": [{\"title\": \"Madrid centre\", \"latitude\": 40.4168, \"longitude\": -3.7038}]}");
     assertTrue(Host.await(() -> Host.describe(stations).contains("Madrid centre")));
 
-    clickText(stations.getWindow().getDecorView(), "Madrid centre");
+    Tap.text(stations.getWindow().getDecorView(), "Madrid centre");
     assertTrue(Host.await(() -> Host.describe(stations).contains("ITV Norte")));
     assertTrue(Host.describe(stations).contains("Madrid centre"));
     assertEquals(View.GONE, stations.findViewById(R.id.vehicle_inspection_station_list_placeSelector).getVisibility());
@@ -176,7 +171,7 @@ public class VehicleInspectionBookingTest {
     userIsAt(40.40, -3.70);
     Activity stations = stationsForTheVehicle();
     assertTrue(Host.await(() -> Host.describe(stations).contains("ITV Sur")));
-    clickText(stations.getWindow().getDecorView(), "ITV Sur");
+    Tap.text(stations.getWindow().getDecorView(), "ITV Sur");
     Host.click(stations, R.id.vehicle_inspection_station_list_btnNext);
     Activity products = Host.followNextStarted(stations);
     assertTrue(Host.await(() -> Host.describe(products).contains("Periodic inspection")));
@@ -212,45 +207,5 @@ public class VehicleInspectionBookingTest {
     Field values = FirebaseRemoteConfig.class.getDeclaredField("values");
     values.setAccessible(true);
     return (Map<String, String>) values.get(FirebaseRemoteConfig.getInstance());
-  }
-
-  /** Taps the text as a finger would: the nearest view around it that reacts to taps, or its row of a list. */
-  static void clickText(View root, String text) {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    View found = find(root, text);
-    assertNotNull("nothing shows " + text, found);
-    while (!found.hasOnClickListeners() && found.getParent() instanceof View) {
-      View parent = (View) found.getParent();
-      if (parent instanceof RecyclerView) {
-        float x = found.getLeft() + found.getWidth() / 2f;
-        float y = found.getTop() + found.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        parent.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        parent.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        Host.settle();
-        return;
-      }
-      found = parent;
-    }
-    found.performClick();
-    Host.settle();
-  }
-
-  private static View find(View view, String text) {
-    if (view.getVisibility() != View.VISIBLE) {
-      return null;
-    }
-    if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isEnabled()) {
-      return view;
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        View found = find(((ViewGroup) view).getChildAt(i), text);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
   }
 }
