@@ -29,8 +29,9 @@ public class DoorViewModelCell extends RelativeLayout {
 
     public void fillData(DoorViewModel door) {
         lblTitle.setText(door.getName());
-        // The swatch background must be a GradientDrawable, or the cast throws.
-        GradientDrawable gradientDrawable = (GradientDrawable) imgColor.getBackground();
+        // The swatch background must be a GradientDrawable, or the cast throws. It is mutated so
+        // that each cell keeps its own colour instead of the one the resource's cells share.
+        GradientDrawable gradientDrawable = (GradientDrawable) imgColor.getBackground().mutate();
         // Takes a colour value, not a resource id.
         gradientDrawable.setColor(door.getColor());
     }

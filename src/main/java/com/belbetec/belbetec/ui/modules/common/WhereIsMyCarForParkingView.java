@@ -195,6 +195,8 @@ public class WhereIsMyCarForParkingView extends RelativeLayout implements WhereI
                 // even though the listener is registered before the assignment below.
                 if(bottomSheetDialog!=null)
                     bottomSheetDialog.dismiss();
+                // What was saved shows at once.
+                presenter.loadData(vehicleContractId);
             }
         });
 
