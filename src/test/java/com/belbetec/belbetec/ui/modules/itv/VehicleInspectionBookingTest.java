@@ -15,13 +15,19 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.belbetec.backend.BackendServer;
 import com.belbetec.belbetec.R;
 import com.belbetec.belbetec.data.datasources.notifications.AndroidLocalNotificationsDataSource;
+import com.belbetec.belbetec.domain.entities.Vehicle;
 import com.belbetec.belbetec.host.Host;
 import com.belbetec.belbetec.host.Tap;
+import com.belbetec.belbetec.presentation.modules.itv.viewmodels.VehicleBodyTypeCellViewModel;
+import com.belbetec.belbetec.presentation.modules.vehicles.viewmodels.VehicleUseTypeCellViewModel;
 import com.belbetec.belbetec.ui.modules.contracts.VehicleInspectionBookingDetailActivity;
+import com.belbetec.belbetec.ui.modules.itv.customviews.VehicleBodyTypeCell;
+import com.belbetec.belbetec.ui.modules.itv.customviews.VehicleUseTypeCell;
 import com.belbetec.belbetec.ui.modules.vehicles.VehicleDetailActivity;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -156,12 +162,18 @@ public class VehicleInspectionBookingTest {
   }
 
   @Test
-  public void closingThePlaceSelectorWithNoPlaceEverChosenTellsThereAreNoStations() throws Exception {
+  public void closingThePlaceSelectorWithNoPlaceEverChosenTellsThereAreNoStationsAndNearMeThatThereIsNoPosition()
+      throws Exception {
     Activity stations = stationsForTheVehicle();
     assertTrue(Host.await(() -> stations.findViewById(R.id.btnClose) != null));
     Host.click(stations, R.id.btnClose);
     assertEquals(View.VISIBLE, stations.findViewById(R.id.vehicle_inspection_station_list_lblNoStations).getVisibility());
     assertTrue(Host.describe(stations).contains(app.getString(R.string.search_itv_location)));
+
+    Host.click(stations, R.id.vehicle_inspection_station_list_lblSearchLocation);
+    assertTrue(Host.await(() -> stations.findViewById(R.id.fragment_select_place_btnNearToMe) != null));
+    Host.click(stations, R.id.fragment_select_place_btnNearToMe);
+    assertEquals(View.VISIBLE, stations.findViewById(R.id.vehicle_inspection_station_list_lblNoLocation).getVisibility());
   }
 
   @Test
@@ -200,6 +212,26 @@ public class VehicleInspectionBookingTest {
     assertTrue(shown, shown.contains("1234ABC"));
     assertNotNull(shown, detail.findViewById(R.id.vehicle_inspection_booking_detail_lblCancelableLimitDate));
     assertEquals(View.VISIBLE, detail.findViewById(R.id.vehicle_inspection_booking_detail_lblCancelableLimitDate).getVisibility());
+  }
+
+  @Test
+  public void theBodyAndUseTypeCellsMarkTheChosenOneAndExplainTrucks() throws Exception {
+    Activity activity = org.robolectric.Robolectric.setupActivity(Activity.class);
+    VehicleBodyTypeCell truck = new VehicleBodyTypeCell(activity);
+    truck.fillData(new VehicleBodyTypeCellViewModel(Vehicle.BodyType.BODY_TYPE_TRUCK), true);
+    VehicleBodyTypeCell car = new VehicleBodyTypeCell(activity);
+    car.fillData(new VehicleBodyTypeCellViewModel(Vehicle.BodyType.BODY_TYPE_CAR), false);
+    VehicleUseTypeCell privateUse = new VehicleUseTypeCell(activity);
+    privateUse.fillData(new VehicleUseTypeCellViewModel(Vehicle.UseType.USE_TYPE_PRIVATE), true);
+
+    assertEquals(app.getString(R.string.vehicle_body_type_truck),
+        ((TextView) truck.findViewById(R.id.cell_vehicle_body_type_lblBodyTypeDescription)).getText().toString());
+    assertEquals(View.VISIBLE, truck.findViewById(R.id.cell_vehicle_body_type_lblBodyTypeExtraInfo).getVisibility());
+    assertEquals(View.VISIBLE, truck.findViewById(R.id.cell_vehicle_body_type_imgBackgroundSelected).getVisibility());
+    assertEquals(View.GONE, car.findViewById(R.id.cell_vehicle_body_type_lblBodyTypeExtraInfo).getVisibility());
+    assertEquals(View.GONE, car.findViewById(R.id.cell_vehicle_body_type_imgBackgroundSelected).getVisibility());
+    assertEquals(View.VISIBLE, privateUse.findViewById(R.id.cell_vehicle_use_type_imgBackgroundSelected).getVisibility());
+    assertTrue(privateUse.isSelected());
   }
 
   @SuppressWarnings("unchecked")

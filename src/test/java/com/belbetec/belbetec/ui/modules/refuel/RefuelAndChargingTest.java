@@ -22,12 +22,15 @@ import com.belbetec.belbetec.domain.entities.Money;
 import com.belbetec.belbetec.domain.entities.Time;
 import com.belbetec.belbetec.domain.entities.TimeTable;
 import com.belbetec.belbetec.domain.entities.TimeTableInterval;
+import com.belbetec.belbetec.domain.entities.ZonedDateTime;
 import com.belbetec.belbetec.host.Host;
 import com.belbetec.belbetec.presentation.CurrencyCollaborator;
 import com.belbetec.belbetec.presentation.modules.common.viewmodels.DateFormatColaborator;
 import com.belbetec.belbetec.presentation.modules.common.viewmodels.TimeTableOpenStatusColaborator;
 import com.belbetec.belbetec.presentation.modules.refuel.viewmodels.ChargingPlugPowerCollaborator;
 import com.belbetec.belbetec.presentation.modules.refuel.viewmodels.ChargingPlugViewModel;
+import com.belbetec.belbetec.presentation.modules.refuel.viewmodels.ChargingPointBookingAvailabilityViewModel;
+import com.belbetec.belbetec.presentation.modules.refuel.viewmodels.ChargingPointBookingEstimatedPriceViewModel;
 import com.belbetec.belbetec.presentation.modules.refuel.viewmodels.ChargingPointBookingInstructionsViewModel;
 import com.belbetec.belbetec.presentation.modules.refuel.viewmodels.ChargingPointDetailViewModel;
 import com.belbetec.belbetec.presentation.modules.refuel.viewmodels.ChargingPointPowerViewModel;
@@ -39,7 +42,9 @@ import com.belbetec.belbetec.ui.modules.refuel.cells.ChargingPlugCell;
 import com.belbetec.belbetec.ui.modules.refuel.cells.PetrolStationProductCell;
 import com.belbetec.belbetec.ui.modules.refuel.cells.PostRefuelOrderItemCell;
 import com.belbetec.belbetec.ui.modules.refuel.cells.RefuelTierCell;
+import com.belbetec.belbetec.ui.modules.refuel.customviews.ChargingPointBookingEstimatedPriceView;
 import com.belbetec.belbetec.ui.modules.refuel.customviews.ChargingPointBookingInstructionsView;
+import com.belbetec.belbetec.ui.modules.refuel.customviews.ChargingPointDetailFooterView;
 import com.belbetec.belbetec.ui.modules.refuel.customviews.ChargingPointDetailViewMax;
 import com.belbetec.belbetec.ui.modules.refuel.customviews.ChargingPointDetailViewMini;
 import com.belbetec.belbetec.util.stringloader.AndroidStringLoader;
@@ -48,6 +53,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -143,9 +149,11 @@ public class RefuelAndChargingTest {
     ChargingPointDetailViewMini mini = new ChargingPointDetailViewMini(activity);
     ChargingPointDetailViewMax max = new ChargingPointDetailViewMax(activity);
     ChargingPointBookingInstructionsView instructions = new ChargingPointBookingInstructionsView(activity);
-    host.addView(mini);
-    host.addView(max);
-    host.addView(instructions);
+    ChargingPointBookingEstimatedPriceView price = new ChargingPointBookingEstimatedPriceView(activity);
+    ChargingPointDetailFooterView footer = new ChargingPointDetailFooterView(activity);
+    for (View view : new View[] {mini, max, instructions, price, footer}) {
+      host.addView(view);
+    }
     mini.fillChargingPointInfo(detail);
     mini.fillChargingPointPowerInfo(power);
     mini.fillChargingPlugsInfo(plugs);
@@ -157,12 +165,20 @@ public class RefuelAndChargingTest {
     max.showChargingPointPhotos(Arrays.asList(new Media("m1", "r1"), new Media("m2", "r2")));
     max.fillDistance(1500L);
     instructions.fillData(new ChargingPointBookingInstructionsViewModel("Show the QR at the gate", "Arrive on time"));
+    Calendar tomorrow = Calendar.getInstance();
+    tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+    price.fillData(new ChargingPointBookingEstimatedPriceViewModel(Money.createWithEuro(1250),
+        new ZonedDateTime(tomorrow.getTime(), TimeZone.getDefault()), true, true, app, currency,
+        new DateFormatColaborator(), System::currentTimeMillis));
+    footer.showAvailability(new ChargingPointBookingAvailabilityViewModel(new ZonedDateTime(tomorrow.getTime(),
+        TimeZone.getDefault()), new ZonedDateTime(tomorrow.getTime(), TimeZone.getDefault()), app, new DateFormatColaborator()));
     Host.settle();
 
     String shown = Host.describe(activity);
     for (String expected : new String[] {"Iberdrola Castellana", "Castellana 100", "Underground, level -1", "50 kW",
         app.getString(R.string.charging_type_fast), "CCS", "Type 2", "300 m", "1.5 km", "0.45 €/kWh",
-        "0.10 €/min after 2 h", app.getString(R.string.open_status_open_24_hours), "Show the QR at the gate"}) {
+        "0.10 €/min after 2 h", app.getString(R.string.open_status_open_24_hours), "Show the QR at the gate",
+        currency.getMoneyAmountFormattedWithSymbol(Money.createWithEuro(1250))}) {
       assertTrue(expected + " in " + shown, shown.contains(expected));
     }
   }

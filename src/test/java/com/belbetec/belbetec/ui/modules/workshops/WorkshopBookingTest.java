@@ -11,20 +11,34 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.google.android.material.card.MaterialCardView;
 
 import com.belbetec.backend.BackendServer;
 import com.belbetec.belbetec.R;
 import com.belbetec.belbetec.data.datasources.notifications.AndroidLocalNotificationsDataSource;
 import com.belbetec.belbetec.domain.entities.Money;
+import com.belbetec.belbetec.domain.entities.Workshop;
+import com.belbetec.belbetec.domain.entities.WorkshopProduct;
 import com.belbetec.belbetec.host.Host;
 import com.belbetec.belbetec.host.Tap;
 import com.belbetec.belbetec.presentation.CurrencyCollaborator;
+import com.belbetec.belbetec.presentation.modules.common.viewmodels.ConvertDimensionToStringColaborator;
+import com.belbetec.belbetec.presentation.modules.workshops.viewmodels.WorkshopCellViewModel;
+import com.belbetec.belbetec.presentation.modules.workshops.viewmodels.WorkshopProductViewModel;
 import com.belbetec.belbetec.ui.modules.base.actioncommands.DirectionsActionCommand;
+import com.belbetec.belbetec.ui.modules.workshops.customviews.WorkshopCell;
+import com.belbetec.belbetec.ui.modules.workshops.customviews.WorkshopProductCell;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -160,5 +174,38 @@ public class WorkshopBookingTest {
     Intent first = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals("google.navigation:q=40.45,-3.69&mode=d", first.getDataString());
     assertEquals(DirectionsActionCommand.GOOGLE_MAPS_PACKAGE, first.getPackage());
+  }
+
+  @Test
+  public void theWorkshopAndServiceCellsOfANewBookingShowTheirDataAndTheChosenWorkshop() throws Exception {
+    Activity activity = Robolectric.setupActivity(Activity.class);
+    CurrencyCollaborator currency = new CurrencyCollaborator();
+    WorkshopCell workshop = new WorkshopCell(activity);
+    workshop.fillData(new WorkshopCellViewModel(new Workshop(1L, "Taller Sur", "Calle Sur 9"), R.drawable.ic_car_40dp,
+        Money.createWithEuro(6000), "9:00 - 18:00", 2500f, true, currency, new ConvertDimensionToStringColaborator()));
+    WorkshopProductCell service = new WorkshopProductCell(activity);
+    service.fillData(new WorkshopProductViewModel(new WorkshopProduct(2L, "Brakes"), "", R.drawable.ic_car_40dp));
+
+    String shown = text(workshop) + text(service);
+    for (String expected : new String[] {"Taller Sur", "Calle Sur 9", "9:00 - 18:00", "2.5 km", "Brakes",
+        currency.getMoneyAmountFormattedWithSymbol(Money.createWithEuro(6000))}) {
+      assertTrue(expected + " in " + shown, shown.contains(expected));
+    }
+    assertEquals(View.GONE, service.findViewById(R.id.cell_workshop_product_lblShortDescription).getVisibility());
+    assertEquals(ContextCompat.getColor(activity, R.color.blue),
+        ((MaterialCardView) workshop.findViewById(R.id.cell_workshop_rootView)).getStrokeColor());
+  }
+
+  private static String text(View view) {
+    if (view instanceof TextView) {
+      return ((TextView) view).getText() + "\n";
+    }
+    StringBuilder out = new StringBuilder();
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        out.append(text(((ViewGroup) view).getChildAt(i)));
+      }
+    }
+    return out.toString();
   }
 }
