@@ -52,6 +52,7 @@ public class BackendServer {
     public final ParkingsEndpoints parkings = new ParkingsEndpoints(this);
     public final AccountEndpoints accountArea = new AccountEndpoints(this);
     public final ViatEndpoints viat = new ViatEndpoints(this);
+    public final InspectionEndpoints inspection = new InspectionEndpoints(this);
 
     /** One user of the backend and what it keeps for it. */
     public static class Account {
