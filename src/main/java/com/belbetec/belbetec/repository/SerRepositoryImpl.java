@@ -8,11 +8,14 @@ import com.belbetec.belbetec.domain.entities.Location;
 import com.belbetec.belbetec.domain.entities.Money;
 import com.belbetec.belbetec.domain.entities.SerStepsResult;
 import com.belbetec.belbetec.domain.entities.SerTicket;
+import com.belbetec.belbetec.domain.entities.SerZone;
 import com.belbetec.belbetec.repository.errors.RepositoryError;
 import com.belbetec.belbetec.repository.errors.RepositoryErrorFactory;
 import com.belbetec.belbetec.repository.errors.SimpleRepositoryError;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -64,6 +67,26 @@ public class SerRepositoryImpl implements SerRepository {
                 // The next contracts refresh brings it.
             }
             return ticket;
+        } catch (ApiDataSourceError error) {
+            throw RepositoryErrorFactory.create(error);
+        }
+    }
+
+    @Override
+    public List<SerZone> getSerZones(Location location, String accessToken) throws RepositoryError {
+        try {
+            List<SerZone> zones = apiDataSource.getSerZones(location, accessToken);
+            return zones == null ? new ArrayList<>() : zones;
+        } catch (ApiDataSourceError error) {
+            throw RepositoryErrorFactory.create(error);
+        }
+    }
+
+    @Override
+    public SerStepsResult getSerSteps(Long serZoneId, Long rateId, Long vehicleId, Date requestTime, String accessToken)
+            throws RepositoryError {
+        try {
+            return apiDataSource.getSerSteps(serZoneId, rateId, vehicleId, requestTime, accessToken);
         } catch (ApiDataSourceError error) {
             throw RepositoryErrorFactory.create(error);
         }

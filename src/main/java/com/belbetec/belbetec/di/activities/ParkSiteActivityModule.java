@@ -1,6 +1,11 @@
 package com.belbetec.belbetec.di.activities;
 
+import com.belbetec.belbetec.di.usecases.GetLastUserPositionUseCaseModule;
 import com.belbetec.belbetec.di.usecases.GetParkSiteInfoUseCaseModule;
+import com.belbetec.belbetec.di.usecases.GetReverseGeocodingUseCaseModule;
+import com.belbetec.belbetec.di.usecases.GetSerZonesUseCaseModule;
+import com.belbetec.belbetec.di.usecases.GetVehicleUseCaseModule;
+import com.belbetec.belbetec.di.usecases.SaveParkSiteInfoUseCaseModule;
 import com.belbetec.belbetec.presentation.modules.park.ParkSitePresenter;
 import com.belbetec.belbetec.presentation.modules.park.ParkSitePresenterImp;
 import com.belbetec.belbetec.ui.modules.park.ParkSiteActivity;
@@ -10,7 +15,9 @@ import dagger.Provides;
 
 @Module(
         injects = ParkSiteActivity.class,
-        includes = GetParkSiteInfoUseCaseModule.class,
+        includes = {GetParkSiteInfoUseCaseModule.class, GetLastUserPositionUseCaseModule.class,
+                GetSerZonesUseCaseModule.class, GetReverseGeocodingUseCaseModule.class, GetVehicleUseCaseModule.class,
+                SaveParkSiteInfoUseCaseModule.class},
         complete = false,
         library = true
 )

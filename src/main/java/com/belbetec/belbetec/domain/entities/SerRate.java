@@ -11,6 +11,7 @@ public class SerRate implements Serializable {
     private String name;
     private boolean driveOffAllowed;
     private boolean extendAllowed;
+    private int maxStayMinutes;
 
     public SerRate(Long idd, String name, boolean driveOffAllowed, boolean extendAllowed) {
         this.idd = idd;
@@ -33,5 +34,12 @@ public class SerRate implements Serializable {
 
     public boolean canExtend() {
         return extendAllowed;
+    }
+
+    /**
+     * The most a vehicle may park in the zone a day, in minutes.
+     */
+    public int getMaxStayMinutes() {
+        return maxStayMinutes;
     }
 }

@@ -1,11 +1,14 @@
 package com.belbetec.belbetec.domain.entities;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
 /**
- * A street parking (SER) zone and its polygon. Zones are equal when their ids are.
+ * A street parking (SER) zone and its polygon, with its rates, how full it is and the car park
+ * offered to those who may not park in it, when the server gives them. Zones are equal when their
+ * ids are.
  */
 public class SerZone implements Serializable {
 
@@ -14,6 +17,9 @@ public class SerZone implements Serializable {
     private List<Location> coordinateList;
     private boolean madridCentral;
     private boolean curitibaSmartPark;
+    private List<SerRate> rates;
+    private SerZoneOccupation occupation;
+    private Parking nearbyParking;
 
     public SerZone(Long idd, String name, List<Location> coordinateList, boolean madridCentral,
                    boolean curitibaSmartPark) {
@@ -42,6 +48,27 @@ public class SerZone implements Serializable {
 
     public boolean belongsToCuritibaSmartPark() {
         return curitibaSmartPark;
+    }
+
+    /**
+     * The zone's rates, the one it applies first; empty when the server gave none.
+     */
+    public List<SerRate> getRates() {
+        return rates == null ? new ArrayList<>() : rates;
+    }
+
+    /**
+     * Null when the zone reports no occupation.
+     */
+    public SerZoneOccupation getOccupation() {
+        return occupation;
+    }
+
+    /**
+     * Null when no car park is offered.
+     */
+    public Parking getNearbyParking() {
+        return nearbyParking;
     }
 
     @Override

@@ -24,4 +24,10 @@ public interface AlarmDataSource {
      * Cancels both ticket alarms of the ticket.
      */
     void cancelTicketAlarms(String ticketId);
+
+    /**
+     * Schedules the reminder that the vehicle is still at its saved park site, replacing the one of
+     * the park site saved before.
+     */
+    void setParkSiteSavedLongTimeAlarm(String numberPlate, long triggerAtMillis);
 }

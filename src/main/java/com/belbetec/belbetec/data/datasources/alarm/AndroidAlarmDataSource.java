@@ -9,6 +9,7 @@ import com.belbetec.belbetec.data.datasources.alarm.entities.AlarmConfig;
 import com.belbetec.belbetec.data.datasources.keychain.KeyChainDataSource;
 import com.belbetec.belbetec.data.datasources.keychain.KeyChainDataSourceError;
 import com.belbetec.belbetec.data.datasources.keychain.cachecriteria.NotNullCriteria;
+import com.belbetec.belbetec.services.broadcastreceivers.alarms.parksiteinfo.ParkSiteSavedLongTimeAlarmReceiver;
 import com.belbetec.belbetec.services.broadcastreceivers.alarms.ticket.TicketEndedAlarmReceiver;
 import com.belbetec.belbetec.services.broadcastreceivers.alarms.ticket.TicketFewMinutesRemainingAlarmReceiver;
 
@@ -21,7 +22,7 @@ import javax.inject.Inject;
 /**
  * Alarms on the system AlarmManager. The scheduled ones are listed in the key chain, which is how
  * they are found again to be cancelled. A ticket alarm's request code comes from its type and the
- * ticket id, so scheduling it again replaces it.
+ * ticket id, so scheduling it again replaces it; there is one park site alarm at a time.
  */
 public class AndroidAlarmDataSource implements AlarmDataSource {
 
@@ -36,13 +37,15 @@ public class AndroidAlarmDataSource implements AlarmDataSource {
 
     @Override
     public void setTicketEndedAlarm(String ticketId, long triggerAtMillis) {
-        setTicketAlarm(AlarmConfig.AlarmType.TICKET_ENDED, TicketEndedAlarmReceiver.PARAM_TICKET_ID, ticketId, triggerAtMillis);
+        setAlarm(AlarmConfig.AlarmType.TICKET_ENDED, requestCode(AlarmConfig.AlarmType.TICKET_ENDED, ticketId),
+                TicketEndedAlarmReceiver.PARAM_TICKET_ID, ticketId, triggerAtMillis);
     }
 
     @Override
     public void setTicketFewMinutesRemainingAlarm(String ticketId, long triggerAtMillis) {
-        setTicketAlarm(AlarmConfig.AlarmType.TICKET_FEW_MINUTES_REMAINING, TicketFewMinutesRemainingAlarmReceiver.PARAM_TICKET_ID,
-                ticketId, triggerAtMillis);
+        setAlarm(AlarmConfig.AlarmType.TICKET_FEW_MINUTES_REMAINING,
+                requestCode(AlarmConfig.AlarmType.TICKET_FEW_MINUTES_REMAINING, ticketId),
+                TicketFewMinutesRemainingAlarmReceiver.PARAM_TICKET_ID, ticketId, triggerAtMillis);
     }
 
     @Override
@@ -65,6 +68,12 @@ public class AndroidAlarmDataSource implements AlarmDataSource {
     }
 
     @Override
+    public void setParkSiteSavedLongTimeAlarm(String numberPlate, long triggerAtMillis) {
+        setAlarm(AlarmConfig.AlarmType.PARK_SITE_SAVED_LONG_TIME, AlarmConfig.AlarmType.PARK_SITE_SAVED_LONG_TIME.ordinal(),
+                ParkSiteSavedLongTimeAlarmReceiver.PARAM_NUMBERPLATE, numberPlate, triggerAtMillis);
+    }
+
+    @Override
     public void cancelAllAlarms() {
         for (AlarmConfig alarm : getStoredAlarms()) {
             cancel(alarm);
@@ -76,21 +85,20 @@ public class AndroidAlarmDataSource implements AlarmDataSource {
         }
     }
 
-    private void setTicketAlarm(AlarmConfig.AlarmType type, String ticketIdExtra, String ticketId, long triggerAtMillis) {
+    private void setAlarm(AlarmConfig.AlarmType type, int requestCode, String extra, String value, long triggerAtMillis) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if (alarmManager == null) {
             return;
         }
-        int requestCode = requestCode(type, ticketId);
         Intent intent = new Intent(context, type.getReceiverClass());
-        intent.putExtra(ticketIdExtra, ticketId);
+        intent.putExtra(extra, value);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent);
         try {
-            keyChainDataSource.saveAlarm(new AlarmConfig(type, requestCode, triggerAtMillis, ticketId));
+            keyChainDataSource.saveAlarm(new AlarmConfig(type, requestCode, triggerAtMillis, value));
         } catch (KeyChainDataSourceError ignored) {
-            // The alarm still fires; it can only be cancelled by its ticket.
+            // The alarm still fires; it can only be cancelled by its request code.
         }
     }
 

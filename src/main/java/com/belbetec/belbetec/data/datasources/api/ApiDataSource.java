@@ -18,6 +18,7 @@ import com.belbetec.belbetec.domain.entities.RetreatNotification;
 import com.belbetec.belbetec.domain.entities.Rotation;
 import com.belbetec.belbetec.domain.entities.SerStepsResult;
 import com.belbetec.belbetec.domain.entities.SerTicket;
+import com.belbetec.belbetec.domain.entities.SerZone;
 import com.belbetec.belbetec.domain.entities.VehicleBrand;
 import com.belbetec.belbetec.domain.entities.VehicleInspectionStation;
 import com.belbetec.belbetec.domain.entities.VehicleInspectionStationProduct;
@@ -284,6 +285,14 @@ public interface ApiDataSource {
                            Location location, SerStepsResult serStepsResult, String accessToken) throws ApiDataSourceError;
 
     SerTicket unparkSerTicket(Long serTicketId, String accessToken) throws ApiDataSourceError;
+
+    /**
+     * The zones whose polygon holds the position, with their rates.
+     */
+    List<SerZone> getSerZones(Location location, String accessToken) throws ApiDataSourceError;
+
+    SerStepsResult getSerSteps(Long serZoneId, Long rateId, Long vehicleId, Date requestTime, String accessToken)
+            throws ApiDataSourceError;
 
     /* Invoices */
 

@@ -39,6 +39,7 @@ import com.belbetec.belbetec.domain.entities.PayByAppTicket;
 import com.belbetec.belbetec.domain.entities.RetreatNotification;
 import com.belbetec.belbetec.domain.entities.Rotation;
 import com.belbetec.belbetec.domain.entities.SerStepsResult;
+import com.belbetec.belbetec.domain.entities.SerZone;
 import com.belbetec.belbetec.domain.entities.SerTicket;
 import com.belbetec.belbetec.domain.entities.VehicleBrand;
 import com.belbetec.belbetec.domain.entities.VehicleInspectionStation;
@@ -893,6 +894,23 @@ public class ApiDataSourceImp implements ApiDataSource {
     @Override
     public SerTicket unparkSerTicket(Long serTicketId, String accessToken) throws ApiDataSourceError {
         return post(RequestScope.GENERIC, "/ser-tickets/" + serTicketId + "/unpark", accessToken, new JsonObject(), SerTicket.class);
+    }
+
+    @Override
+    public List<SerZone> getSerZones(Location location, String accessToken) throws ApiDataSourceError {
+        HttpUrl url = url("/ser-zones").newBuilder()
+                .addQueryParameter("latitude", String.valueOf(location.getLatitude()))
+                .addQueryParameter("longitude", String.valueOf(location.getLongitude())).build();
+        return execute(RequestScope.GENERIC, builder(url, accessToken).get().build(), new TypeToken<List<SerZone>>() {}.getType());
+    }
+
+    @Override
+    public SerStepsResult getSerSteps(Long serZoneId, Long rateId, Long vehicleId, Date requestTime, String accessToken)
+            throws ApiDataSourceError {
+        HttpUrl url = url("/ser-zones/" + serZoneId + "/rates/" + rateId + "/steps").newBuilder()
+                .addQueryParameter("vehicleId", String.valueOf(vehicleId))
+                .addQueryParameter("requestTime", String.valueOf(requestTime.getTime())).build();
+        return execute(RequestScope.SER_STEPS, builder(url, accessToken).get().build(), SerStepsResult.class);
     }
 
     /* Invoices */

@@ -10,6 +10,7 @@ import com.belbetec.belbetec.domain.entities.CurrentParkings;
 import com.belbetec.belbetec.domain.entities.ParkingContract;
 import com.belbetec.belbetec.domain.entities.RotationStay;
 import com.belbetec.belbetec.domain.entities.SeasonTicketStay;
+import com.belbetec.belbetec.domain.entities.SerTicket;
 import com.belbetec.belbetec.domain.entities.VehicleInspectionBooking;
 import com.belbetec.belbetec.domain.error.DomainError;
 import com.belbetec.belbetec.domain.error.SimpleDomainError;
@@ -141,6 +142,8 @@ public class GetContractByIdInteractor extends BaseInteractor implements GetCont
             return ((ParkingContract) contract).getIdd();
         } else if (contract instanceof VehicleInspectionBooking) {
             return ((VehicleInspectionBooking) contract).getIdd();
+        } else if (contract instanceof SerTicket) {
+            return ((SerTicket) contract).getIdd();
         }
         return null;
     }

@@ -6,6 +6,7 @@ import com.belbetec.belbetec.domain.executor.Executor;
 import com.belbetec.belbetec.domain.executor.MainThread;
 import com.belbetec.belbetec.domain.model.Identity;
 import com.belbetec.belbetec.domain.usecases.base.BaseInteractor;
+import com.belbetec.belbetec.domain.usecases.ser.model.SerTicketModel;
 import com.belbetec.belbetec.repository.SerRepository;
 import com.belbetec.belbetec.repository.errors.RepositoryError;
 
@@ -20,12 +21,15 @@ public class UnparkSerTicketInteractor extends BaseInteractor implements UnparkS
     private static final String PARAM_CALLBACK = "PARAM_CALLBACK";
 
     private final SerRepository serRepository;
+    private final SerTicketModel serTicketModel;
     private final Identity identity;
 
     @Inject
-    public UnparkSerTicketInteractor(MainThread mainThread, Executor executor, SerRepository serRepository, Identity identity) {
+    public UnparkSerTicketInteractor(MainThread mainThread, Executor executor, SerRepository serRepository,
+                                     SerTicketModel serTicketModel, Identity identity) {
         super(mainThread, executor);
         this.serRepository = serRepository;
+        this.serTicketModel = serTicketModel;
         this.identity = identity;
     }
 
@@ -43,6 +47,8 @@ public class UnparkSerTicketInteractor extends BaseInteractor implements UnparkS
         try {
             SerTicket ticket = serRepository.unparkSerTicket((Long) params.get(PARAM_SER_TICKET_ID),
                     identity.getIdentity().getAccessToken());
+            // An ended ticket keeps no alarm.
+            serTicketModel.resetTicketAlarms(ticket);
             getMainThread().post(() -> callback.unparkSerTicketOk(ticket));
         } catch (RepositoryError error) {
             getMainThread().post(() -> callback.unparkSerTicketError(DomainErrorFactory.createFromRepositoryError(error)));

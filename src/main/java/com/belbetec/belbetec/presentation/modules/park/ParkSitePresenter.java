@@ -3,13 +3,20 @@ package com.belbetec.belbetec.presentation.modules.park;
 import com.belbetec.belbetec.presentation.modules.base.Presenter;
 import com.belbetec.belbetec.presentation.modules.base.WaitForTask;
 import com.belbetec.belbetec.presentation.modules.contracts.viewmodels.ParkSiteInfoCellViewModel;
+import com.belbetec.belbetec.presentation.modules.park.viewmodels.zone.SerZoneViewModel;
 
 /**
- * The place where the user saved that the vehicle is parked, loaded when the view is attached.
+ * Where the user parks: the street-parking zone at the user's position, whose confirmation starts
+ * a ticket, or, out of every zone, the address, whose confirmation saves the park site. The park
+ * site saved before is shown too. Everything is loaded when the view is attached.
  */
 public interface ParkSitePresenter extends Presenter<ParkSitePresenter.View> {
 
     void clickedHowToGetThere();
+
+    void clickedConfirmZone();
+
+    void clickedConfirmAddress();
 
     interface View extends WaitForTask {
 
@@ -18,5 +25,11 @@ public interface ParkSitePresenter extends Presenter<ParkSitePresenter.View> {
         void showHowToGetThere(boolean visible);
 
         void showNoParkSite();
+
+        void showZone(SerZoneViewModel serZoneViewModel);
+
+        void showOutOfZone();
+
+        void fillAddress(String address);
     }
 }

@@ -1,6 +1,5 @@
 package com.belbetec.belbetec.presentation.modules.park;
 
-import com.belbetec.belbetec.R;
 import com.belbetec.belbetec.domain.entities.Vehicle;
 import com.belbetec.belbetec.domain.usecases.auth.LogoutUseCase;
 import com.belbetec.belbetec.domain.usecases.vehicles.GetMyVehiclesUseCase;
@@ -15,14 +14,11 @@ import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
 import com.belbetec.belbetec.util.stringloader.StringLoader;
 
 /**
- * Vehicle step of a new street-parking (SER) ticket. In a low-emission (Madrid Central) zone a
- * vehicle without environmental label cannot park, which the bottom message tells the user.
+ * Vehicle step of a new street-parking (SER) ticket.
  */
 public class SelectVehiclePresenterRegulatedParkImp extends SelectVehiclePresenterBaseImp {
 
     private final NewSerTicketViewModel newSerTicketViewModel;
-    private final MessageView bottomMessageView;
-    private final StringLoader stringLoader;
 
     public SelectVehiclePresenterRegulatedParkImp(SdkErrorResolver sdkErrorResolver, MessageView messageView,
                                                   ErrorTranslator errorTranslator,
@@ -35,8 +31,6 @@ public class SelectVehiclePresenterRegulatedParkImp extends SelectVehiclePresent
         super(sdkErrorResolver, messageView, errorTranslator, actionCommandFactory, authFlowColaborator, logoutUseCase,
                 getMyVehiclesUseCase, viewModelFactory);
         this.newSerTicketViewModel = newSerTicketViewModel;
-        this.bottomMessageView = bottomMessageView;
-        this.stringLoader = stringLoader;
     }
 
     @Override
@@ -44,18 +38,12 @@ public class SelectVehiclePresenterRegulatedParkImp extends SelectVehiclePresent
         return newSerTicketViewModel.getVehicleId();
     }
 
+    /**
+     * Any vehicle may be picked: the steps of the zone tell when one may not park there, offering a
+     * car park nearby.
+     */
     @Override
     protected boolean canSelectVehicle(Vehicle vehicle) {
-        boolean lowEmissionZone = newSerTicketViewModel.getSerZone() != null
-                && newSerTicketViewModel.getSerZone().belongsToMadridCentral();
-        boolean withoutLabel = vehicle.getEnviromentalLabel() == null
-                || vehicle.getEnviromentalLabel() == Vehicle.EnviromentalLabel.NO_LABEL;
-        if (lowEmissionZone && withoutLabel) {
-            bottomMessageView.setMessage(stringLoader.getStringFromResource(R.string.vehicle_no_label_no_park_madrid));
-            bottomMessageView.addButton(R.string.ok);
-            bottomMessageView.show();
-            return false;
-        }
         return true;
     }
 

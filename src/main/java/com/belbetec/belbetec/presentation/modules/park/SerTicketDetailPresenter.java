@@ -22,6 +22,11 @@ public interface SerTicketDetailPresenter extends Presenter<SerTicketDetailPrese
 
         void fillTicketAddress(String address);
 
+        /**
+         * What the ticket finished early cost in the end.
+         */
+        void showUnparkedTicketAmount(String totalAmount);
+
         void finishView();
     }
 }

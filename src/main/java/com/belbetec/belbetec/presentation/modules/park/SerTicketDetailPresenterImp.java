@@ -17,6 +17,7 @@ import com.belbetec.belbetec.presentation.modules.base.BasePresenterImp;
 import com.belbetec.belbetec.presentation.modules.common.actioncommands.ActionCommandFactory;
 import com.belbetec.belbetec.presentation.modules.common.viewmodels.DateFormatColaborator;
 import com.belbetec.belbetec.presentation.modules.park.viewmodels.NewSerTicketViewModel;
+import com.belbetec.belbetec.presentation.modules.park.viewmodels.SerTicketFormat;
 import com.belbetec.belbetec.presentation.modules.park.viewmodels.SerTicketViewModel;
 import com.belbetec.belbetec.presentation.modules.vehicles.viewmodels.VehicleViewCollaborator;
 import com.belbetec.belbetec.ui.components.showmessageview.MessageView;
@@ -117,7 +118,8 @@ public class SerTicketDetailPresenterImp extends BasePresenterImp<SerTicketDetai
             @Override
             public void unparkSerTicketOk(SerTicket ended) {
                 view.hideWaitView();
-                view.finishView();
+                showTicket(ended);
+                view.showUnparkedTicketAmount(currencyCollaborator.getMoneyAmountFormattedWithSymbol(ended.getTotalAmountMoney()));
             }
 
             @Override
@@ -154,7 +156,7 @@ public class SerTicketDetailPresenterImp extends BasePresenterImp<SerTicketDetai
                 new GetReverseGeocodingUseCase.Callback() {
                     @Override
                     public void getReverseGeodingOk(Address address) {
-                        view.fillTicketAddress(formatAddress(address));
+                        view.fillTicketAddress(SerTicketFormat.address(address));
                     }
 
                     @Override
@@ -170,29 +172,5 @@ public class SerTicketDetailPresenterImp extends BasePresenterImp<SerTicketDetai
         } catch (NumberFormatException e) {
             return null;
         }
-    }
-
-    /**
-     * "Street Number, Locality", leaving out missing parts.
-     */
-    private static String formatAddress(Address address) {
-        if (address == null) {
-            return "";
-        }
-        StringBuilder text = new StringBuilder();
-        append(text, address.getStreet(), "");
-        append(text, address.getNumber(), " ");
-        append(text, address.getLocality(), ", ");
-        return text.toString();
-    }
-
-    private static void append(StringBuilder text, String part, String separator) {
-        if (part == null || part.trim().isEmpty()) {
-            return;
-        }
-        if (text.length() > 0) {
-            text.append(separator);
-        }
-        text.append(part.trim());
     }
 }

@@ -19,6 +19,7 @@ import com.belbetec.belbetec.ui.components.waitview.ModalWaitViewImp;
 import com.belbetec.belbetec.ui.components.waitview.WaitView;
 import com.belbetec.belbetec.ui.modules.base.BaseActivity;
 import com.belbetec.belbetec.ui.modules.contracts.customview.SerTicketTimeLeftView;
+import com.belbetec.belbetec.ui.modules.unpark.customviews.NewTicketAmountInfoView;
 import com.belbetec.belbetec.ui.toolbar.ToolBarManager;
 
 import java.util.LinkedList;
@@ -156,6 +157,13 @@ public class SerTicketDetailActivity extends BaseActivity implements SerTicketDe
     @Override
     public void fillTicketAddress(String address) {
         txtParkAddress.setText(address);
+    }
+
+    @Override
+    public void showUnparkedTicketAmount(String totalAmount) {
+        NewTicketAmountInfoView newTicketAmountInfoView = findViewById(R.id.ser_ticket_detail_newTicketAmountInfoView);
+        newTicketAmountInfoView.fillWithTotalAmount(totalAmount);
+        newTicketAmountInfoView.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -14,11 +14,13 @@ import butterknife.OnClick;
 
 import com.belbetec.belbetec.R;
 import com.belbetec.belbetec.di.activities.TabActivityModule;
+import com.belbetec.belbetec.domain.model.CustomFeatures;
 import com.belbetec.belbetec.presentation.modules.account.viewmodels.GdprConditionsViewModel;
 import com.belbetec.belbetec.presentation.modules.tab.TabPresenter;
 import com.belbetec.belbetec.ui.components.showmessageview.MessageView;
 import com.belbetec.belbetec.ui.modules.base.BaseActivity;
 import com.belbetec.belbetec.ui.modules.menu.MenuFragment;
+import com.belbetec.belbetec.ui.modules.park.ParkSiteActivity;
 import com.belbetec.belbetec.ui.modules.tab.customviews.GdprConditionsFragment;
 import com.belbetec.belbetec.ui.toolbar.ToolBarManager;
 
@@ -43,6 +45,8 @@ public class TabActivity extends BaseActivity implements TabPresenter.View {
   TabPresenter presenter;
   @Inject
   MessageView messageView;
+  @Inject
+  CustomFeatures customFeatures;
 
   @BindView(R.id.drawerLayout) DrawerLayout drawerLayout;
   @BindView(R.id.toolbar) Toolbar toolbar;
@@ -50,6 +54,7 @@ public class TabActivity extends BaseActivity implements TabPresenter.View {
   @BindView(R.id.txtTabHome) TextView txtTabHome;
   @BindView(R.id.txtTabContracts) TextView txtTabContracts;
   @BindView(R.id.imgContractPending) View imgContractPending;
+  @BindView(R.id.btnParkSite) View btnParkSite;
 
   private GdprConditionsFragment gdprConditionsFragment;
 
@@ -121,6 +126,11 @@ public class TabActivity extends BaseActivity implements TabPresenter.View {
     presenter.clickedChangeTab(Tab.CONTRACTS);
   }
 
+  @OnClick(R.id.btnParkSite)
+  public void clickedParkSite() {
+    startActivity(new Intent(this, ParkSiteActivity.class));
+  }
+
   @Override
   public void finishView() {
     finish();
@@ -138,6 +148,8 @@ public class TabActivity extends BaseActivity implements TabPresenter.View {
     txtTabHome.setSelected(tab == Tab.HOME);
     txtTabContracts.setSelected(tab == Tab.CONTRACTS);
     toolbar.setTitle(tab == Tab.HOME ? R.string.tab_home : R.string.tab_contracts);
+    // Parking in the street is the home's, where the brand has it.
+    btnParkSite.setVisibility(tab == Tab.HOME && customFeatures.isParkimeterAvailable() ? View.VISIBLE : View.GONE);
   }
 
   @Override

@@ -10,7 +10,7 @@ import java.util.Locale;
  * Texts shared by the SER ticket view models: "18:45 12/05" end times, "1 h 30 min" durations and
  * one-line addresses.
  */
-final class SerTicketFormat {
+public final class SerTicketFormat {
 
     private SerTicketFormat() {
     }
@@ -37,7 +37,7 @@ final class SerTicketFormat {
     /**
      * "Street Number, Locality", leaving out missing parts; empty without an address.
      */
-    static String address(Address address) {
+    public static String address(Address address) {
         if (address == null) {
             return "";
         }
