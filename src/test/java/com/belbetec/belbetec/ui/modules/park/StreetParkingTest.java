@@ -17,6 +17,7 @@ import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +26,10 @@ import com.belbetec.belbetec.R;
 import com.belbetec.belbetec.host.Host;
 import com.belbetec.belbetec.services.broadcastreceivers.alarms.parksiteinfo.ParkSiteSavedLongTimeAlarmReceiver;
 import com.belbetec.belbetec.services.broadcastreceivers.alarms.ticket.TicketEndedAlarmReceiver;
+import com.belbetec.belbetec.ui.modules.parkings.SearchParkingActivity;
 import com.belbetec.belbetec.ui.modules.tab.TabActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -37,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Street parking as a signed-in user meets it: the park site where the user stands, the four
@@ -194,5 +199,189 @@ public class StreetParkingTest {
     Activity detail = Host.start(tap(app.getString(R.string.ticket_end_notification)));
     awaitShown(detail, "Centro");
     awaitShown(detail, "4.20 €");
+  }
+
+  /** The steps and confirmation of a ticket of the default duration: the screen paying opens. */
+  private Activity buyDefaultTicket() throws Exception {
+    Activity steps = stepsFrom(openParkSiteFromItsNotification());
+    awaitShown(steps, " €");
+    Host.click(steps, R.id.btnSelectTime);
+    return pay(Host.followNextStarted(steps));
+  }
+
+  @Test
+  public void aShortWalletIsRechargedWithTheTierPickedBeforeTheTicketIsBought() throws Exception {
+    long shortWallet = backend.payments.addWallet(backend.addAccount("ben@example.com", "ben-secret", "Ben", "Gil", "ES"),
+        "Ben", 100, "EUR");
+    backend.payments.addCard(shortWallet, "VISA", "4242", 12, 2040);
+    backend.vehicles.addVehicle(backend.account("ben@example.com"), "5678DEF");
+    Host.signIn("ben@example.com", "ben-secret");
+    Activity steps = stepsFrom(openParkSiteFromItsNotification());
+    awaitShown(steps, "2.40 €");
+    Host.click(steps, R.id.btnSelectTime);
+    Activity confirm = Host.followNextStarted(steps);
+    ViewGroup tiers = confirm.findViewById(R.id.custom_view_wallet_for_payment_viewWalletFastRecharge);
+    assertTrue(Host.await(() -> tiers.getChildCount() > 0));
+    // Paying is refused until a tier is picked.
+    Host.click(confirm, R.id.customview_wallet_for_payment_pay_button_btnPay);
+    assertEquals(null, shadowOf(confirm).peekNextStartedActivity());
+    tiers.getChildAt(0).performClick();
+    Host.settle();
+    Activity complete = pay(confirm);
+    assertTrue(Host.describe(confirm) + Host.dialog(), complete instanceof SerTicketCompleteActivity);
+    long recharged = backend.payments.movements(shortWallet).stream()
+        .filter(m -> m.get("type").getAsString().equals("deposit")).mapToLong(m -> m.getAsJsonObject("amountMoney")
+            .get("amount").getAsLong()).sum();
+    assertTrue(recharged >= 140);
+    assertEquals(100 + recharged - 240, backend.payments.balanceCents(shortWallet));
+  }
+
+  @Test
+  public void aSecondTicketForAVehicleParkedElsewhereIsRefusedAndTheUserGoesHome() throws Exception {
+    long elsewhere = backend.tickets.addZone("Retiro", false, 40.40, -3.69, 40.40, -3.67, 40.42, -3.67, 40.42, -3.69);
+    backend.tickets.addRate(elsewhere, "Green", 120, 30, 120, false, false);
+    Host.signIn("ana@example.com", "ana-secret");
+    assertTrue(buyDefaultTicket() instanceof SerTicketCompleteActivity);
+
+    standAt(40.41, -3.68);
+    Activity steps = stepsFrom(openParkSiteFromItsNotification());
+    awaitShown(steps, "1.20 €");
+    Host.click(steps, R.id.btnSelectTime);
+    Activity confirm = Host.followNextStarted(steps);
+    assertEquals(null, pay(confirm));
+    assertTrue(Host.dialog().contains(app.getString(R.string.ticket_already_exists)));
+    Host.clickDialogButton(app.getString(R.string.ok));
+    Intent home = shadowOf(confirm).getNextStartedActivity();
+    assertEquals(TabActivity.class.getName(), home.getComponent().getClassName());
+    assertEquals(TabActivity.Tab.HOME.toString(), home.getStringExtra(TabActivity.PARAM_INIT_TAB));
+    assertEquals(1, backend.tickets.ticketIds(vehicleId).size());
+    assertEquals(2000 - 240, backend.payments.balanceCents(walletId));
+  }
+
+  private static JsonObject carPark(String name) {
+    JsonObject entrance = new JsonObject();
+    entrance.addProperty("idd", 1);
+    entrance.addProperty("address", "Plaza Mayor 2");
+    JsonObject location = new JsonObject();
+    location.addProperty("latitude", 40.415);
+    location.addProperty("longitude", -3.707);
+    entrance.add("location", location);
+    JsonObject parking = new JsonObject();
+    parking.addProperty("idd", 7);
+    parking.addProperty("name", name);
+    JsonArray entrances = new JsonArray();
+    entrances.add(entrance);
+    parking.add("parkingEntrances", entrances);
+    return parking;
+  }
+
+  @Test
+  public void inTheLowEmissionZoneAVehicleWithoutLabelIsOfferedTheCarParkNearby() throws Exception {
+    long central = backend.tickets.addZone("Sol", true, 40.43, -3.71, 40.43, -3.70, 40.44, -3.70, 40.44, -3.71);
+    backend.tickets.addRate(central, "Red", 300, 15, 120, true, true);
+    backend.tickets.setNearbyParking(central, carPark("Parking Plaza Mayor"));
+    backend.vehicles.setEnvironmentalLabel(backend.vehicles.addVehicle(ana, "9999ZZZ"), "ECO");
+    standAt(40.435, -3.705);
+    Host.signIn("ana@example.com", "ana-secret");
+    Activity parkSite = openParkSiteFromItsNotification();
+    awaitShown(parkSite, "Sol");
+    awaitShown(parkSite, app.getString(R.string.madrid_central_restrictions));
+    // The warning panel lists the user's vehicles by label once it is opened.
+    Host.click(parkSite, R.id.customview_madrid_central_warning_btnSeeVehicles);
+    awaitShown(parkSite, "9999ZZZ");
+    assertTrue(Host.describe(parkSite).contains("1234ABC"));
+
+    Activity steps = stepsFrom(parkSite);
+    assertTrue(Host.await(() -> Host.dialog().contains("Parking Plaza Mayor")));
+    assertTrue(Host.dialog().contains("1234ABC"));
+    assertTrue(Host.dialog().contains(app.getString(R.string.cant_park_on_ser_vehicle_no_label)));
+    Host.clickDialogButton(app.getString(R.string.label_nearby_parkings));
+    assertEquals(SearchParkingActivity.class.getName(),
+        shadowOf(steps).getNextStartedActivity().getComponent().getClassName());
+    assertTrue(steps.isFinishing());
+  }
+
+  @Test
+  public void aVehicleThatSpentTheZonesMaximumTodayIsOfferedTheCarParkNearby() throws Exception {
+    long shortStay = backend.tickets.addZone("Lavapies", false, 40.40, -3.72, 40.40, -3.71, 40.41, -3.71, 40.41, -3.72);
+    backend.tickets.addRate(shortStay, "Blue", 240, 15, 30, true, true);
+    backend.tickets.setNearbyParking(shortStay, carPark("Parking Embajadores"));
+    standAt(40.405, -3.715);
+    Host.signIn("ana@example.com", "ana-secret");
+    assertTrue(buyDefaultTicket() instanceof SerTicketCompleteActivity);
+
+    stepsFrom(openParkSiteFromItsNotification());
+    assertTrue(Host.await(() -> Host.dialog().contains("Parking Embajadores")));
+    assertTrue(Host.dialog(), Host.dialog().contains(app.getString(R.string.max_time_in_zone_reached_message_warning, "30 minutes")));
+    assertEquals(1, backend.tickets.ticketIds(vehicleId).size());
+  }
+
+  /** Buys an hour, then opens the ticket as its alarm's notification does. */
+  private Activity detailOfAnHourBought() throws Exception {
+    Host.signIn("ana@example.com", "ana-secret");
+    buyDefaultTicket();
+    ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+    alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+    Host.settle();
+    Activity detail = Host.start(tap(app.getString(R.string.few_minutes_to_ticket_end_notification)));
+    awaitShown(detail, "Centro");
+    return detail;
+  }
+
+  @Test
+  public void finishingEarlyRefundsTheUnusedStepsAndShowsWhatItCost() throws Exception {
+    Activity detail = detailOfAnHourBought();
+    Host.click(detail, R.id.ser_ticket_detail_btnFinalizeTicket);
+    awaitShown(detail, app.getString(R.string.total_amount_ticket, "0.60 €"));
+    assertFalse(detail.findViewById(R.id.ser_ticket_detail_btnFinalizeTicket).isShown());
+    assertEquals(2000 - 60, backend.payments.balanceCents(walletId));
+    // An ended ticket keeps no alarm.
+    assertEquals(0, shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size());
+  }
+
+  @Test
+  public void extendingBuysTheStepsThatFollowTheRunningTicket() throws Exception {
+    Activity detail = detailOfAnHourBought();
+    Host.click(detail, R.id.ser_ticket_detail_btnExtendTicket);
+    Activity steps = Host.followNextStarted(detail);
+    awaitShown(steps, "2.40 €");
+    // The extension's steps run up to the two hours a day of the zone: one more hour.
+    Host.click(steps, R.id.btnMaxStep);
+    assertEquals("01", text(steps, R.id.labelTimeSelectorHours));
+    assertEquals("00", text(steps, R.id.labelTimeSelectorMinutes));
+    Host.click(steps, R.id.btnSelectTime);
+    assertTrue(pay(Host.followNextStarted(steps)) instanceof SerTicketCompleteActivity);
+    List<Long> tickets = backend.tickets.ticketIds(vehicleId);
+    assertEquals(2, tickets.size());
+    assertEquals(backend.tickets.ticketJson(tickets.get(0)).get("endDate"),
+        backend.tickets.ticketJson(tickets.get(1)).get("startDate"));
+    assertEquals(2000 - 240 - 240, backend.payments.balanceCents(walletId));
+  }
+
+  @Test
+  public void outOfEveryZoneThePlaceIsSavedForAVehicleAndRemindedOfLater() throws Exception {
+    standAt(41.0, -4.0);
+    Host.signIn("ana@example.com", "ana-secret");
+    Activity parkSite = openParkSiteFromItsNotification();
+    awaitShown(parkSite, "Calle Mayor 1, Madrid");
+    assertFalse(parkSite.findViewById(R.id.park_site_confirmParkSiteView).isShown());
+    Host.click(parkSite, R.id.confirm_park_site_address_btnConfirm);
+    assertTrue(Host.await(() -> Host.dialog().contains("1234ABC")));
+    RecyclerView vehicles = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_fragment_select_vehicle_recyclerView);
+    vehicles.measure(0, 0);
+    vehicles.layout(0, 0, 1000, 2000);
+    vehicles.getChildAt(0).performClick();
+    Host.settle();
+    ShadowDialog.getLatestDialog().findViewById(R.id.dialog_fragment_select_vehicle_btnSelectVehicle).performClick();
+    awaitShown(parkSite, app.getString(R.string.park_saved_number_plate, "1234ABC"));
+
+    ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+    ShadowAlarmManager.ScheduledAlarm reminder = alarms.peekNextScheduledAlarm();
+    assertTrue(reminder.triggerAtTime >= System.currentTimeMillis() + 23 * 3600 * 1000L);
+    ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+    alarms.fireAlarm(reminder);
+    Host.settle();
+    Activity reminded = Host.start(tap(app.getString(R.string.park_site_saved_long_time_notification_message, "1234ABC")));
+    awaitShown(reminded, app.getString(R.string.park_saved_number_plate, "1234ABC"));
   }
 }
