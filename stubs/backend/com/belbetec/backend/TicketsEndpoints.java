@@ -263,7 +263,6 @@ public class TicketsEndpoints extends Endpoints {
         }
         JsonObject result = new JsonObject();
         result.add("steps", steps);
-        result.addProperty("defaultMinute", Math.min(60, rate.maxMinutes));
         return server.ok(result);
     }
 

@@ -9,6 +9,7 @@ import com.belbetec.belbetec.domain.entities.ParkingEntrance;
 import com.belbetec.belbetec.domain.entities.SerStep;
 import com.belbetec.belbetec.domain.entities.SerStepsResult;
 import com.belbetec.belbetec.domain.entities.Vehicle;
+import com.belbetec.belbetec.domain.entities.remoteconfig.DefaultStep;
 import com.belbetec.belbetec.domain.error.DomainError;
 import com.belbetec.belbetec.domain.error.SimpleDomainError;
 import com.belbetec.belbetec.domain.usecases.auth.LogoutUseCase;
@@ -31,7 +32,8 @@ import com.belbetec.belbetec.ui.modules.parkings.SearchParkingActivity;
 import com.belbetec.belbetec.util.MinutesItemizer;
 
 /**
- * Offers the steps the server allows the flow's vehicle in its zone and rate, once per screen.
+ * Offers the steps the server allows the flow's vehicle in its zone and rate, once per screen,
+ * preselecting the remote config's default step.
  * A vehicle that may not park there (no environmental label in the low-emission zone, or its
  * time in the zone used up) is offered the zone's nearby car park, or told why when there is
  * none. The step picked goes on to the confirmation with the steps offered.
@@ -81,14 +83,14 @@ public class SelectSerStepPresenterImp extends BasePresenterImp<SelectSerStepPre
         }
         stepsRequested = true;
         view.showWaitView();
-        getSerStepsUseCase.execute(newSerTicketViewModel.getSerZone().getIdd(), newSerTicketViewModel.getRateId(),
+        getSerStepsUseCase.execute(newSerTicketViewModel.getSerZone(), newSerTicketViewModel.getRateId(),
                 newSerTicketViewModel.getVehicleId(), newSerTicketViewModel.getRequestTime(), new GetSerStepsUseCase.Callback() {
                     @Override
-                    public void getSerStepsOk(SerStepsResult serStepsResult) {
+                    public void getSerStepsOk(SerStepsResult serStepsResult, DefaultStep defaultStep) {
                         view.hideWaitView();
                         newSerTicketViewModel.setSerStepsResult(serStepsResult);
                         SerStepResultViewModel steps = new SerStepResultViewModel(serStepsResult.getSteps(),
-                                serStepsResult.getDefaultMinute(), serStepsResult.getMinutesDiscountTitle(),
+                                defaultStep == null ? 0 : defaultStep.getMinutes(), serStepsResult.getMinutesDiscountTitle(),
                                 serStepsResult.getMinutesDiscountDescription());
                         view.setSelectablesSteps(steps);
                         view.fillMinutesDiscountView(steps);

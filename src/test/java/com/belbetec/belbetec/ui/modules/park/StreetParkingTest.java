@@ -157,12 +157,20 @@ public class StreetParkingTest {
 
   @Test
   public void aTicketBoughtWhereTheUserStandsIsChargedAndItsAlarmsOpenIt() throws Exception {
+    backend.tickets.setOccupation(zoneId, "HIGH", "LEVELS");
     TabActivity tabs = (TabActivity) Host.signIn("ana@example.com", "ana-secret");
     // This brand has no street parking on its home: the park site opens from its notification.
     assertFalse(tabs.findViewById(R.id.btnParkSite).isShown());
     Activity parkSite = openParkSiteFromItsNotification();
     awaitShown(parkSite, "Centro");
     awaitShown(parkSite, "Calle Mayor 1, Madrid");
+    // How full the zone is, which is news told on a tap.
+    awaitShown(parkSite, app.getString(R.string.occupation_high_park_hard));
+    Host.click(parkSite, R.id.park_site_lblZoneSubtitle);
+    assertTrue(Host.dialog().contains(app.getString(R.string.dialog_ser_occupation_info)));
+    ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ser_occupation_new_btnUnderstood).performClick();
+    Host.settle();
+    assertEquals("", Host.dialog());
 
     Activity steps = stepsFrom(parkSite);
     awaitShown(steps, "2.40 €");
@@ -181,6 +189,8 @@ public class StreetParkingTest {
     Activity complete = pay(confirm);
     assertTrue(complete instanceof SerTicketCompleteActivity);
     assertTrue(Host.describe(complete).contains("1234ABC"));
+    Host.click(complete, R.id.btnAccept);
+    assertEquals(TabActivity.Tab.HOME.toString(), shadowOf(complete).getNextStartedActivity().getStringExtra(TabActivity.PARAM_INIT_TAB));
     assertEquals(2000 - 420, backend.payments.balanceCents(walletId));
     List<Long> tickets = backend.tickets.ticketIds(vehicleId);
     assertEquals(1, tickets.size());
