@@ -1,7 +1,5 @@
 package com.belbetec.belbetec.ui.modules.parkings;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
