@@ -49,6 +49,9 @@ public class BackendServer {
     // One field an area below, each made with this server: new XxxEndpoints(this).
     public final PaymentsEndpoints payments = new PaymentsEndpoints(this);
     public final VehiclesEndpoints vehicles = new VehiclesEndpoints(this);
+    public final ParkingsEndpoints parkings = new ParkingsEndpoints(this);
+    public final AccountEndpoints accountArea = new AccountEndpoints(this);
+    public final ViatEndpoints viat = new ViatEndpoints(this);
     public final TicketsEndpoints tickets = new TicketsEndpoints(this);
 
     /** One user of the backend and what it keeps for it. */
@@ -264,20 +267,15 @@ public class BackendServer {
             case "PUT /users/me/preferences":
                 account.emailEnabled = bool(body, "marketingAllowed");
                 account.pushEnabled = bool(body, "pushAllowed");
+                account.language = string(body, "language") != null ? string(body, "language") : account.language;
                 return ok(preferences(account));
             case "GET /users/me/two-factor-auth":
                 return ok(singleton("enabledByEmail", account.twoFactorByEmail));
             case "POST /users/me/two-factor-auth/email/enable":
                 account.twoFactorByEmail = true;
                 return ok(null);
-            case "POST /users/me/two-factor-auth/email/disable":
-                account.twoFactorByEmail = false;
-                return ok(null);
             case "GET /users/me/referral-token":
                 return ok(singleton("token", account.referralToken));
-            case "GET /mobes":
-                // No account here has a toll device.
-                return ok(new ArrayList<>());
             default:
                 break;
         }
@@ -408,7 +406,7 @@ public class BackendServer {
         return token;
     }
 
-    private JsonObject user(Account account, String token) {
+    JsonObject user(Account account, String token) {
         JsonObject user = new JsonObject();
         user.addProperty("idd", account.id);
         user.addProperty("accessToken", token);
@@ -421,6 +419,7 @@ public class BackendServer {
         if (account.countryCode != null) {
             JsonObject country = new JsonObject();
             country.addProperty("code", account.countryCode);
+            country.addProperty("idd", account.countryCode.charAt(0) * 256L + account.countryCode.charAt(1));
             user.add("country", country);
         }
         return user;

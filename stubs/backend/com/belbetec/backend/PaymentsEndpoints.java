@@ -7,7 +7,6 @@
 package com.belbetec.backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -34,7 +33,7 @@ public class PaymentsEndpoints extends Endpoints {
 
     private final AtomicLong ids = new AtomicLong(1000);
     private final Map<Long, Wallet> wallets = new LinkedHashMap<>();
-    private final Map<Long, Card> cards = new HashMap<>();
+    private final Map<Long, Card> cards = new LinkedHashMap<>();
     private final Map<String, Card> setupIntentCards = new HashMap<>();
     private Card nextSetupIntentCard;
     private final Map<String, long[]> pendingPayments = new HashMap<>();
@@ -211,6 +210,12 @@ public class PaymentsEndpoints extends Endpoints {
     /** Whether this account may pay with the wallet: it owns it or it is shared with it. */
     public synchronized boolean mayUse(BackendServer.Account account, long walletId) {
         return mayUse(wallets.get(walletId), account);
+    }
+
+    /** The wallet when this account owns it, else null. */
+    synchronized Wallet ownedWallet(BackendServer.Account account, long walletId) {
+        Wallet wallet = wallets.get(walletId);
+        return wallet != null && wallet.owner == account ? wallet : null;
     }
 
     /** The movements of the wallet, newest first, as the app reads them. */
@@ -439,6 +444,9 @@ public class PaymentsEndpoints extends Endpoints {
         if (!wallet.bankTicketAllowed || amount < MIN_DEPOSIT) {
             return server.fail(400, "UNKNOWN");
         }
+        if (server.accountArea.invoiceData(wallet.id) == null) {
+            return server.fail(409, "CANT_RECHARGE_WALLET_WITH_BANK_TICKET_INVOICE_DATA_REQUIRED");
+        }
         String code = String.valueOf(ids.getAndIncrement());
         bankTickets.put(code, wallet);
         bankTicketAmounts.put(code, amount);
@@ -617,7 +625,7 @@ public class PaymentsEndpoints extends Endpoints {
     }
 
     /** A country's id: its two letters as a number (ES is 'E' * 256 + 'S'). */
-    private static long countryId(String code) {
+    public static long countryId(String code) {
         return code.charAt(0) * 256L + code.charAt(1);
     }
 

@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's backend (see BackendServer): the vehicles of each account, the
  * brand and model catalogue that the back office keeps, and Go&Park, the gate opening by number
- * plate, which one account at a time may hold for a plate.
+ * plate, which one account at a time may hold for a plate, with the car parks that offer it and
+ * their entrances.
  */
 package com.belbetec.backend;
 

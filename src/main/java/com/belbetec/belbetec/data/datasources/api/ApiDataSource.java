@@ -108,7 +108,7 @@ public interface ApiDataSource {
 
     UserPreferences getUserPreferences(String accessToken) throws ApiDataSourceError;
 
-    UserPreferences editUserPreferences(Boolean marketingAllowed, Boolean pushAllowed, String accessToken, String apiKey) throws ApiDataSourceError;
+    UserPreferences editUserPreferences(Boolean marketingAllowed, Boolean pushAllowed, String language, String accessToken) throws ApiDataSourceError;
 
     PrivacyPreferences getPrivacyPreferences(String accessToken) throws ApiDataSourceError;
 
@@ -271,7 +271,7 @@ public interface ApiDataSource {
 
     Parking getParking(Long parkingId, String accessToken) throws ApiDataSourceError;
 
-    List<Parking> searchViatParkings(Long provinceId, String accessToken) throws ApiDataSourceError;
+    List<Parking> searchViatParkings(Long provinceId, Location location, String accessToken) throws ApiDataSourceError;
 
     Boolean checkSeasonTicketAvailability(Long parkingId, Long seasonTicketId, Long vehicleId, String accessToken) throws ApiDataSourceError;
 

@@ -351,12 +351,12 @@ public class ApiDataSourceImp implements ApiDataSource {
     }
 
     @Override
-    public UserPreferences editUserPreferences(Boolean marketingAllowed, Boolean pushAllowed, String accessToken, String apiKey)
+    public UserPreferences editUserPreferences(Boolean marketingAllowed, Boolean pushAllowed, String language, String accessToken)
             throws ApiDataSourceError {
         JsonObject body = new JsonObject();
         body.addProperty("marketingAllowed", marketingAllowed);
         body.addProperty("pushAllowed", pushAllowed);
-        body.addProperty("apiKey", apiKey);
+        body.addProperty("language", language);
         return put(RequestScope.GENERIC, "/users/me/preferences", accessToken, body, UserPreferences.class);
     }
 
@@ -843,8 +843,11 @@ public class ApiDataSourceImp implements ApiDataSource {
     }
 
     @Override
-    public List<Parking> searchViatParkings(Long provinceId, String accessToken) throws ApiDataSourceError {
-        HttpUrl url = url("/parkings/viat").newBuilder().addQueryParameter("provinceId", String.valueOf(provinceId)).build();
+    public List<Parking> searchViatParkings(Long provinceId, Location location, String accessToken) throws ApiDataSourceError {
+        HttpUrl url = provinceId != null
+                ? url("/parkings/viat").newBuilder().addQueryParameter("provinceId", String.valueOf(provinceId)).build()
+                : url("/parkings/viat").newBuilder().addQueryParameter("latitude", String.valueOf(location.getLatitude()))
+                        .addQueryParameter("longitude", String.valueOf(location.getLongitude())).build();
         return execute(RequestScope.GENERIC, builder(url, accessToken).get().build(), new TypeToken<List<Parking>>() {}.getType());
     }
 
