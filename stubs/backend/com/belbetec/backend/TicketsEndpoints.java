@@ -39,7 +39,7 @@ public class TicketsEndpoints extends Endpoints {
         final List<Rate> rates = new ArrayList<>();
         String occupationLevel;
         String occupationType;
-        JsonObject nearbyParking;
+        Long nearbyParkingId;
 
         Zone(long id, String name, double[] polygon, boolean madridCentral) {
             this.id = id;
@@ -146,9 +146,9 @@ public class TicketsEndpoints extends Endpoints {
         zones.get(zoneId).occupationType = type;
     }
 
-    /** The car park offered to those who may not park in the zone (a Parking as the app reads it). */
-    public synchronized void setNearbyParking(long zoneId, JsonObject parking) {
-        zones.get(zoneId).nearbyParking = parking;
+    /** The car park (of server.parkings) offered to those who may not park in the zone. */
+    public synchronized void setNearbyParking(long zoneId, long parkingId) {
+        zones.get(zoneId).nearbyParkingId = parkingId;
     }
 
     /** A stay of the account in a car park, begun at startMillis and still open: its id. */
@@ -396,7 +396,9 @@ public class TicketsEndpoints extends Endpoints {
             occupation.addProperty("occupationType", zone.occupationType);
             json.add("occupation", occupation);
         }
-        json.add("nearbyParking", zone.nearbyParking);
+        if (zone.nearbyParkingId != null) {
+            json.add("nearbyParking", server.parkings.parkingJson(zone.nearbyParkingId));
+        }
         return json;
     }
 

@@ -28,8 +28,6 @@ import com.belbetec.belbetec.services.broadcastreceivers.alarms.parksiteinfo.Par
 import com.belbetec.belbetec.services.broadcastreceivers.alarms.ticket.TicketEndedAlarmReceiver;
 import com.belbetec.belbetec.ui.modules.parkings.SearchParkingActivity;
 import com.belbetec.belbetec.ui.modules.tab.TabActivity;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -268,28 +266,11 @@ public class StreetParkingTest {
     assertEquals(2000 - 240, backend.payments.balanceCents(walletId));
   }
 
-  private static JsonObject carPark(String name) {
-    JsonObject entrance = new JsonObject();
-    entrance.addProperty("idd", 1);
-    entrance.addProperty("address", "Plaza Mayor 2");
-    JsonObject location = new JsonObject();
-    location.addProperty("latitude", 40.415);
-    location.addProperty("longitude", -3.707);
-    entrance.add("location", location);
-    JsonObject parking = new JsonObject();
-    parking.addProperty("idd", 7);
-    parking.addProperty("name", name);
-    JsonArray entrances = new JsonArray();
-    entrances.add(entrance);
-    parking.add("parkingEntrances", entrances);
-    return parking;
-  }
-
   @Test
   public void inTheLowEmissionZoneAVehicleWithoutLabelIsOfferedTheCarParkNearby() throws Exception {
     long central = backend.tickets.addZone("Sol", true, 40.43, -3.71, 40.43, -3.70, 40.44, -3.70, 40.44, -3.71);
     backend.tickets.addRate(central, "Red", 300, 15, 120, true, true);
-    backend.tickets.setNearbyParking(central, carPark("Parking Plaza Mayor"));
+    backend.tickets.setNearbyParking(central, backend.parkings.addParking("Parking Plaza Mayor", 40.436, -3.706));
     backend.vehicles.setEnvironmentalLabel(backend.vehicles.addVehicle(ana, "9999ZZZ"), "ECO");
     standAt(40.435, -3.705);
     Host.signIn("ana@example.com", "ana-secret");
@@ -315,7 +296,7 @@ public class StreetParkingTest {
   public void aVehicleThatSpentTheZonesMaximumTodayIsOfferedTheCarParkNearby() throws Exception {
     long shortStay = backend.tickets.addZone("Lavapies", false, 40.40, -3.72, 40.40, -3.71, 40.41, -3.71, 40.41, -3.72);
     backend.tickets.addRate(shortStay, "Blue", 240, 15, 30, true, true);
-    backend.tickets.setNearbyParking(shortStay, carPark("Parking Embajadores"));
+    backend.tickets.setNearbyParking(shortStay, backend.parkings.addParking("Parking Embajadores", 40.406, -3.716));
     standAt(40.405, -3.715);
     Host.signIn("ana@example.com", "ana-secret");
     assertTrue(buyDefaultTicket() instanceof SerTicketCompleteActivity);
