@@ -53,6 +53,7 @@ public class BackendServer {
     public final AccountEndpoints accountArea = new AccountEndpoints(this);
     public final ViatEndpoints viat = new ViatEndpoints(this);
     public final InspectionEndpoints inspection = new InspectionEndpoints(this);
+    public final TicketsEndpoints tickets = new TicketsEndpoints(this);
 
     /** One user of the backend and what it keeps for it. */
     public static class Account {
