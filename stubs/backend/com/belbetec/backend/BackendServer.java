@@ -49,6 +49,7 @@ public class BackendServer {
     // One field an area below, each made with this server: new XxxEndpoints(this).
     public final PaymentsEndpoints payments = new PaymentsEndpoints(this);
     public final VehiclesEndpoints vehicles = new VehiclesEndpoints(this);
+    public final FinesEndpoints fines = new FinesEndpoints(this);
 
     /** One user of the backend and what it keeps for it. */
     public static class Account {
