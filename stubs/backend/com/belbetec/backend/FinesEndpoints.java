@@ -50,7 +50,7 @@ public class FinesEndpoints extends Endpoints {
         long cents;
         long issuedAt;
         long dueAt;
-        BackendServer.Account paidBy;
+        boolean paid;
     }
 
     private static final class Retreat {
@@ -106,7 +106,12 @@ public class FinesEndpoints extends Endpoints {
 
     /** Whether the fine was paid. */
     public synchronized boolean finePaid(long townId, String bulletinNumber) {
-        return fines.get(key(townId, bulletinNumber)).paidBy != null;
+        return fines.get(key(townId, bulletinNumber)).paid;
+    }
+
+    /** The fine is paid outside the app (at the town's office or a bank). */
+    public synchronized void payFineElsewhere(long townId, String bulletinNumber) {
+        fines.get(key(townId, bulletinNumber)).paid = true;
     }
 
     /** A notice to the account that the vehicle with this plate was towed to a place: its id. */
@@ -200,7 +205,7 @@ public class FinesEndpoints extends Endpoints {
             if (fine == null) {
                 return server.fail(404, "FINE_NOT_FOUND");
             }
-            if (fine.paidBy != null) {
+            if (fine.paid) {
                 return server.fail(409, "FINE_ALREADY_CANCELED");
             }
             return method.equals("GET") ? server.ok(fineJson(fine)) : pay(fine, body, account);
@@ -238,7 +243,7 @@ public class FinesEndpoints extends Endpoints {
                 "Fine " + fine.bulletinNumber, fineJson(fine))) {
             return server.fail(402, "NOT_ENOUGH_FUNDS_IN_WALLET");
         }
-        fine.paidBy = account;
+        fine.paid = true;
         return server.ok(null);
     }
 

@@ -1,8 +1,10 @@
 package com.belbetec.belbetec.di.activities;
 
 import com.belbetec.belbetec.di.usecases.GetFineDetailUseCaseModule;
+import com.belbetec.belbetec.di.usecases.PayFineUseCaseModule;
 import com.belbetec.belbetec.domain.usecases.auth.LogoutUseCase;
 import com.belbetec.belbetec.domain.usecases.fines.GetFineDetailUseCase;
+import com.belbetec.belbetec.domain.usecases.fines.PayFineUseCase;
 import com.belbetec.belbetec.presentation.CurrencyCollaborator;
 import com.belbetec.belbetec.presentation.modules.common.actioncommands.ActionCommandFactory;
 import com.belbetec.belbetec.presentation.modules.common.viewmodels.DateFormatColaborator;
@@ -20,7 +22,7 @@ import dagger.Provides;
 
 @Module(
         injects = FineDetailActivity.class,
-        includes = GetFineDetailUseCaseModule.class,
+        includes = {GetFineDetailUseCaseModule.class, PayFineUseCaseModule.class},
         complete = false,
         library = true
 )
@@ -39,10 +41,10 @@ public class FineDetailActivityModule {
             SdkErrorResolver sdkErrorResolver, MessageView messageView,
             ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory,
             AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase,
-            GetFineDetailUseCase getFineDetailUseCase, DateFormatColaborator dateFormatColaborator,
+            GetFineDetailUseCase getFineDetailUseCase, PayFineUseCase payFineUseCase, DateFormatColaborator dateFormatColaborator,
             VehicleViewCollaborator vehicleViewCollaborator, CurrencyCollaborator currencyCollaborator) {
         return new FineDetailPresenterImp(sdkErrorResolver, messageView, errorTranslator,
-                actionCommandFactory, authFlowColaborator, logoutUseCase, getFineDetailUseCase,
+                actionCommandFactory, authFlowColaborator, logoutUseCase, getFineDetailUseCase, payFineUseCase,
                 dateFormatColaborator, vehicleViewCollaborator, currencyCollaborator, bulletinNumber, townId);
     }
 }

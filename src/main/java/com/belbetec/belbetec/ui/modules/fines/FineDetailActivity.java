@@ -1,5 +1,6 @@
 package com.belbetec.belbetec.ui.modules.fines;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.belbetec.belbetec.R;
 import com.belbetec.belbetec.di.activities.FineDetailActivityModule;
@@ -23,8 +25,9 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Shows one fine. Opened from the fine notification with the bulletin number and the town id as
- * String extras under PARAM_BULLETIN_NUMBER and PARAM_TOWN_ID.
+ * Shows one fine and pays it. Opened from the fine notification with the bulletin number and the
+ * town id as String extras under PARAM_BULLETIN_NUMBER and PARAM_TOWN_ID; the town is picked in
+ * SelectFineTownActivity when it is missing or the user changes it.
  */
 public class FineDetailActivity extends BaseActivity implements FineDetailPresenter.View {
 
@@ -50,6 +53,8 @@ public class FineDetailActivity extends BaseActivity implements FineDetailPresen
     TextView lblIssueDate;
     @BindView(R.id.fine_detail_lblDueDate)
     TextView lblDueDate;
+    @BindView(R.id.fine_detail_lblTown)
+    TextView lblTown;
 
     private WaitView waitView;
 
@@ -72,6 +77,41 @@ public class FineDetailActivity extends BaseActivity implements FineDetailPresen
                 fineViewModel.getDayIssueDate(), fineViewModel.getHourIssueDate()));
         lblDueDate.setText(getString(R.string.fine_detail_due_date,
                 fineViewModel.getDayDueDate(), fineViewModel.getHourDueDate()));
+    }
+
+    @Override
+    public void fillFineTown(String fineTownName) {
+        lblTown.setText(fineTownName);
+    }
+
+    @Override
+    public void openFineTownSelector() {
+        startActivityForResult(new Intent(this, SelectFineTownActivity.class),
+                SelectFineTownActivity.RESULT_FINE_TOWN_SELECTED_CODE);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != SelectFineTownActivity.RESULT_FINE_TOWN_SELECTED_CODE) {
+            return;
+        }
+        if (resultCode == RESULT_OK && data != null) {
+            presenter.fineTownSelected(data.getLongExtra(SelectFineTownActivity.RESULT_FINE_TOWN_SELECTED_IDD, -1),
+                    data.getStringExtra(SelectFineTownActivity.RESULT_FINE_TOWN_SELECTED_NAME));
+        } else {
+            presenter.fineTownSelectionCancelled();
+        }
+    }
+
+    @OnClick(R.id.fine_detail_lblTown)
+    public void clickedFineTown() {
+        presenter.clickedFineTown();
+    }
+
+    @OnClick(R.id.fine_detail_btnPay)
+    public void clickedPay() {
+        presenter.clickedPay();
     }
 
     @Override
