@@ -139,9 +139,13 @@ public class FinesEndpoints extends Endpoints {
         numberPlateSubscriptionCents = cents;
     }
 
-    /** A personal subscription (all the account's vehicles and its licence points), started now: its id. */
-    public synchronized long addPersonalPlusDriverSubscription(BackendServer.Account account, long yearCents) {
-        return subscribe(account, "PERSONAL", null, yearCents).id;
+    /**
+     * A subscription started now, for the plate, or personal (all the account's vehicles and its
+     * licence points) when numberPlate is null: its id.
+     */
+    public synchronized long addPlusDriverSubscription(BackendServer.Account account, String numberPlate, long yearCents) {
+        return subscribe(account, numberPlate == null ? "PERSONAL" : "NUMBER_PLATE",
+                numberPlate == null ? null : plain(numberPlate), yearCents).id;
     }
 
     /** A fine that the traffic authorities published for the plate (dates in epoch millis). */

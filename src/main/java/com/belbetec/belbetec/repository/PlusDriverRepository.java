@@ -28,4 +28,6 @@ public interface PlusDriverRepository {
      * Subscribes the number plate, paid from the wallet.
      */
     PlusDriverSubscription addNumberPlateSubscription(String numberPlate, Long walletId, String accessToken) throws RepositoryError;
+
+    void cancelSubscription(Long subscriptionId, String accessToken) throws RepositoryError;
 }

@@ -75,4 +75,13 @@ public class PlusDriverRepositoryImpl implements PlusDriverRepository {
             throw RepositoryErrorFactory.create(error);
         }
     }
+
+    @Override
+    public void cancelSubscription(Long subscriptionId, String accessToken) throws RepositoryError {
+        try {
+            apiDataSource.cancelPlusDriverSubscription(subscriptionId, accessToken);
+        } catch (ApiDataSourceError error) {
+            throw RepositoryErrorFactory.create(error);
+        }
+    }
 }

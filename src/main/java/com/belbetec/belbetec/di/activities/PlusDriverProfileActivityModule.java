@@ -1,5 +1,8 @@
 package com.belbetec.belbetec.di.activities;
 
+import com.belbetec.belbetec.di.usecases.CancelPlusDriverSubscriptionUseCaseModule;
+import com.belbetec.belbetec.di.usecases.GetMyVehiclesUseCaseModule;
+import com.belbetec.belbetec.di.usecases.GetPlusDriverFinesUseCaseModule;
 import com.belbetec.belbetec.di.usecases.GetPlusDriverSubscriptionsUseCaseModule;
 import com.belbetec.belbetec.presentation.modules.plusdriver.PlusDriverProfilePresenter;
 import com.belbetec.belbetec.presentation.modules.plusdriver.PlusDriverProfilePresenterImp;
@@ -10,7 +13,12 @@ import dagger.Provides;
 
 @Module(
         injects = PlusDriverProfileActivity.class,
-        includes = GetPlusDriverSubscriptionsUseCaseModule.class,
+        includes = {
+                GetPlusDriverSubscriptionsUseCaseModule.class,
+                CancelPlusDriverSubscriptionUseCaseModule.class,
+                GetPlusDriverFinesUseCaseModule.class,
+                GetMyVehiclesUseCaseModule.class
+        },
         complete = false,
         library = true
 )

@@ -245,6 +245,8 @@ public interface ApiDataSource {
     PlusDriverSubscription addPlusDriverNumberPlateSubscription(String numberPlate, Long walletId, String accessToken)
             throws ApiDataSourceError;
 
+    void cancelPlusDriverSubscription(Long subscriptionId, String accessToken) throws ApiDataSourceError;
+
     /* Accesses */
 
     void sendAccesses(List<NewAccess> accesses, String accessToken) throws ApiDataSourceError;

@@ -787,6 +787,12 @@ public class ApiDataSourceImp implements ApiDataSource {
         return post(RequestScope.GENERIC, "/plus-driver/subscriptions", accessToken, body, PlusDriverSubscription.class);
     }
 
+    @Override
+    public void cancelPlusDriverSubscription(Long subscriptionId, String accessToken) throws ApiDataSourceError {
+        post(RequestScope.GENERIC, "/plus-driver/subscriptions/" + subscriptionId + "/cancellation", accessToken,
+                new JsonObject(), Void.class);
+    }
+
     /* Accesses */
 
     @Override

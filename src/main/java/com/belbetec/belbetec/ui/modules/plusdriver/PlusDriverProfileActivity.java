@@ -1,7 +1,6 @@
 package com.belbetec.belbetec.ui.modules.plusdriver;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -10,14 +9,20 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.belbetec.belbetec.R;
 import com.belbetec.belbetec.di.activities.PlusDriverProfileActivityModule;
 import com.belbetec.belbetec.presentation.modules.plusdriver.PlusDriverProfilePresenter;
-import com.belbetec.belbetec.presentation.modules.plusdriver.viewmodels.PlusDriverSubscriptionViewModel;
+import com.belbetec.belbetec.presentation.modules.plusdriver.viewmodels.subscription.NumberPlatePlusDriverSubscriptionViewModel;
+import com.belbetec.belbetec.presentation.modules.plusdriver.viewmodels.subscription.PersonalPlusDriverSubscriptionViewModel;
+import com.belbetec.belbetec.presentation.modules.plusdriver.viewmodels.subscription.PlusDriverFinesForNumberPlateCellViewModel;
 import com.belbetec.belbetec.ui.components.waitview.ModalWaitViewImp;
 import com.belbetec.belbetec.ui.components.waitview.WaitView;
 import com.belbetec.belbetec.ui.modules.base.BaseActivity;
+import com.belbetec.belbetec.ui.modules.plusdriver.customviews.NumberPlatePlusDriverSubscriptionCell;
+import com.belbetec.belbetec.ui.modules.plusdriver.customviews.PersonalPlusDriverSubscriptionCell;
+import com.belbetec.belbetec.ui.modules.plusdriver.customviews.PlusDriverFinesForNumberPlateCell;
 import com.belbetec.belbetec.ui.toolbar.ToolBarManager;
 
 import java.util.LinkedList;
@@ -26,8 +31,9 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * The Plus Driver profile of the user: one row per subscription. Opened with no extras, from the
- * menu or the Plus Driver update notification.
+ * The Plus Driver profile of the user: a cell per subscription, with its cancel button, and a cell
+ * per covered plate that opens its fines. Opened with no extras, from the menu or the Plus Driver
+ * update notification.
  */
 public class PlusDriverProfileActivity extends BaseActivity implements PlusDriverProfilePresenter.View {
 
@@ -40,6 +46,8 @@ public class PlusDriverProfileActivity extends BaseActivity implements PlusDrive
     Toolbar toolbar;
     @BindView(R.id.plus_driver_profile_lnlSubscriptions)
     LinearLayout lnlSubscriptions;
+    @BindView(R.id.plus_driver_profile_lnlFines)
+    LinearLayout lnlFines;
     @BindView(R.id.plus_driver_profile_lblNoSubscriptions)
     TextView lblNoSubscriptions;
 
@@ -55,22 +63,50 @@ public class PlusDriverProfileActivity extends BaseActivity implements PlusDrive
     }
 
     @Override
-    public void fillSubscriptions(List<PlusDriverSubscriptionViewModel> subscriptions) {
+    protected void onStart() {
+        super.onStart();
+        presenter.onStart();
+    }
+
+    @Override
+    public void clearProfile() {
         lblNoSubscriptions.setVisibility(View.GONE);
         lnlSubscriptions.removeAllViews();
-        LayoutInflater inflater = LayoutInflater.from(this);
-        for (PlusDriverSubscriptionViewModel subscription : subscriptions) {
-            View row = inflater.inflate(android.R.layout.simple_list_item_2, lnlSubscriptions, false);
-            ((TextView) row.findViewById(android.R.id.text1)).setText(subscription.getTitle());
-            ((TextView) row.findViewById(android.R.id.text2)).setText(subscription.getSinceDate());
-            lnlSubscriptions.addView(row);
-        }
+        lnlFines.removeAllViews();
+    }
+
+    @Override
+    public void addPersonalSubscription(PersonalPlusDriverSubscriptionViewModel subscription) {
+        PersonalPlusDriverSubscriptionCell cell = new PersonalPlusDriverSubscriptionCell(this);
+        cell.fillData(subscription);
+        cell.setClickListener(presenter::clickedCancel);
+        lnlSubscriptions.addView(cell);
+    }
+
+    @Override
+    public void addNumberPlateSubscription(NumberPlatePlusDriverSubscriptionViewModel subscription) {
+        NumberPlatePlusDriverSubscriptionCell cell = new NumberPlatePlusDriverSubscriptionCell(this);
+        cell.fillData(subscription);
+        cell.setClickListener(presenter::clickedCancel);
+        lnlSubscriptions.addView(cell);
+    }
+
+    @Override
+    public void addFinesForNumberPlate(PlusDriverFinesForNumberPlateCellViewModel finesForNumberPlate) {
+        PlusDriverFinesForNumberPlateCell cell = new PlusDriverFinesForNumberPlateCell(this);
+        cell.fillData(finesForNumberPlate);
+        cell.setClickListener(presenter::clickedFinesOfNumberPlate);
+        lnlFines.addView(cell);
     }
 
     @Override
     public void showNoSubscriptions() {
-        lnlSubscriptions.removeAllViews();
         lblNoSubscriptions.setVisibility(View.VISIBLE);
+    }
+
+    @OnClick(R.id.plus_driver_profile_btnAddNumberPlate)
+    public void clickedAddNumberPlate() {
+        presenter.clickedAddNumberPlate();
     }
 
     @Override
