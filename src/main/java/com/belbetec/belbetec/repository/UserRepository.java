@@ -5,6 +5,7 @@ import com.belbetec.belbetec.domain.entities.ImbricDeeplink;
 import com.belbetec.belbetec.domain.entities.InvoiceData;
 import com.belbetec.belbetec.domain.entities.Language;
 import com.belbetec.belbetec.domain.entities.LoyaltyCard;
+import com.belbetec.belbetec.domain.entities.MutuaEstimate;
 import com.belbetec.belbetec.domain.entities.PrivacyPreferences;
 import com.belbetec.belbetec.domain.entities.PromotionalCodeType;
 import com.belbetec.belbetec.domain.entities.Province;
@@ -147,6 +148,13 @@ public interface UserRepository {
     MutuaDeepLink getSavedMutuaDeepLink();
 
     void deleteSavedMutuaDeepLink();
+
+    /**
+     * The estimate's answers saved on this device, or null.
+     */
+    MutuaEstimate getSavedMutuaEstimate(String mutuaEstimateId);
+
+    void saveMutuaEstimate(MutuaEstimate mutuaEstimate);
 
     void deleteSavedTakseeDeepLink();
 

@@ -12,6 +12,7 @@ import com.belbetec.belbetec.domain.entities.ImbricDeeplink;
 import com.belbetec.belbetec.domain.entities.InvoiceData;
 import com.belbetec.belbetec.domain.entities.Language;
 import com.belbetec.belbetec.domain.entities.LoyaltyCard;
+import com.belbetec.belbetec.domain.entities.MutuaEstimate;
 import com.belbetec.belbetec.domain.entities.PrivacyPreferences;
 import com.belbetec.belbetec.domain.entities.PromotionalCodeType;
 import com.belbetec.belbetec.domain.entities.Province;
@@ -526,6 +527,24 @@ public class UserRepositoryImp implements UserRepository {
     public void deleteSavedMutuaDeepLink() {
         try {
             keyChainDataSource.deleteMutuaDeepLink();
+        } catch (KeyChainDataSourceError e) {
+            //do nothing
+        }
+    }
+
+    @Override
+    public MutuaEstimate getSavedMutuaEstimate(String mutuaEstimateId) {
+        try {
+            return keyChainDataSource.getMutuaEstimate(mutuaEstimateId, new NotNullCriteria());
+        } catch (KeyChainDataSourceError e) {
+            return null;
+        }
+    }
+
+    @Override
+    public void saveMutuaEstimate(MutuaEstimate mutuaEstimate) {
+        try {
+            keyChainDataSource.saveMutuaEstimate(mutuaEstimate.getIdd(), mutuaEstimate);
         } catch (KeyChainDataSourceError e) {
             //do nothing
         }

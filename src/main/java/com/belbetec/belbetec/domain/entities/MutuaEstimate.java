@@ -45,17 +45,19 @@ public class MutuaEstimate implements Serializable {
     private VehiclePurchaseYearEstimated vehiclePurchaseYearEstimated;
     private CurrentCompany currentCompany;
     private YearsInTheSameCompany yearsInTheSameCompany;
+    private ZonedDateTime insuranceStartDate;
 
     public MutuaEstimate(String idd, Long vehicleIdd, MutuaEstimateStatus mutuaEstimateStatus,
                          VehiclePurchaseYearEstimated vehiclePurchaseYearEstimated,
                          CurrentCompany currentCompany,
-                         YearsInTheSameCompany yearsInTheSameCompany) {
+                         YearsInTheSameCompany yearsInTheSameCompany, ZonedDateTime insuranceStartDate) {
         this.idd = idd;
         this.vehicleIdd = vehicleIdd;
         this.mutuaEstimateStatus = mutuaEstimateStatus;
         this.vehiclePurchaseYearEstimated = vehiclePurchaseYearEstimated;
         this.currentCompany = currentCompany;
         this.yearsInTheSameCompany = yearsInTheSameCompany;
+        this.insuranceStartDate = insuranceStartDate;
     }
 
     public String getIdd() {
@@ -80,5 +82,28 @@ public class MutuaEstimate implements Serializable {
 
     public YearsInTheSameCompany getYearsInTheSameCompany() {
         return yearsInTheSameCompany;
+    }
+
+    /**
+     * When the new insurance should start; null until chosen.
+     */
+    public ZonedDateTime getInsuranceStartDate() {
+        return insuranceStartDate;
+    }
+
+    public void setVehiclePurchaseYearEstimated(VehiclePurchaseYearEstimated vehiclePurchaseYearEstimated) {
+        this.vehiclePurchaseYearEstimated = vehiclePurchaseYearEstimated;
+    }
+
+    public void setCurrentCompany(CurrentCompany currentCompany) {
+        this.currentCompany = currentCompany;
+    }
+
+    public void setYearsInTheSameCompany(YearsInTheSameCompany yearsInTheSameCompany) {
+        this.yearsInTheSameCompany = yearsInTheSameCompany;
+    }
+
+    public void setInsuranceStartDate(ZonedDateTime insuranceStartDate) {
+        this.insuranceStartDate = insuranceStartDate;
     }
 }
