@@ -1,5 +1,6 @@
 package com.belbetec.belbetec.presentation.modules.plusdriver;
 
+import com.belbetec.belbetec.R;
 import com.belbetec.belbetec.domain.entities.plusdriversubscription.PlusDriverFine;
 import com.belbetec.belbetec.domain.usecases.auth.LogoutUseCase;
 import com.belbetec.belbetec.presentation.CurrencyCollaborator;
@@ -42,9 +43,12 @@ public class PlusDriverFineDetailPresenterImp extends BasePresenterImp<PlusDrive
     }
 
     /**
-     * No screen in the tree explains how to pay a fine found by the subscription yet.
+     * The fine is paid to the organism that issued it, quoting its file number.
      */
     @Override
     public void howToPayFineClicked() {
+        messageView.setMessage(R.string.plus_driver_fine_how_to_pay, fine.getOrganism(), fine.getFileNumber());
+        messageView.addButton(R.string.ok);
+        messageView.show();
     }
 }

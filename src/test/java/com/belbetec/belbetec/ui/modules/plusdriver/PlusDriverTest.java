@@ -96,6 +96,8 @@ public class PlusDriverTest {
     String fine = Host.describe(detail);
     assertTrue(fine, fine.contains("EXP-2") && fine.contains("Madrid city council") && fine.contains("Parking on a crossing")
         && fine.contains("90"));
+    Host.click(detail, R.id.btnHowToPayFine);
+    assertTrue(Host.dialog().contains(detail.getString(R.string.plus_driver_fine_how_to_pay, "Madrid city council", "EXP-2")));
   }
 
   @Test
