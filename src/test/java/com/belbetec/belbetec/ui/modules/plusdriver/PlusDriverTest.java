@@ -120,6 +120,35 @@ public class PlusDriverTest {
   }
 
   @Test
+  public void aPlateSubscribedFromTheProfileIsPaidFromTheWalletAndOnlyOnce() throws Exception {
+    long wallet = backend.payments.addWallet(ana, "Personal", 5000, "EUR");
+    backend.payments.addCard(wallet, "VISA", "4242", 12, 2040);
+    backend.fines.addPlusDriverSubscription(ana, null, 2400);
+    Activity profile = openProfileFromNotification();
+    for (int time = 1; time <= 2; time++) {
+      Host.click(profile, R.id.plus_driver_profile_btnAddNumberPlate);
+      Activity payment = Host.followNextStarted(profile);
+      assertTrue(payment instanceof PlusDriverNumberPlateSubscriptionPaymentActivity);
+      assertTrue(Host.await(() -> Host.describe(payment).contains(payment.getString(R.string.confirm_and_pay))));
+      assertTrue(Host.describe(payment).contains(payment.getString(R.string.plus_driver_subscription_price_per_year, "12.00 €")));
+      Host.type(payment, R.id.txtNumberPlate, "5678 def");
+      Host.click(payment, R.id.customview_wallet_for_payment_pay_button_btnPay);
+      if (time == 1) {
+        assertTrue(Host.await(payment::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnStart(profile);
+        assertTrue(Host.await(() -> Host.describe(profile)
+            .contains(profile.getString(R.string.plus_driver_subscription_number_plate_title, "5678DEF"))));
+      } else {
+        assertTrue(Host.await(() -> Host.dialog()
+            .contains(payment.getString(R.string.error_plus_driver_number_plate_subscription_duplicated))));
+      }
+    }
+    assertEquals(List.of("PERSONAL", "NUMBER_PLATE 5678DEF"), backend.fines.plusDriverSubscriptions(ana));
+    assertEquals(3800, backend.payments.balanceCents(wallet));
+  }
+
+  @Test
   public void theSideMenuHidesThePlusDriverBadgeInThisBrandEvenForASubscribedUser() throws Exception {
     backend.fines.addPlusDriverSubscription(ana, null, 2400);
     assertTrue(Host.await(() -> tabs.findViewById(R.id.plusDriverBadgeView) != null
