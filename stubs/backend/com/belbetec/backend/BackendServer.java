@@ -54,6 +54,7 @@ public class BackendServer {
     public final ViatEndpoints viat = new ViatEndpoints(this);
     public final InspectionEndpoints inspection = new InspectionEndpoints(this);
     public final TicketsEndpoints tickets = new TicketsEndpoints(this);
+    public final FinesEndpoints fines = new FinesEndpoints(this);
 
     /** One user of the backend and what it keeps for it. */
     public static class Account {
