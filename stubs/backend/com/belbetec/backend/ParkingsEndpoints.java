@@ -10,9 +10,11 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
@@ -24,6 +26,20 @@ public class ParkingsEndpoints extends Endpoints {
 
     private final AtomicLong ids = new AtomicLong(1);
     private final Map<Long, Parking> parkings = new LinkedHashMap<>();
+    private final List<JsonObject> places = new ArrayList<>();
+    private final Map<String, PromoCode> promoCodes = new LinkedHashMap<>();
+
+    private static final class PromoCode {
+        final String title;
+        final String description;
+        final int percentOff;
+
+        PromoCode(String title, String description, int percentOff) {
+            this.title = title;
+            this.description = description;
+            this.percentOff = percentOff;
+        }
+    }
 
     static final class Parking {
         final long id;
@@ -252,6 +268,19 @@ public class ParkingsEndpoints extends Endpoints {
         return doors;
     }
 
+    /** A place that the place search finds by its name ("Name, town"). */
+    public synchronized void addPlace(String name, double latitude, double longitude) {
+        JsonObject place = new JsonObject();
+        place.addProperty("name", name);
+        place.add("location", location(latitude, longitude));
+        places.add(place);
+    }
+
+    /** A promotional code that takes the percentage off the price of the bookings it is searched with. */
+    public synchronized void addPromoCode(String code, String title, String description, int percentOff) {
+        promoCodes.put(code.toUpperCase(Locale.ROOT), new PromoCode(title, description, percentOff));
+    }
+
     /** The ids of the parkings, oldest first. */
     public synchronized List<Long> parkingIds() {
         return new ArrayList<>(parkings.keySet());
@@ -264,7 +293,106 @@ public class ParkingsEndpoints extends Endpoints {
             JsonObject parking = parkingJson(Long.parseLong(path.split("/")[2]));
             return parking == null ? server.fail(404, "UNKNOWN") : server.ok(parking);
         }
+        if (method.equals("GET") && path.equals("/parkings/search")) {
+            return server.ok(search(query));
+        }
+        if (method.equals("GET") && path.equals("/places")) {
+            String text = query.getOrDefault("text", "").trim().toLowerCase(Locale.ROOT);
+            JsonArray found = new JsonArray();
+            places.stream().filter(place -> place.get("name").getAsString().toLowerCase(Locale.ROOT).contains(text))
+                    .forEach(found::add);
+            return server.ok(found);
+        }
         return null;
+    }
+
+    /**
+     * The parkings within the radius of the centre that pass the filter, nearest first or cheapest
+     * first; with dates, bookings are priced (less the promotional code's share) and a parking is
+     * available when it takes bookings, the dates keep its rules and it has free places.
+     */
+    private JsonObject search(Map<String, String> query) {
+        double latitude = Double.parseDouble(query.get("latitude"));
+        double longitude = Double.parseDouble(query.get("longitude"));
+        double radius = Double.parseDouble(query.get("radius"));
+        boolean hasDates = query.containsKey("startDate");
+        long start = hasDates ? Long.parseLong(query.get("startDate")) : 0;
+        long end = hasDates ? Long.parseLong(query.get("endDate")) : 0;
+        String code = query.get("promoCode");
+        PromoCode promo = code == null ? null : promoCodes.get(code.toUpperCase(Locale.ROOT));
+        List<Parking> found = new ArrayList<>();
+        for (Parking parking : parkings.values()) {
+            if (distance(latitude, longitude, parking) <= radius && passes(parking, query)
+                    && (!flag(query, "onlyAvailableForBooking") || !hasDates || available(parking, start, end))) {
+                found.add(parking);
+            }
+        }
+        boolean byPrice = "PRICE".equals(query.get("sortMode"));
+        found.sort(Comparator.comparingDouble(parking -> byPrice
+                ? (hasDates ? (available(parking, start, end) ? bookingCents(parking, start, end) : Long.MAX_VALUE) : parking.centsPerMinute)
+                : distance(latitude, longitude, parking)));
+        JsonArray items = new JsonArray();
+        for (Parking parking : found) {
+            JsonObject item = new JsonObject();
+            item.add("parking", parkingJson(parking.id));
+            boolean available = !hasDates || available(parking, start, end);
+            item.addProperty("available", available);
+            if (hasDates && available) {
+                long cents = bookingCents(parking, start, end);
+                item.add("price", money(promo == null ? cents : cents * (100 - promo.percentOff) / 100, parking.currency));
+            }
+            item.addProperty("freePlaces", parking.freePlaces);
+            item.addProperty("capacity", parking.capacity);
+            items.add(item);
+        }
+        JsonObject result = new JsonObject();
+        result.add("parkings", items);
+        result.addProperty("promoCodeValid", promo != null);
+        if (promo != null) {
+            result.addProperty("promoCodeTitle", promo.title);
+            result.addProperty("promoCodeDescription", promo.description);
+        }
+        return result;
+    }
+
+    private static boolean passes(Parking parking, Map<String, String> query) {
+        return (!"AIRPARKINGS".equals(query.get("parkingType")) || parking.airport)
+                && (!flag(query, "onlyGoAndPark") || parking.goAndPark)
+                && (!flag(query, "onlyAena") || parking.aena)
+                && (!flag(query, "bus") || parking.transportServices.contains("BUS"))
+                && (!flag(query, "valet") || parking.transportServices.contains("VALET"))
+                && (!flag(query, "walking") || parking.transportServices.contains("WALKING"))
+                && (!flag(query, "truck") || parking.truck)
+                && (!flag(query, "open24h") || parking.opensAt == null);
+    }
+
+    private static boolean flag(Map<String, String> query, String name) {
+        return Boolean.parseBoolean(query.get(name));
+    }
+
+    /** Whether a booking from start to end keeps the parking's rules and finds a free place. */
+    private boolean available(Parking parking, long start, long end) {
+        long minutes = (end - start) / 60000;
+        return parking.bookingCentsPerDay != null && end > start
+                && (parking.advanceMinutes == null || start >= server.now() + parking.advanceMinutes * 60000L)
+                && (parking.minStayMinutes == null || minutes >= parking.minStayMinutes)
+                && (parking.maxStayMinutes == null || minutes <= parking.maxStayMinutes)
+                && (parking.freePlaces == null || parking.freePlaces > 0);
+    }
+
+    /** Each day or part of a day booked costs the day's price. */
+    long bookingCents(Parking parking, long start, long end) {
+        long day = 24 * 60 * 60000L;
+        return (end - start + day - 1) / day * parking.bookingCentsPerDay;
+    }
+
+    /** Metres between a point and the parking, along the earth's surface. */
+    private static double distance(double latitude, double longitude, Parking parking) {
+        double dLat = Math.toRadians(parking.latitude - latitude);
+        double dLng = Math.toRadians(parking.longitude - longitude);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(latitude))
+                * Math.cos(Math.toRadians(parking.latitude)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     Parking parking(long parkingId) {

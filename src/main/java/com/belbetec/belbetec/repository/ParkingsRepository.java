@@ -1,6 +1,10 @@
 package com.belbetec.belbetec.repository;
 
+import com.belbetec.belbetec.domain.entities.Location;
 import com.belbetec.belbetec.domain.entities.Parking;
+import com.belbetec.belbetec.domain.entities.ParkingSearchResult;
+import com.belbetec.belbetec.domain.entities.RecentSearchPlace;
+import com.belbetec.belbetec.domain.entities.SearchParkingsFilter;
 import com.belbetec.belbetec.domain.entities.PayByAppTicket;
 import com.belbetec.belbetec.domain.entities.Rotation;
 import com.belbetec.belbetec.repository.errors.RepositoryError;
@@ -27,4 +31,19 @@ public interface ParkingsRepository {
      * Pays the ticket from the wallet; the stay becomes a rotation.
      */
     Rotation confirmPayByAppTicket(PayByAppTicket payByAppTicket, Long walletId, String accessToken) throws RepositoryError;
+
+    ParkingSearchResult searchParkings(Location center, float radius, SearchParkingsFilter filter, String promoCode,
+                                       String accessToken) throws RepositoryError;
+
+    List<RecentSearchPlace> searchPlaces(String text, String accessToken) throws RepositoryError;
+
+    /**
+     * The places the user searched parkings around, newest first; never null.
+     */
+    List<RecentSearchPlace> getRecentSearchPlaces() throws RepositoryError;
+
+    /**
+     * Keeps the place first among the recent ones, once, and the newest few only.
+     */
+    void addRecentSearchPlace(RecentSearchPlace place) throws RepositoryError;
 }

@@ -4,8 +4,13 @@ import com.belbetec.belbetec.data.datasources.api.ApiDataSource;
 import com.belbetec.belbetec.data.datasources.api.error.ApiDataSourceError;
 import com.belbetec.belbetec.data.datasources.keychain.KeyChainDataSource;
 import com.belbetec.belbetec.data.datasources.keychain.KeyChainDataSourceError;
+import com.belbetec.belbetec.data.datasources.keychain.cachecriteria.NotNullCriteria;
 import com.belbetec.belbetec.data.datasources.keychain.cachecriteria.TtlCriteria;
+import com.belbetec.belbetec.domain.entities.Location;
 import com.belbetec.belbetec.domain.entities.Parking;
+import com.belbetec.belbetec.domain.entities.ParkingSearchResult;
+import com.belbetec.belbetec.domain.entities.RecentSearchPlace;
+import com.belbetec.belbetec.domain.entities.SearchParkingsFilter;
 import com.belbetec.belbetec.domain.entities.PayByAppTicket;
 import com.belbetec.belbetec.domain.entities.Rotation;
 import com.belbetec.belbetec.repository.errors.RepositoryError;
@@ -24,6 +29,7 @@ import javax.inject.Inject;
 public class ParkingsRepositoryImpl implements ParkingsRepository {
 
     public static final Long MAX_TIME_ELAPSED_CACHE_PARKING = TimeUnit.DAYS.toMillis(1);
+    private static final int MAX_RECENT_SEARCH_PLACES = 5;
 
     private final ApiDataSource apiDataSource;
     private final KeyChainDataSource keyChainDataSource;
@@ -99,6 +105,52 @@ public class ParkingsRepositoryImpl implements ParkingsRepository {
             return apiDataSource.confirmPayByAppTicket(payByAppTicket.getCode(), walletId, accessToken);
         } catch (ApiDataSourceError error) {
             throw RepositoryErrorFactory.create(error);
+        }
+    }
+
+    @Override
+    public ParkingSearchResult searchParkings(Location center, float radius, SearchParkingsFilter filter, String promoCode,
+                                              String accessToken) throws RepositoryError {
+        try {
+            ParkingSearchResult result = apiDataSource.searchParkings(center, radius, filter, promoCode, accessToken);
+            if (result == null || result.getParkings() == null) {
+                throw new SimpleRepositoryError(SimpleRepositoryError.Kind.UNKNOWN);
+            }
+            return result;
+        } catch (ApiDataSourceError error) {
+            throw RepositoryErrorFactory.create(error);
+        }
+    }
+
+    @Override
+    public List<RecentSearchPlace> searchPlaces(String text, String accessToken) throws RepositoryError {
+        try {
+            List<RecentSearchPlace> places = apiDataSource.searchPlaces(text, accessToken);
+            return places != null ? places : new ArrayList<>();
+        } catch (ApiDataSourceError error) {
+            throw RepositoryErrorFactory.create(error);
+        }
+    }
+
+    @Override
+    public List<RecentSearchPlace> getRecentSearchPlaces() throws RepositoryError {
+        try {
+            List<RecentSearchPlace> places = keyChainDataSource.getRecentSearchPlaces(new NotNullCriteria());
+            return places != null ? places : new ArrayList<>();
+        } catch (KeyChainDataSourceError notSaved) {
+            return new ArrayList<>();
+        }
+    }
+
+    @Override
+    public void addRecentSearchPlace(RecentSearchPlace place) throws RepositoryError {
+        List<RecentSearchPlace> places = getRecentSearchPlaces();
+        places.removeIf(other -> other.getName() != null && other.getName().equals(place.getName()));
+        places.add(0, place);
+        try {
+            keyChainDataSource.saveRecentSearchPlaces(new ArrayList<>(places.subList(0, Math.min(places.size(), MAX_RECENT_SEARCH_PLACES))));
+        } catch (KeyChainDataSourceError error) {
+            throw new SimpleRepositoryError(SimpleRepositoryError.Kind.UNKNOWN);
         }
     }
 }

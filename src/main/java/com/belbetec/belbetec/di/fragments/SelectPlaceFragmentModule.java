@@ -1,14 +1,22 @@
 package com.belbetec.belbetec.di.fragments;
 
+import com.belbetec.belbetec.domain.model.CustomFeatures;
+import com.belbetec.belbetec.domain.usecases.auth.LogoutUseCase;
+import com.belbetec.belbetec.domain.usecases.parkings.SearchPlacesInteractor;
+import com.belbetec.belbetec.domain.usecases.parkings.SearchPlacesUseCase;
+import com.belbetec.belbetec.presentation.modules.common.actioncommands.ActionCommandFactory;
 import com.belbetec.belbetec.presentation.modules.parkings.SelectPlacePresenter;
+import com.belbetec.belbetec.presentation.modules.parkings.SelectPlacePresenterImp;
+import com.belbetec.belbetec.ui.components.showmessageview.MessageView;
+import com.belbetec.belbetec.ui.errorhandling.errortranslator.ErrorTranslator;
+import com.belbetec.belbetec.ui.errorhandling.sdkerrorresolver.SdkErrorResolver;
+import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
 import com.belbetec.belbetec.ui.modules.parkings.SelectPlaceFragment;
-
 import dagger.Module;
+import dagger.Provides;
 
 /**
- * Carries the values SelectPlaceFragment opens with. SelectPlacePresenter has no implementation in
- * the tree yet, so no presenter is provided here; its @Provides method belongs in this module and
- * passes these values to the implementation.
+ * Carries the values SelectPlaceFragment opens with to its presenter.
  */
 @Module(
         injects = SelectPlaceFragment.class,
@@ -21,5 +29,19 @@ public class SelectPlaceFragmentModule {
 
     public SelectPlaceFragmentModule(SelectPlacePresenter.SearchMode searchMode) {
         this.searchMode = searchMode;
+    }
+
+    @Provides
+    SearchPlacesUseCase provideSearchPlacesUseCase(SearchPlacesInteractor interactor) {
+        return interactor;
+    }
+
+    @Provides
+    SelectPlacePresenter provideSelectPlacePresenter(SdkErrorResolver sdkErrorResolver, MessageView messageView,
+                                                     ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory,
+                                                     AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase,
+                                                     SearchPlacesUseCase searchPlacesUseCase, CustomFeatures customFeatures) {
+        return new SelectPlacePresenterImp(sdkErrorResolver, messageView, errorTranslator, actionCommandFactory,
+                authFlowColaborator, logoutUseCase, searchPlacesUseCase, customFeatures, searchMode);
     }
 }

@@ -13,6 +13,9 @@ import com.belbetec.belbetec.domain.entities.Invoice;
 import com.belbetec.belbetec.domain.entities.LocalRotation;
 import com.belbetec.belbetec.domain.entities.Location;
 import com.belbetec.belbetec.domain.entities.Parking;
+import com.belbetec.belbetec.domain.entities.ParkingSearchResult;
+import com.belbetec.belbetec.domain.entities.RecentSearchPlace;
+import com.belbetec.belbetec.domain.entities.SearchParkingsFilter;
 import com.belbetec.belbetec.domain.entities.PayByAppTicket;
 import com.belbetec.belbetec.domain.entities.RetreatNotification;
 import com.belbetec.belbetec.domain.entities.Rotation;
@@ -277,6 +280,18 @@ public interface ApiDataSource {
     PayByAppTicket getPayByAppTicket(String ticketCode, String accessToken) throws ApiDataSourceError;
 
     Rotation confirmPayByAppTicket(String ticketCode, Long walletId, String accessToken) throws ApiDataSourceError;
+
+    /**
+     * The parkings within the radius (metres) of the centre that pass the filter, priced for its
+     * dates (an hour's stay without them); the promotional code may be null.
+     */
+    ParkingSearchResult searchParkings(Location center, float radius, SearchParkingsFilter filter, String promoCode,
+                                       String accessToken) throws ApiDataSourceError;
+
+    /**
+     * Places whose name holds the text.
+     */
+    List<RecentSearchPlace> searchPlaces(String text, String accessToken) throws ApiDataSourceError;
 
     /* Regulated street parking */
 

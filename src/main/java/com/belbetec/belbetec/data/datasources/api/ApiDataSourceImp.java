@@ -35,6 +35,9 @@ import com.belbetec.belbetec.domain.entities.Invoice;
 import com.belbetec.belbetec.domain.entities.LocalRotation;
 import com.belbetec.belbetec.domain.entities.Location;
 import com.belbetec.belbetec.domain.entities.Parking;
+import com.belbetec.belbetec.domain.entities.ParkingSearchResult;
+import com.belbetec.belbetec.domain.entities.RecentSearchPlace;
+import com.belbetec.belbetec.domain.entities.SearchParkingsFilter;
 import com.belbetec.belbetec.domain.entities.PayByAppTicket;
 import com.belbetec.belbetec.domain.entities.RetreatNotification;
 import com.belbetec.belbetec.domain.entities.Rotation;
@@ -869,6 +872,40 @@ public class ApiDataSourceImp implements ApiDataSource {
         body.addProperty("walletId", walletId);
         return post(RequestScope.CONFIRM_PAY_BY_APP_TICKET, "/pay-by-app-tickets/" + ticketCode + "/confirmation", accessToken, body,
                 Rotation.class);
+    }
+
+    @Override
+    public ParkingSearchResult searchParkings(Location center, float radius, SearchParkingsFilter filter, String promoCode,
+                                              String accessToken) throws ApiDataSourceError {
+        HttpUrl.Builder url = url("/parkings/search").newBuilder()
+                .addQueryParameter("latitude", String.valueOf(center.getLatitude()))
+                .addQueryParameter("longitude", String.valueOf(center.getLongitude()))
+                .addQueryParameter("radius", String.valueOf(radius))
+                .addQueryParameter("sortMode", filter.getSortMode().name())
+                .addQueryParameter("parkingType", filter.getParkingType().name())
+                .addQueryParameter("onlyGoAndPark", String.valueOf(filter.showOnlyGoAndPark()))
+                .addQueryParameter("onlyAena", String.valueOf(filter.showOnlyAenaParkings()))
+                .addQueryParameter("bus", String.valueOf(filter.showTransportServiceBus()))
+                .addQueryParameter("valet", String.valueOf(filter.showTransportServiceValet()))
+                .addQueryParameter("walking", String.valueOf(filter.showTransportServiceWalking()))
+                .addQueryParameter("truck", String.valueOf(filter.showIsMowizTruckParking()))
+                .addQueryParameter("open24h", String.valueOf(filter.showOnlyOpen24h()))
+                .addQueryParameter("onlyAvailableForBooking", String.valueOf(filter.showOnlyAvailableForBooking()));
+        if (filter.hasDates()) {
+            url.addQueryParameter("startDate", String.valueOf(filter.getStartDate().getTime()))
+                    .addQueryParameter("endDate", String.valueOf(filter.getEndDate().getTime()));
+        }
+        if (promoCode != null) {
+            url.addQueryParameter("promoCode", promoCode);
+        }
+        return execute(RequestScope.GENERIC, builder(url.build(), accessToken).get().build(), ParkingSearchResult.class);
+    }
+
+    @Override
+    public List<RecentSearchPlace> searchPlaces(String text, String accessToken) throws ApiDataSourceError {
+        HttpUrl url = url("/places").newBuilder().addQueryParameter("text", text).build();
+        return execute(RequestScope.GENERIC, builder(url, accessToken).get().build(),
+                new TypeToken<List<RecentSearchPlace>>() {}.getType());
     }
 
     /* Regulated street parking */

@@ -3,6 +3,8 @@ package com.belbetec.belbetec.ui.modules.tab;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -14,11 +16,16 @@ import butterknife.OnClick;
 
 import com.belbetec.belbetec.R;
 import com.belbetec.belbetec.di.activities.TabActivityModule;
+import com.belbetec.belbetec.domain.model.CustomFeatures;
 import com.belbetec.belbetec.presentation.modules.account.viewmodels.GdprConditionsViewModel;
+import com.belbetec.belbetec.presentation.modules.homev2.viewmodels.HomeProductButtonViewModel;
 import com.belbetec.belbetec.presentation.modules.tab.TabPresenter;
 import com.belbetec.belbetec.ui.components.showmessageview.MessageView;
 import com.belbetec.belbetec.ui.modules.base.BaseActivity;
+import com.belbetec.belbetec.ui.modules.homev2.customview.ProductsCardButtonView;
 import com.belbetec.belbetec.ui.modules.menu.MenuFragment;
+import com.belbetec.belbetec.ui.modules.parkings.SearchParkingActivity;
+import com.belbetec.belbetec.ui.modules.parkings.SearchViatParkingsActivity;
 import com.belbetec.belbetec.ui.modules.tab.customviews.GdprConditionsFragment;
 import com.belbetec.belbetec.ui.toolbar.ToolBarManager;
 
@@ -50,6 +57,9 @@ public class TabActivity extends BaseActivity implements TabPresenter.View {
   @BindView(R.id.txtTabHome) TextView txtTabHome;
   @BindView(R.id.txtTabContracts) TextView txtTabContracts;
   @BindView(R.id.imgContractPending) View imgContractPending;
+  @BindView(R.id.lnlHomeContainer) ViewGroup lnlHomeContainer;
+  @Inject
+  CustomFeatures customFeatures;
 
   private GdprConditionsFragment gdprConditionsFragment;
 
@@ -138,6 +148,7 @@ public class TabActivity extends BaseActivity implements TabPresenter.View {
     txtTabHome.setSelected(tab == Tab.HOME);
     txtTabContracts.setSelected(tab == Tab.CONTRACTS);
     toolbar.setTitle(tab == Tab.HOME ? R.string.tab_home : R.string.tab_contracts);
+    lnlHomeContainer.setVisibility(tab == Tab.HOME ? View.VISIBLE : View.GONE);
   }
 
   @Override
@@ -175,9 +186,32 @@ public class TabActivity extends BaseActivity implements TabPresenter.View {
   public void showTabs() {
     lnlTabs.setVisibility(View.VISIBLE);
     toolbar.setNavigationIcon(R.drawable.tab_menu);
+    if (lnlHomeContainer.getChildCount() == 0) {
+      showHome();
+    }
     if (getSupportFragmentManager().findFragmentByTag(TAG_MENU) == null) {
       getSupportFragmentManager().beginTransaction()
           .add(R.id.lnlMenuContainer, MenuFragment.newInstance(), TAG_MENU).commitAllowingStateLoss();
     }
+  }
+
+  /** The HOME tab: the wallet box and a button for each product that the brand offers. */
+  private void showHome() {
+    ViewGroup products = getLayoutInflater().inflate(R.layout.view_home_tab, lnlHomeContainer).findViewById(R.id.home_tab_products);
+    if (customFeatures.isParkingsAvailable()) {
+      addProduct(products, R.string.home_product_parkings, R.drawable.bubble_unselected_parking,
+          () -> startActivity(new Intent(this, SearchParkingActivity.class)));
+    }
+    if (customFeatures.isViatAvailable()) {
+      addProduct(products, R.string.home_product_viat, R.drawable.ic_viat_status_active,
+          () -> startActivity(new Intent(this, SearchViatParkingsActivity.class)));
+    }
+  }
+
+  private void addProduct(ViewGroup products, int text, int icon, Runnable open) {
+    ProductsCardButtonView button = new ProductsCardButtonView(this,
+        new HomeProductButtonViewModel(getString(text), icon, false, null, 0, 0));
+    button.setButtonClickListener(product -> open.run());
+    products.addView(button, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
   }
 }

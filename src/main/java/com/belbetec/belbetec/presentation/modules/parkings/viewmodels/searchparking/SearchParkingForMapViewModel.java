@@ -2,6 +2,10 @@ package com.belbetec.belbetec.presentation.modules.parkings.viewmodels.searchpar
 
 import com.belbetec.belbetec.domain.entities.Location;
 import com.belbetec.belbetec.domain.entities.Parking;
+import com.belbetec.belbetec.domain.entities.ParkingEntrance;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One parking of the search results map: where its marker goes and the price shown on it.
@@ -30,5 +34,9 @@ public class SearchParkingForMapViewModel {
 
     public String getPrice() {
         return price;
+    }
+
+    public List<ParkingEntrance> getParkingEntrances() {
+        return parking.getParkingEntrances() == null ? new ArrayList<>() : parking.getParkingEntrances();
     }
 }

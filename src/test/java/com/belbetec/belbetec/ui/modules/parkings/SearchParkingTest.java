@@ -1,0 +1,146 @@
+package com.belbetec.belbetec.ui.modules.parkings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belbetec.backend.BackendServer;
+import com.belbetec.belbetec.R;
+import com.belbetec.belbetec.host.Host;
+import com.belbetec.belbetec.ui.modules.homev2.customview.ProductsCardButtonView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The parking search, reached from the HOME tab: where, when, filters, list, map, card, promo codes. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchParkingTest {
+
+  private BackendServer backend;
+  private long sol;
+  private long truckStop;
+
+  @Before
+  public void setUp() throws Exception {
+    backend = new BackendServer().start();
+    backend.addAccount("ana@example.com", "ana-secret", "Ana", "Ruiz", "ES");
+    sol = backend.parkings.addParking("Sol", 40.4169, -3.7035);
+    truckStop = backend.parkings.addParking("Truck stop", 40.4200, -3.7100);
+    backend.parkings.setTruckParking(truckStop, true);
+    backend.parkings.setOccupation(truckStop, null, 40);
+    backend.parkings.addParking("Sevilla centro", 37.3891, -5.9845);
+    backend.parkings.addPlace("Puerta de Sevilla, Sevilla", 37.3890, -5.9840);
+    android.location.Location here = new android.location.Location(LocationManager.GPS_PROVIDER);
+    here.setLatitude(40.4168);
+    here.setLongitude(-3.7038);
+    here.setTime(System.currentTimeMillis());
+    shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+        .simulateLocation(here);
+  }
+
+  @After
+  public void stopBackend() {
+    backend.stop();
+  }
+
+  private SearchParkingActivity openFromHome() throws Exception {
+    Activity tabs = Host.signIn("ana@example.com", "ana-secret");
+    assertTrue(Host.await(() -> tabs.findViewById(R.id.lnlTabs).getVisibility() == View.VISIBLE));
+    ViewGroup products = tabs.findViewById(R.id.home_tab_products);
+    assertEquals(1, products.getChildCount());
+    ProductsCardButtonView parkings = (ProductsCardButtonView) products.getChildAt(0);
+    assertTrue(Host.describe(tabs).contains(tabs.getString(R.string.home_product_parkings)));
+    parkings.productClicked();
+    SearchParkingActivity search = (SearchParkingActivity) Host.followNextStarted(tabs);
+    assertTrue(Host.await(() -> onMap(search).contains("Sol")));
+    return search;
+  }
+
+  private static String onMap(Activity search) {
+    StringBuilder out = new StringBuilder();
+    ViewGroup map = search.findViewById(R.id.search_parking_mapView);
+    for (int i = 0; i < map.getChildCount(); i++) {
+      out.append(((TextView) map.getChildAt(i)).getText()).append('\n');
+    }
+    return out.toString();
+  }
+
+  @Test
+  public void theHomeTabOpensTheSearchThatShowsTheParkingsAroundTheUserInMapListAndCard() throws Exception {
+    SearchParkingActivity search = openFromHome();
+    assertTrue(onMap(search).contains("Truck stop"));
+    assertFalse(onMap(search).contains("Sevilla"));
+
+    Host.click(search, R.id.search_parking_btnList);
+    RecyclerView list = search.findViewById(R.id.search_parking_recyclerView);
+    assertEquals(2, list.getAdapter().getItemCount());
+    String rows = Host.describe(search);
+    assertTrue(rows, rows.indexOf("Sol") < rows.indexOf("Truck stop"));
+    list.findViewHolderForAdapterPosition(0).itemView.performClick();
+    Host.settle();
+    assertEquals(View.VISIBLE, search.findViewById(R.id.search_parking_detail).getVisibility());
+    assertTrue(Host.describe(search).contains(search.getString(R.string.search_parking_occupation, 100, 100)));
+
+    search.findViewById(R.id.search_parking_mapView).findViewWithTag(null);
+    ViewGroup map = search.findViewById(R.id.search_parking_mapView);
+    map.getChildAt(1).performClick();
+    Host.settle();
+    assertEquals("Truck stop", ((TextView) search.findViewById(R.id.search_parking_txtDetailName)).getText().toString());
+    assertTrue(Host.describe(search).contains(search.getString(R.string.search_parking_occupation_not_available)));
+  }
+
+  @Test
+  public void theTruckFilterLeavesOnlyTruckParkings() throws Exception {
+    SearchParkingActivity search = openFromHome();
+    Host.click(search, R.id.search_parking_btnFilters);
+    assertEquals(View.VISIBLE, search.findViewById(R.id.search_parking_filters).getVisibility());
+    Host.click(search, R.id.view_parking_search_filters_switchIsMowizTruckParking);
+    Host.click(search, R.id.view_parking_search_filters_applyFiltersButton);
+    assertTrue(Host.await(() -> !onMap(search).contains("Sol")));
+    assertTrue(onMap(search).contains("Truck stop"));
+    assertEquals(search.getString(R.string.search_parking_filters, 1),
+        ((TextView) search.findViewById(R.id.search_parking_btnFilters)).getText().toString());
+  }
+
+  @Test
+  public void aPlaceFoundByItsNameMovesTheSearchThereAndIsRememberedAsRecent() throws Exception {
+    SearchParkingActivity search = openFromHome();
+    Host.click(search, R.id.search_parking_txtWhere);
+    Host.type(search, R.id.fragment_select_place_txtSearchPlace, "sevil");
+    RecyclerView results = search.findViewById(R.id.fragment_select_place_recyclerviewResults);
+    assertTrue(Host.await(() -> results.getAdapter().getItemCount() == 1));
+    Host.settle();
+    results.findViewHolderForAdapterPosition(0).itemView.performClick();
+    assertTrue(Host.await(() -> onMap(search).contains("Sevilla centro")));
+    assertFalse(onMap(search).contains("Sol"));
+
+    Host.click(search, R.id.search_parking_txtWhere);
+    RecyclerView recent = search.findViewById(R.id.fragment_select_place_recyclerviewRecentSearchPlaces);
+    assertTrue(Host.await(() -> recent.getAdapter() != null && recent.getAdapter().getItemCount() == 1));
+  }
+
+  @Test
+  public void anUnknownPromoCodeIsShownAsNotValid() throws Exception {
+    Host.signIn("ana@example.com", "ana-secret");
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchParkingActivity.class)
+        .putExtra(SearchParkingActivity.PARAM_PROMO_CODE, "NOPE");
+    Activity search = Host.start(intent);
+    assertTrue(Host.await(() -> search.findViewById(R.id.search_parking_promoCode).getVisibility() == View.VISIBLE));
+    assertTrue(Host.describe(search).contains(search.getString(R.string.search_parking_promo_code_invalid)));
+  }
+}
