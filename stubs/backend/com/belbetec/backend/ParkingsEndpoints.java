@@ -28,6 +28,28 @@ public class ParkingsEndpoints extends Endpoints {
     private final Map<Long, Parking> parkings = new LinkedHashMap<>();
     private final List<JsonObject> places = new ArrayList<>();
     private final Map<String, PromoCode> promoCodes = new LinkedHashMap<>();
+    private final Map<String, Ticket> tickets = new LinkedHashMap<>();
+    private final Map<Long, Ticket> rotations = new LinkedHashMap<>();
+    private final List<String> openings = new ArrayList<>();
+
+    /** How long the price that a pay-by-app ticket was shown with may be paid. */
+    public static final long TICKET_PRICE_MILLIS = 10 * 60 * 1000;
+
+    /** A stay's exit ticket, paid in the app by its code; paying it makes a rotation. */
+    private static final class Ticket {
+        final Parking parking;
+        final long enteredAt;
+        long checkedAt;
+        long leftAt;
+        long cents;
+        long rotationId;
+        BackendServer.Account payer;
+
+        Ticket(Parking parking, long enteredAt) {
+            this.parking = parking;
+            this.enteredAt = enteredAt;
+        }
+    }
 
     private static final class PromoCode {
         final String title;
@@ -281,6 +303,16 @@ public class ParkingsEndpoints extends Endpoints {
         promoCodes.put(code.toUpperCase(Locale.ROOT), new PromoCode(title, description, percentOff));
     }
 
+    /** The ticket of a stay that entered the parking at that time (server clock), to pay by its code. */
+    public synchronized void addPayByAppTicket(long parkingId, String code, long enteredAtMillis) {
+        tickets.put(code, new Ticket(parking(parkingId), enteredAtMillis));
+    }
+
+    /** The doors opened for the rotations paid here, as "rotationId:doorId", oldest first. */
+    public synchronized List<String> doorOpenings() {
+        return new ArrayList<>(openings);
+    }
+
     /** The ids of the parkings, oldest first. */
     public synchronized List<Long> parkingIds() {
         return new ArrayList<>(parkings.keySet());
@@ -295,6 +327,29 @@ public class ParkingsEndpoints extends Endpoints {
         }
         if (method.equals("GET") && path.equals("/parkings/search")) {
             return server.ok(search(query));
+        }
+        if (path.matches("/pay-by-app-tickets/[^/]+(/confirmation)?")) {
+            Ticket ticket = tickets.get(path.split("/")[2]);
+            if (ticket == null) {
+                return server.fail(404, "UNKNOWN");
+            }
+            if (ticket.rotationId != 0) {
+                return server.fail(409, "PAY_BY_APP_TICKET_GRACE_PERIOD");
+            }
+            return method.equals("GET") ? server.ok(price(ticket)) : confirm(ticket, body, account);
+        }
+        if (method.equals("POST") && path.matches("/rotations/\\d+/doors/\\d+/opening")) {
+            String[] parts = path.split("/");
+            Ticket ticket = rotations.get(Long.parseLong(parts[2]));
+            if (ticket == null) {
+                return null;
+            }
+            boolean door = ticket.parking.doors.stream().anyMatch(d -> d.get("idd").getAsLong() == Long.parseLong(parts[4]));
+            if (ticket.payer != account || !door) {
+                return server.fail(404, "UNKNOWN");
+            }
+            openings.add(parts[2] + ":" + parts[4]);
+            return server.ok(null);
         }
         if (method.equals("GET") && path.equals("/places")) {
             String text = query.getOrDefault("text", "").trim().toLowerCase(Locale.ROOT);
@@ -353,6 +408,49 @@ public class ParkingsEndpoints extends Endpoints {
             result.addProperty("promoCodeDescription", promo.description);
         }
         return result;
+    }
+
+    /** The ticket priced now: each minute begun of the stay at the parking's rate. */
+    private JsonObject price(Ticket ticket) {
+        ticket.checkedAt = server.now();
+        ticket.leftAt = ticket.checkedAt;
+        ticket.cents = (ticket.leftAt - ticket.enteredAt + 59999) / 60000 * ticket.parking.centsPerMinute;
+        return ticketJson(ticket);
+    }
+
+    private JsonObject ticketJson(Ticket ticket) {
+        JsonObject json = new JsonObject();
+        json.addProperty("code", tickets.entrySet().stream().filter(e -> e.getValue() == ticket).findFirst().get().getKey());
+        json.add("parking", parkingJson(ticket.parking.id));
+        json.addProperty("startDate", date(ticket.enteredAt, ticket.parking.timeZone));
+        json.addProperty("endDate", date(ticket.leftAt, ticket.parking.timeZone));
+        json.add("totalAmount", money(ticket.cents, ticket.parking.currency));
+        return json;
+    }
+
+    /** Charges the price last shown, while it holds, to the wallet: the stay becomes a rotation. */
+    private BackendServer.Answer confirm(Ticket ticket, JsonObject body, BackendServer.Account account) {
+        if (ticket.checkedAt == 0 || server.now() - ticket.checkedAt > TICKET_PRICE_MILLIS) {
+            return server.fail(409, "PAY_BY_APP_TICKET_CHECK_PRICE_EXPIRED");
+        }
+        if (!server.payments.charge(account, body.get("walletId").getAsLong(), ticket.cents, "rotation", ticket.parking.name)) {
+            return server.fail(402, "NOT_ENOUGH_FUNDS_IN_WALLET");
+        }
+        ticket.rotationId = ids.getAndIncrement();
+        ticket.payer = account;
+        rotations.put(ticket.rotationId, ticket);
+        JsonObject rotation = ticketJson(ticket);
+        rotation.remove("code");
+        rotation.addProperty("idd", ticket.rotationId);
+        rotation.add("intermediateDoorList", new JsonArray());
+        rotation.add("serviceDoorList", new JsonArray());
+        return server.ok(rotation);
+    }
+
+    /** A date as the app reads it: ISO 8601 with its offset, then the zone. */
+    static String date(long millis, String zone) {
+        return java.time.ZonedDateTime.ofInstant(java.time.Instant.ofEpochMilli(millis), java.time.ZoneId.of(zone))
+                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX")) + "[" + zone + "]";
     }
 
     private static boolean passes(Parking parking, Map<String, String> query) {

@@ -166,6 +166,7 @@ public class PayByAppConfirmPresenterImp extends BasePresenterImp<PayByAppTicket
                     public void rechargeWalletError(DomainError domainError) {
                         recharging = false;
 
+                        view.hideWaitView();
                         handleDomainError(domainError);
                     }
                 });

@@ -17,6 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belbetec.backend.BackendServer;
 import com.belbetec.belbetec.R;
+import com.belbetec.belbetec.domain.entities.BookingRelease;
+import com.belbetec.belbetec.domain.entities.Money;
+import com.belbetec.belbetec.presentation.CurrencyCollaborator;
+import com.belbetec.belbetec.ui.modules.parkings.customviews.StartAndEndDateSelectorFragment;
 import com.belbetec.belbetec.host.Host;
 import com.belbetec.belbetec.ui.modules.homev2.customview.ProductsCardButtonView;
 
@@ -26,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Date;
 
 /** The parking search, reached from the HOME tab: where, when, filters, list, map, card, promo codes. */
 @RunWith(RobolectricTestRunner.class)
@@ -142,5 +148,46 @@ public class SearchParkingTest {
     Activity search = Host.start(intent);
     assertTrue(Host.await(() -> search.findViewById(R.id.search_parking_promoCode).getVisibility() == View.VISIBLE));
     assertTrue(Host.describe(search).contains(search.getString(R.string.search_parking_promo_code_invalid)));
+  }
+
+  @Test
+  public void bookingDatesPriceTheBookableParkingsForTheDefaultThreeHours() throws Exception {
+    backend.parkings.setBookable(sol, 1500, null, null, null);
+    SearchParkingActivity search = openFromHome();
+    Host.click(search, R.id.search_parking_btnBooking);
+    Host.click(search, R.id.fragment_start_end_date_selector_btnNext);
+    Host.click(search, R.id.fragment_start_end_date_selector_btnSetDates);
+    String price = new CurrencyCollaborator().getMoneyAmountFormattedWithSymbol(Money.createWithEuro(1500));
+    assertTrue(Host.await(() -> onMap(search).contains("Sol · " + price)));
+    assertTrue(onMap(search).contains("Truck stop · " + search.getString(R.string.search_parking_not_available)));
+    assertEquals(View.VISIBLE, search.findViewById(R.id.search_parking_txtDates).getVisibility());
+  }
+
+  @Test
+  public void theDateSelectorStartsAfterTheAdvanceAndLastsTheShortestStay() throws Exception {
+    SearchParkingActivity search = openFromHome();
+    StartAndEndDateSelectorFragment selector = StartAndEndDateSelectorFragment.newInstance(new BookingRelease(60, 240, null),
+        null, null, false);
+    Date[] chosen = new Date[2];
+    selector.setListener(new StartAndEndDateSelectorFragment.Listener() {
+      public void clickedSetDates(Date from, Date to) {
+        chosen[0] = from;
+        chosen[1] = to;
+      }
+
+      public void clickedClose() {
+      }
+
+      public void detached() {
+      }
+    });
+    long now = System.currentTimeMillis();
+    search.getSupportFragmentManager().beginTransaction().add(R.id.search_parking_overlay, selector).commitNow();
+    Host.settle();
+    assertEquals(View.VISIBLE, search.findViewById(R.id.fragment_start_end_date_selector_bookingRestrictionsInfoContainer).getVisibility());
+    Host.click(search, R.id.fragment_start_end_date_selector_btnNext);
+    Host.click(search, R.id.fragment_start_end_date_selector_btnSetDates);
+    assertEquals(now + 65 * 60000, chosen[0].getTime(), 2 * 60000);
+    assertEquals(240 * 60000, chosen[1].getTime() - chosen[0].getTime());
   }
 }
