@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
@@ -17,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belbetec.backend.BackendServer;
 import com.belbetec.belbetec.R;
+import com.belbetec.belbetec.data.datasources.notifications.AndroidLocalNotificationsDataSource;
 import com.belbetec.belbetec.domain.entities.BookingRelease;
 import com.belbetec.belbetec.domain.entities.Money;
 import com.belbetec.belbetec.presentation.CurrencyCollaborator;
@@ -102,7 +105,6 @@ public class SearchParkingTest {
     assertEquals(View.VISIBLE, search.findViewById(R.id.search_parking_detail).getVisibility());
     assertTrue(Host.describe(search).contains(search.getString(R.string.search_parking_occupation, 100, 100)));
 
-    search.findViewById(R.id.search_parking_mapView).findViewWithTag(null);
     ViewGroup map = search.findViewById(R.id.search_parking_mapView);
     map.getChildAt(1).performClick();
     Host.settle();
@@ -189,5 +191,23 @@ public class SearchParkingTest {
     Host.click(search, R.id.fragment_start_end_date_selector_btnSetDates);
     assertEquals(now + 65 * 60000, chosen[0].getTime(), 2 * 60000);
     assertEquals(240 * 60000, chosen[1].getTime() - chosen[0].getTime());
+  }
+
+  @Test
+  public void theNearParkingsNotificationSearchesOnlyTheAirportsOperatorsParkings() throws Exception {
+    long aena = backend.parkings.addParking("Barajas P1", 40.4200, -3.7000);
+    backend.parkings.setAirport(aena, true, "BUS");
+    long other = backend.parkings.addParking("Airport low cost", 40.4210, -3.7010);
+    backend.parkings.setAirport(other, false, "BUS");
+    Host.signIn("ana@example.com", "ana-secret");
+    Context context = RuntimeEnvironment.getApplication();
+    new AndroidLocalNotificationsDataSource(context).sendLocalNotificationForNearParkings();
+    Notification shown = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
+        .getAllNotifications().get(0);
+    Intent[] tapped = shadowOf(shown.contentIntent).getSavedIntents();
+    Activity search = Host.start(tapped[tapped.length - 1]);
+    assertTrue(Host.await(() -> onMap(search).contains("Barajas P1")));
+    assertFalse(onMap(search).contains("Airport low cost"));
+    assertFalse(onMap(search).contains("Sol"));
   }
 }

@@ -120,8 +120,10 @@ public class ParkingSearchFiltersView extends RelativeLayout {
                 // maximum of 600 px.
                 scrollContainer.setMaxHeight(scrollMaxHeigth);
                 // Drops any minimum height, so the scroll area can stay shorter than the limit
-                // just set.
-                scrollContainer.setMinimumHeight(0);
+                // just set. Only when there is one: setting it asks for another layout pass.
+                if (scrollContainer.getMinimumHeight() != 0) {
+                    scrollContainer.setMinimumHeight(0);
+                }
             }
         });
     }
