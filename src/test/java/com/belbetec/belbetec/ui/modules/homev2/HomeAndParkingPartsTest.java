@@ -155,7 +155,7 @@ public class HomeAndParkingPartsTest {
 
     RotationExitInstructionsView exit = new RotationExitInstructionsView(tabs);
     exit.fillData(new RotationExitInstructionsViewModel(tabs, sol));
-    assertTrue(show(exit).contains("Pay before leaving"));
+    assertTrue(show(exit).contains(tabs.getString(R.string.exit_with_app)));
 
     RotationPriceDetailView price = new RotationPriceDetailView(tabs);
     price.fillData(twoEuros, "0,10 €");

@@ -15,9 +15,11 @@ import com.belbetec.backend.BackendServer;
 import com.belbetec.belbetec.R;
 import com.belbetec.belbetec.data.datasources.notifications.AndroidLocalNotificationsDataSource;
 import com.belbetec.belbetec.domain.entities.Door;
+import com.belbetec.belbetec.domain.entities.Money;
 import com.belbetec.belbetec.domain.entities.Rotation;
 import com.belbetec.belbetec.domain.entities.remoteconfig.NearbyBeacon;
 import com.belbetec.belbetec.host.Host;
+import com.belbetec.belbetec.presentation.CurrencyCollaborator;
 import com.belbetec.belbetec.ui.modules.purchasebooking.PayByAppTicketCompleteActivity;
 import com.google.gson.JsonElement;
 
@@ -44,7 +46,6 @@ public class PayByAppAndGateTest {
     BackendServer.Account ana = backend.addAccount("ana@example.com", "ana-secret", "Ana", "Ruiz", "ES");
     walletId = backend.payments.addWallet(ana, "Mine", 2000, "EUR");
     sol = backend.parkings.addParking("Sol", 40.4169, -3.7035);
-    backend.parkings.addPayByAppTicket(sol, "T-123", System.currentTimeMillis() - 30 * 60000);
     Host.signIn("ana@example.com", "ana-secret");
   }
 
@@ -58,9 +59,12 @@ public class PayByAppAndGateTest {
         .putExtra(PayByAppTicketConfirmActivity.PARAM_TICKET_CODE, code));
   }
 
+  /** Pays a stay of half an hour less a few seconds: 30 minutes begun at 3 cents. */
   private Rotation pay() throws Exception {
+    backend.parkings.addPayByAppTicket(sol, "T-123", System.currentTimeMillis() - 29 * 60000 - 30000);
     Activity confirm = confirm("T-123");
-    assertTrue(Host.await(() -> Host.describe(confirm).contains("0,90") || Host.describe(confirm).contains("0.90")));
+    String price = new CurrencyCollaborator().getMoneyAmountFormattedWithSymbol(Money.createWithEuro(90));
+    assertTrue(Host.describe(confirm) + Host.dialog(), Host.await(() -> Host.describe(confirm).contains(price)));
     assertTrue(Host.describe(confirm).contains("Sol"));
     assertTrue(Host.await(() -> confirm.findViewById(R.id.customview_wallet_for_payment_pay_button_btnPay) != null
         && confirm.findViewById(R.id.customview_wallet_for_payment_pay_button_btnPay).isShown()));

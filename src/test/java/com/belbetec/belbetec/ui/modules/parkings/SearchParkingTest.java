@@ -11,6 +11,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -133,13 +135,20 @@ public class SearchParkingTest {
     RecyclerView results = search.findViewById(R.id.fragment_select_place_recyclerviewResults);
     assertTrue(Host.await(() -> results.getAdapter().getItemCount() == 1));
     Host.settle();
-    results.findViewHolderForAdapterPosition(0).itemView.performClick();
+    View row = results.findViewHolderForAdapterPosition(0).itemView;
+    float x = row.getLeft() + row.getWidth() / 2f;
+    float y = row.getTop() + row.getHeight() / 2f;
+    long now = SystemClock.uptimeMillis();
+    results.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+    results.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     assertTrue(Host.await(() -> onMap(search).contains("Sevilla centro")));
     assertFalse(onMap(search).contains("Sol"));
 
     Host.click(search, R.id.search_parking_txtWhere);
-    RecyclerView recent = search.findViewById(R.id.fragment_select_place_recyclerviewRecentSearchPlaces);
-    assertTrue(Host.await(() -> recent.getAdapter() != null && recent.getAdapter().getItemCount() == 1));
+    assertTrue(Host.describe(search), Host.await(() -> {
+      RecyclerView recent = search.findViewById(R.id.fragment_select_place_recyclerviewRecentSearchPlaces);
+      return recent != null && recent.getAdapter().getItemCount() == 1;
+    }));
   }
 
   @Test

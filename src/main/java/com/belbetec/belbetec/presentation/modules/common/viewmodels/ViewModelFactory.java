@@ -185,7 +185,7 @@ public class ViewModelFactory {
     }
 
     public BookingDatesViewModel createBookingDatesViewModel(Date startDate, Date endDate, BookingRelease bookingRelease) {
-        return new BookingDatesViewModel(startDate, endDate, bookingRelease);
+        return new BookingDatesViewModel(startDate, endDate, bookingRelease, context);
     }
 
     public ConfirmSerTicketViewModel createConfirmSerTicketViewModel() {
