@@ -7,6 +7,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.belbetec.belbetec.R;
+import com.belbetec.belbetec.di.activities.PayByAppTicketCompleteActivityModule;
 import com.belbetec.belbetec.domain.entities.Rotation;
 import com.belbetec.belbetec.presentation.CurrencyCollaborator;
 import com.belbetec.belbetec.ui.modules.base.BaseActivity;
@@ -46,7 +47,9 @@ public class PayByAppTicketCompleteActivity extends BaseActivity {
 
     @Override
     protected List<Object> getModules() {
-        return new LinkedList<>();
+        List<Object> modules = new LinkedList<>();
+        modules.add(new PayByAppTicketCompleteActivityModule());
+        return modules;
     }
 
     @Override
