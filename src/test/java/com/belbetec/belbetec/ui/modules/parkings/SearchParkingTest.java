@@ -25,6 +25,7 @@ import com.belbetec.belbetec.data.datasources.notifications.AndroidLocalNotifica
 import com.belbetec.belbetec.domain.entities.BookingRelease;
 import com.belbetec.belbetec.domain.entities.Money;
 import com.belbetec.belbetec.presentation.CurrencyCollaborator;
+import com.belbetec.belbetec.presentation.modules.parkings.viewmodels.BookingDatesViewModel;
 import com.belbetec.belbetec.ui.modules.parkings.customviews.StartAndEndDateSelectorFragment;
 import com.belbetec.belbetec.host.Host;
 import com.belbetec.belbetec.ui.modules.homev2.customview.ProductsCardButtonView;
@@ -192,13 +193,13 @@ public class SearchParkingTest {
       public void detached() {
       }
     });
-    long now = System.currentTimeMillis();
     search.getSupportFragmentManager().beginTransaction().add(R.id.search_parking_overlay, selector).commitNow();
     Host.settle();
     assertEquals(View.VISIBLE, search.findViewById(R.id.fragment_start_end_date_selector_bookingRestrictionsInfoContainer).getVisibility());
     Host.click(search, R.id.fragment_start_end_date_selector_btnNext);
     Host.click(search, R.id.fragment_start_end_date_selector_btnSetDates);
-    assertEquals(now + 65 * 60000, chosen[0].getTime(), 2 * 60000);
+    Date earliest = new BookingDatesViewModel(null, null, new BookingRelease(60, 240, null)).getMinValidStartDate();
+    assertEquals(earliest.getTime() + 5 * 60000, chosen[0].getTime(), 60000);
     assertEquals(240 * 60000, chosen[1].getTime() - chosen[0].getTime());
   }
 
