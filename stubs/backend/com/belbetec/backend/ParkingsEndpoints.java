@@ -10,9 +10,11 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
@@ -24,6 +26,42 @@ public class ParkingsEndpoints extends Endpoints {
 
     private final AtomicLong ids = new AtomicLong(1);
     private final Map<Long, Parking> parkings = new LinkedHashMap<>();
+    private final List<JsonObject> places = new ArrayList<>();
+    private final Map<String, PromoCode> promoCodes = new LinkedHashMap<>();
+    private final Map<String, Ticket> tickets = new LinkedHashMap<>();
+    private final Map<Long, Ticket> rotations = new LinkedHashMap<>();
+    private final List<String> openings = new ArrayList<>();
+
+    /** How long the price that a pay-by-app ticket was shown with may be paid. */
+    public static final long TICKET_PRICE_MILLIS = 10 * 60 * 1000;
+
+    /** A stay's exit ticket, paid in the app by its code; paying it makes a rotation. */
+    private static final class Ticket {
+        final Parking parking;
+        final long enteredAt;
+        long checkedAt;
+        long leftAt;
+        long cents;
+        long rotationId;
+        BackendServer.Account payer;
+
+        Ticket(Parking parking, long enteredAt) {
+            this.parking = parking;
+            this.enteredAt = enteredAt;
+        }
+    }
+
+    private static final class PromoCode {
+        final String title;
+        final String description;
+        final int percentOff;
+
+        PromoCode(String title, String description, int percentOff) {
+            this.title = title;
+            this.description = description;
+            this.percentOff = percentOff;
+        }
+    }
 
     static final class Parking {
         final long id;
@@ -252,6 +290,29 @@ public class ParkingsEndpoints extends Endpoints {
         return doors;
     }
 
+    /** A place that the place search finds by its name ("Name, town"). */
+    public synchronized void addPlace(String name, double latitude, double longitude) {
+        JsonObject place = new JsonObject();
+        place.addProperty("name", name);
+        place.add("location", location(latitude, longitude));
+        places.add(place);
+    }
+
+    /** A promotional code that takes the percentage off the price of the bookings it is searched with. */
+    public synchronized void addPromoCode(String code, String title, String description, int percentOff) {
+        promoCodes.put(code.toUpperCase(Locale.ROOT), new PromoCode(title, description, percentOff));
+    }
+
+    /** The ticket of a stay that entered the parking at that time (server clock), to pay by its code. */
+    public synchronized void addPayByAppTicket(long parkingId, String code, long enteredAtMillis) {
+        tickets.put(code, new Ticket(parking(parkingId), enteredAtMillis));
+    }
+
+    /** The doors opened for the rotations paid here, as "rotationId:doorId", oldest first. */
+    public synchronized List<String> doorOpenings() {
+        return new ArrayList<>(openings);
+    }
+
     /** The ids of the parkings, oldest first. */
     public synchronized List<Long> parkingIds() {
         return new ArrayList<>(parkings.keySet());
@@ -264,7 +325,172 @@ public class ParkingsEndpoints extends Endpoints {
             JsonObject parking = parkingJson(Long.parseLong(path.split("/")[2]));
             return parking == null ? server.fail(404, "UNKNOWN") : server.ok(parking);
         }
+        if (method.equals("GET") && path.equals("/parkings/search")) {
+            return server.ok(search(query));
+        }
+        if (path.matches("/pay-by-app-tickets/[^/]+(/confirmation)?")) {
+            Ticket ticket = tickets.get(path.split("/")[2]);
+            if (ticket == null) {
+                return server.fail(404, "UNKNOWN");
+            }
+            if (ticket.rotationId != 0) {
+                return server.fail(409, "PAY_BY_APP_TICKET_GRACE_PERIOD");
+            }
+            return method.equals("GET") ? server.ok(price(ticket)) : confirm(ticket, body, account);
+        }
+        if (method.equals("POST") && path.matches("/rotations/\\d+/doors/\\d+/opening")) {
+            String[] parts = path.split("/");
+            Ticket ticket = rotations.get(Long.parseLong(parts[2]));
+            if (ticket == null) {
+                return null;
+            }
+            boolean door = ticket.parking.doors.stream().anyMatch(d -> d.get("idd").getAsLong() == Long.parseLong(parts[4]));
+            if (ticket.payer != account || !door) {
+                return server.fail(404, "UNKNOWN");
+            }
+            openings.add(parts[2] + ":" + parts[4]);
+            return server.ok(null);
+        }
+        if (method.equals("GET") && path.equals("/places")) {
+            String text = query.getOrDefault("text", "").trim().toLowerCase(Locale.ROOT);
+            JsonArray found = new JsonArray();
+            places.stream().filter(place -> place.get("name").getAsString().toLowerCase(Locale.ROOT).contains(text))
+                    .forEach(found::add);
+            return server.ok(found);
+        }
         return null;
+    }
+
+    /**
+     * The parkings within the radius of the centre that pass the filter, nearest first or cheapest
+     * first; with dates, bookings are priced (less the promotional code's share) and a parking is
+     * available when it takes bookings, the dates keep its rules and it has free places.
+     */
+    private JsonObject search(Map<String, String> query) {
+        double latitude = Double.parseDouble(query.get("latitude"));
+        double longitude = Double.parseDouble(query.get("longitude"));
+        double radius = Double.parseDouble(query.get("radius"));
+        boolean hasDates = query.containsKey("startDate");
+        long start = hasDates ? Long.parseLong(query.get("startDate")) : 0;
+        long end = hasDates ? Long.parseLong(query.get("endDate")) : 0;
+        String code = query.get("promoCode");
+        PromoCode promo = code == null ? null : promoCodes.get(code.toUpperCase(Locale.ROOT));
+        List<Parking> found = new ArrayList<>();
+        for (Parking parking : parkings.values()) {
+            if (distance(latitude, longitude, parking) <= radius && passes(parking, query)
+                    && (!flag(query, "onlyAvailableForBooking") || !hasDates || available(parking, start, end))) {
+                found.add(parking);
+            }
+        }
+        boolean byPrice = "PRICE".equals(query.get("sortMode"));
+        found.sort(Comparator.comparingDouble(parking -> byPrice
+                ? (hasDates ? (available(parking, start, end) ? bookingCents(parking, start, end) : Long.MAX_VALUE) : parking.centsPerMinute)
+                : distance(latitude, longitude, parking)));
+        JsonArray items = new JsonArray();
+        for (Parking parking : found) {
+            JsonObject item = new JsonObject();
+            item.add("parking", parkingJson(parking.id));
+            boolean available = !hasDates || available(parking, start, end);
+            item.addProperty("available", available);
+            if (hasDates && available) {
+                long cents = bookingCents(parking, start, end);
+                item.add("price", money(promo == null ? cents : cents * (100 - promo.percentOff) / 100, parking.currency));
+            }
+            item.addProperty("freePlaces", parking.freePlaces);
+            item.addProperty("capacity", parking.capacity);
+            items.add(item);
+        }
+        JsonObject result = new JsonObject();
+        result.add("parkings", items);
+        result.addProperty("promoCodeValid", promo != null);
+        if (promo != null) {
+            result.addProperty("promoCodeTitle", promo.title);
+            result.addProperty("promoCodeDescription", promo.description);
+        }
+        return result;
+    }
+
+    /** The ticket priced now: each minute begun of the stay at the parking's rate. */
+    private JsonObject price(Ticket ticket) {
+        ticket.checkedAt = server.now();
+        ticket.leftAt = ticket.checkedAt;
+        ticket.cents = (ticket.leftAt - ticket.enteredAt + 59999) / 60000 * ticket.parking.centsPerMinute;
+        return ticketJson(ticket);
+    }
+
+    private JsonObject ticketJson(Ticket ticket) {
+        JsonObject json = new JsonObject();
+        json.addProperty("code", tickets.entrySet().stream().filter(e -> e.getValue() == ticket).findFirst().get().getKey());
+        json.add("parking", parkingJson(ticket.parking.id));
+        json.addProperty("startDate", date(ticket.enteredAt, ticket.parking.timeZone));
+        json.addProperty("endDate", date(ticket.leftAt, ticket.parking.timeZone));
+        json.add("totalAmount", money(ticket.cents, ticket.parking.currency));
+        return json;
+    }
+
+    /** Charges the price last shown, while it holds, to the wallet: the stay becomes a rotation. */
+    private BackendServer.Answer confirm(Ticket ticket, JsonObject body, BackendServer.Account account) {
+        if (ticket.checkedAt == 0 || server.now() - ticket.checkedAt > TICKET_PRICE_MILLIS) {
+            return server.fail(409, "PAY_BY_APP_TICKET_CHECK_PRICE_EXPIRED");
+        }
+        if (!server.payments.charge(account, body.get("walletId").getAsLong(), ticket.cents, "rotation", ticket.parking.name)) {
+            return server.fail(402, "NOT_ENOUGH_FUNDS_IN_WALLET");
+        }
+        ticket.rotationId = ids.getAndIncrement();
+        ticket.payer = account;
+        rotations.put(ticket.rotationId, ticket);
+        JsonObject rotation = ticketJson(ticket);
+        rotation.remove("code");
+        rotation.addProperty("idd", ticket.rotationId);
+        rotation.add("intermediateDoorList", new JsonArray());
+        rotation.add("serviceDoorList", new JsonArray());
+        return server.ok(rotation);
+    }
+
+    /** A date as the app reads it: ISO 8601 with its offset, then the zone. */
+    static String date(long millis, String zone) {
+        return java.time.ZonedDateTime.ofInstant(java.time.Instant.ofEpochMilli(millis), java.time.ZoneId.of(zone))
+                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX")) + "[" + zone + "]";
+    }
+
+    private static boolean passes(Parking parking, Map<String, String> query) {
+        return (!"AIRPARKINGS".equals(query.get("parkingType")) || parking.airport)
+                && (!flag(query, "onlyGoAndPark") || parking.goAndPark)
+                && (!flag(query, "onlyAena") || parking.aena)
+                && (!flag(query, "bus") || parking.transportServices.contains("BUS"))
+                && (!flag(query, "valet") || parking.transportServices.contains("VALET"))
+                && (!flag(query, "walking") || parking.transportServices.contains("WALKING"))
+                && (!flag(query, "truck") || parking.truck)
+                && (!flag(query, "open24h") || parking.opensAt == null);
+    }
+
+    private static boolean flag(Map<String, String> query, String name) {
+        return Boolean.parseBoolean(query.get(name));
+    }
+
+    /** Whether a booking from start to end keeps the parking's rules and finds a free place. */
+    private boolean available(Parking parking, long start, long end) {
+        long minutes = (end - start) / 60000;
+        return parking.bookingCentsPerDay != null && end > start
+                && (parking.advanceMinutes == null || start >= server.now() + parking.advanceMinutes * 60000L)
+                && (parking.minStayMinutes == null || minutes >= parking.minStayMinutes)
+                && (parking.maxStayMinutes == null || minutes <= parking.maxStayMinutes)
+                && (parking.freePlaces == null || parking.freePlaces > 0);
+    }
+
+    /** Each day or part of a day booked costs the day's price. */
+    long bookingCents(Parking parking, long start, long end) {
+        long day = 24 * 60 * 60000L;
+        return (end - start + day - 1) / day * parking.bookingCentsPerDay;
+    }
+
+    /** Metres between a point and the parking, along the earth's surface. */
+    private static double distance(double latitude, double longitude, Parking parking) {
+        double dLat = Math.toRadians(parking.latitude - latitude);
+        double dLng = Math.toRadians(parking.longitude - longitude);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(latitude))
+                * Math.cos(Math.toRadians(parking.latitude)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     Parking parking(long parkingId) {

@@ -158,7 +158,7 @@ public class StreetParkingTest {
     backend.tickets.setOccupation(zoneId, "HIGH", "LEVELS");
     TabActivity tabs = (TabActivity) Host.signIn("ana@example.com", "ana-secret");
     // This brand has no street parking on its home: the park site opens from its notification.
-    assertFalse(tabs.findViewById(R.id.btnParkSite).isShown());
+    assertFalse(Host.describe(tabs).contains(tabs.getString(R.string.park_site_title)));
     Activity parkSite = openParkSiteFromItsNotification();
     awaitShown(parkSite, "Centro");
     awaitShown(parkSite, "Calle Mayor 1, Madrid");
