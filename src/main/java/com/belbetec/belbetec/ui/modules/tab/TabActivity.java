@@ -132,11 +132,6 @@ public class TabActivity extends BaseActivity implements TabPresenter.View {
     presenter.clickedChangeTab(Tab.CONTRACTS);
   }
 
-  @OnClick(R.id.btnParkSite)
-  public void clickedParkSite() {
-    startActivity(new Intent(this, ParkSiteActivity.class));
-  }
-
   @Override
   public void finishView() {
     finish();
