@@ -50,6 +50,7 @@ public class BackendServer {
     public final PaymentsEndpoints payments = new PaymentsEndpoints(this);
     public final VehiclesEndpoints vehicles = new VehiclesEndpoints(this);
     public final ParkingsEndpoints parkings = new ParkingsEndpoints(this);
+    public final ContractsEndpoints contracts = new ContractsEndpoints(this);
 
     /** One user of the backend and what it keeps for it. */
     public static class Account {
@@ -190,7 +191,12 @@ public class BackendServer {
             String path = exchange.getRequestURI().getPath();
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
             String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            JsonObject body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+            JsonElement parsed = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text);
+            JsonObject body = parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+            if (!parsed.isJsonObject()) {
+                // A list sent as the body comes to the areas under "items".
+                body.add("items", parsed);
+            }
             Answer answer = route(method, path, query, body, exchange);
             send(exchange, answer.status, answer.body);
         } catch (RuntimeException e) {

@@ -1,11 +1,15 @@
 package com.belbetec.belbetec.repository;
 
+import com.belbetec.belbetec.domain.entities.Booking;
+import com.belbetec.belbetec.domain.entities.BookingAvailabilityForUpdateDates;
+import com.belbetec.belbetec.domain.entities.Contract;
 import com.belbetec.belbetec.domain.entities.Door;
 import com.belbetec.belbetec.domain.entities.LocalRotation;
 import com.belbetec.belbetec.domain.entities.ParkingContract;
 import com.belbetec.belbetec.domain.entities.ParkingContractParkInfo;
 import com.belbetec.belbetec.repository.errors.RepositoryError;
 
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -34,4 +38,28 @@ public interface ContractsRepository {
      * Keeps the note and photo; an info with neither is removed.
      */
     void saveParkingContractParkInfo(ParkingContractParkInfo parkingContractParkInfo) throws RepositoryError;
+
+    /**
+     * The user's contracts fresh from the server, kept on the device for the screens that read
+     * them offline.
+     */
+    List<Contract> getMyContracts(String accessToken) throws RepositoryError;
+
+    /**
+     * Moves the end of a booking later; the extra time is paid with the booking's wallet.
+     */
+    void extendBooking(Booking booking, Date endDate, String accessToken) throws RepositoryError;
+
+    /**
+     * What moving a booking to these dates would cost or give back.
+     */
+    BookingAvailabilityForUpdateDates getBookingAvailabilityForUpdateDates(Booking booking, Date startDate, Date endDate,
+                                                                           String accessToken) throws RepositoryError;
+
+    void updateBookingDates(Booking booking, Date startDate, Date endDate, String accessToken) throws RepositoryError;
+
+    /**
+     * Gives a booking or season ticket contract another of the user's vehicles.
+     */
+    void changeVehicle(ParkingContract contract, Long vehicleId, String accessToken) throws RepositoryError;
 }

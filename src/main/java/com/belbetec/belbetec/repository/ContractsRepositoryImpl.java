@@ -6,6 +6,8 @@ import com.belbetec.belbetec.data.datasources.keychain.KeyChainDataSource;
 import com.belbetec.belbetec.data.datasources.keychain.KeyChainDataSourceError;
 import com.belbetec.belbetec.data.datasources.keychain.cachecriteria.NotNullCriteria;
 import com.belbetec.belbetec.domain.entities.Booking;
+import com.belbetec.belbetec.domain.entities.BookingAvailabilityForUpdateDates;
+import com.belbetec.belbetec.domain.entities.Contract;
 import com.belbetec.belbetec.domain.entities.Door;
 import com.belbetec.belbetec.domain.entities.LocalRotation;
 import com.belbetec.belbetec.domain.entities.ParkingContract;
@@ -17,6 +19,7 @@ import com.belbetec.belbetec.repository.errors.RepositoryError;
 import com.belbetec.belbetec.repository.errors.RepositoryErrorFactory;
 import com.belbetec.belbetec.repository.errors.SimpleRepositoryError;
 
+import java.util.Date;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -79,6 +82,64 @@ public class ContractsRepositoryImpl implements ContractsRepository {
         } catch (ApiDataSourceError error) {
             throw RepositoryErrorFactory.create(error);
         }
+    }
+
+    @Override
+    public List<Contract> getMyContracts(String accessToken) throws RepositoryError {
+        try {
+            List<Contract> contracts = apiDataSource.getMyContracts(accessToken);
+            try {
+                keyChainDataSource.saveMyContracts(contracts);
+            } catch (KeyChainDataSourceError ignored) {
+                // The screens that read the stored copy see the previous one.
+            }
+            return contracts;
+        } catch (ApiDataSourceError error) {
+            throw RepositoryErrorFactory.create(error);
+        }
+    }
+
+    /**
+     * After each change the stored contracts are refreshed, so that the detail screens show it.
+     */
+    @Override
+    public void extendBooking(Booking booking, Date endDate, String accessToken) throws RepositoryError {
+        try {
+            apiDataSource.extendBooking(booking.getIdd(), endDate, accessToken);
+        } catch (ApiDataSourceError error) {
+            throw RepositoryErrorFactory.create(error);
+        }
+        getMyContracts(accessToken);
+    }
+
+    @Override
+    public BookingAvailabilityForUpdateDates getBookingAvailabilityForUpdateDates(Booking booking, Date startDate, Date endDate,
+                                                                                  String accessToken) throws RepositoryError {
+        try {
+            return apiDataSource.getBookingAvailabilityForUpdateDates(booking.getIdd(), startDate, endDate, accessToken);
+        } catch (ApiDataSourceError error) {
+            throw RepositoryErrorFactory.create(error);
+        }
+    }
+
+    @Override
+    public void updateBookingDates(Booking booking, Date startDate, Date endDate, String accessToken) throws RepositoryError {
+        try {
+            apiDataSource.updateBookingDates(booking.getIdd(), startDate, endDate, accessToken);
+        } catch (ApiDataSourceError error) {
+            throw RepositoryErrorFactory.create(error);
+        }
+        getMyContracts(accessToken);
+    }
+
+    @Override
+    public void changeVehicle(ParkingContract contract, Long vehicleId, String accessToken) throws RepositoryError {
+        try {
+            apiDataSource.changeVehicleOfContract(contractPath(contract), contract.getIdd(), vehicleId, accessToken);
+        } catch (ApiDataSourceError error) {
+            throw RepositoryErrorFactory.create(error);
+        }
+        getMyContracts(accessToken);
     }
 
     /**

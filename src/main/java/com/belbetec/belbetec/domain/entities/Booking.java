@@ -24,6 +24,9 @@ public class Booking extends ParkingContract {
     private boolean vehicleChangeable;
     private boolean datesChangeable;
     private Wallet wallet;
+    private Money priceMoney;
+    private String promoCode;
+    private String promoCodeConditions;
 
     public Booking(Long idd, String localIdd, Parking parking, Vehicle vehicle,
                    ZonedDateTime startDate, ZonedDateTime endDate,
@@ -112,6 +115,24 @@ public class Booking extends ParkingContract {
 
     public Wallet getWallet() {
         return wallet;
+    }
+
+    /**
+     * What the booking cost; null when unknown.
+     */
+    public Money getPriceMoney() {
+        return priceMoney;
+    }
+
+    /**
+     * The promotional code it was bought with, or null; and the code's conditions.
+     */
+    public String getPromoCode() {
+        return promoCode;
+    }
+
+    public String getPromoCodeConditions() {
+        return promoCodeConditions;
     }
 
     /**

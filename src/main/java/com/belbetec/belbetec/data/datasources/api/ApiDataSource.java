@@ -4,6 +4,9 @@ import com.belbetec.belbetec.data.datasources.api.error.ApiDataSourceError;
 import com.belbetec.belbetec.domain.entities.AutoRechargeConfig;
 import com.belbetec.belbetec.domain.entities.AutoRechargeOptions;
 import com.belbetec.belbetec.domain.entities.BankTicket;
+import com.belbetec.belbetec.domain.entities.Booking;
+import com.belbetec.belbetec.domain.entities.BookingAvailabilityForUpdateDates;
+import com.belbetec.belbetec.domain.entities.Contract;
 import com.belbetec.belbetec.domain.entities.Coupon;
 import com.belbetec.belbetec.domain.entities.CreditCard;
 import com.belbetec.belbetec.domain.entities.CurrentParkings;
@@ -265,6 +268,21 @@ public interface ApiDataSource {
     void openDoor(String contractPath, Long contractId, Long doorId, String accessToken) throws ApiDataSourceError;
 
     void cancelContract(String contractPath, Long contractId, String accessToken) throws ApiDataSourceError;
+
+    /**
+     * The user's contracts in force or to come: parking contracts of each kind and street
+     * parking tickets.
+     */
+    List<Contract> getMyContracts(String accessToken) throws ApiDataSourceError;
+
+    Booking extendBooking(Long bookingId, Date endDate, String accessToken) throws ApiDataSourceError;
+
+    BookingAvailabilityForUpdateDates getBookingAvailabilityForUpdateDates(Long bookingId, Date startDate, Date endDate,
+                                                                           String accessToken) throws ApiDataSourceError;
+
+    Booking updateBookingDates(Long bookingId, Date startDate, Date endDate, String accessToken) throws ApiDataSourceError;
+
+    void changeVehicleOfContract(String contractPath, Long contractId, Long vehicleId, String accessToken) throws ApiDataSourceError;
 
     /* Parkings */
 

@@ -6,6 +6,7 @@ import android.net.NetworkInfo;
 
 import com.belbetec.belbetec.config.Config;
 import com.belbetec.belbetec.data.base64.Base64Encoder;
+import com.belbetec.belbetec.data.datasources.api.entities.ContractsApi;
 import com.belbetec.belbetec.data.datasources.api.entities.WalletApi;
 import com.belbetec.belbetec.data.datasources.api.entities.WalletMovementApi;
 import com.belbetec.belbetec.data.datasources.api.entities.WalletMovementApiTypeAdapterFactory;
@@ -26,6 +27,9 @@ import com.belbetec.belbetec.data.gson.ZonedDateTimeTypeAdapter;
 import com.belbetec.belbetec.domain.entities.AutoRechargeConfig;
 import com.belbetec.belbetec.domain.entities.AutoRechargeOptions;
 import com.belbetec.belbetec.domain.entities.BankTicket;
+import com.belbetec.belbetec.domain.entities.Booking;
+import com.belbetec.belbetec.domain.entities.BookingAvailabilityForUpdateDates;
+import com.belbetec.belbetec.domain.entities.Contract;
 import com.belbetec.belbetec.domain.entities.Coupon;
 import com.belbetec.belbetec.domain.entities.CreditCard;
 import com.belbetec.belbetec.domain.entities.CurrentParkings;
@@ -832,6 +836,44 @@ public class ApiDataSourceImp implements ApiDataSource {
     @Override
     public void cancelContract(String contractPath, Long contractId, String accessToken) throws ApiDataSourceError {
         post(RequestScope.GENERIC, "/" + contractPath + "/" + contractId + "/cancellation", accessToken, new JsonObject(), Void.class);
+    }
+
+    @Override
+    public List<Contract> getMyContracts(String accessToken) throws ApiDataSourceError {
+        ContractsApi contracts = get(RequestScope.GENERIC, "/contracts", accessToken, ContractsApi.class);
+        return contracts != null ? contracts.toContracts() : new ArrayList<>();
+    }
+
+    @Override
+    public Booking extendBooking(Long bookingId, Date endDate, String accessToken) throws ApiDataSourceError {
+        JsonObject body = new JsonObject();
+        body.addProperty("endDate", endDate.getTime());
+        return post(RequestScope.GENERIC, "/bookings/" + bookingId + "/extension", accessToken, body, Booking.class);
+    }
+
+    @Override
+    public BookingAvailabilityForUpdateDates getBookingAvailabilityForUpdateDates(Long bookingId, Date startDate, Date endDate,
+                                                                                  String accessToken) throws ApiDataSourceError {
+        HttpUrl url = url("/bookings/" + bookingId + "/dates-availability").newBuilder()
+                .addQueryParameter("startDate", String.valueOf(startDate.getTime()))
+                .addQueryParameter("endDate", String.valueOf(endDate.getTime())).build();
+        return execute(RequestScope.GENERIC, builder(url, accessToken).get().build(), BookingAvailabilityForUpdateDates.class);
+    }
+
+    @Override
+    public Booking updateBookingDates(Long bookingId, Date startDate, Date endDate, String accessToken) throws ApiDataSourceError {
+        JsonObject body = new JsonObject();
+        body.addProperty("startDate", startDate.getTime());
+        body.addProperty("endDate", endDate.getTime());
+        return put(RequestScope.GENERIC, "/bookings/" + bookingId + "/dates", accessToken, body, Booking.class);
+    }
+
+    @Override
+    public void changeVehicleOfContract(String contractPath, Long contractId, Long vehicleId, String accessToken)
+            throws ApiDataSourceError {
+        JsonObject body = new JsonObject();
+        body.addProperty("vehicleId", vehicleId);
+        put(RequestScope.GENERIC, "/" + contractPath + "/" + contractId + "/vehicle", accessToken, body, Void.class);
     }
 
     /* Parkings */

@@ -15,8 +15,11 @@ import com.belbetec.belbetec.domain.error.DomainError;
 import com.belbetec.belbetec.domain.error.SimpleDomainError;
 import com.belbetec.belbetec.domain.executor.Executor;
 import com.belbetec.belbetec.domain.executor.MainThread;
+import com.belbetec.belbetec.domain.model.Identity;
 import com.belbetec.belbetec.domain.usecases.base.BaseInteractor;
 import com.belbetec.belbetec.domain.usecases.stay.model.StayModel;
+import com.belbetec.belbetec.repository.ContractsRepository;
+import com.belbetec.belbetec.repository.errors.RepositoryError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,9 +31,9 @@ import javax.inject.Inject;
 
 /**
  * A parking contract is looked for first among the current stays fresh from the server, so a stay
- * in progress shows its latest state, and then among the stored contracts. Other contracts are
- * looked for among the stored contracts only. When nothing matches, the error of a failed refresh
- * is reported if there was one, else NOT_VALID_CONTRACT.
+ * in progress shows its latest state, and then among the user's contracts fresh from the server,
+ * or the stored ones when the server can't be reached. When nothing matches, the error of a failed
+ * refresh is reported if there was one, else NOT_VALID_CONTRACT.
  */
 public class GetContractByIdInteractor extends BaseInteractor implements GetContractByIdUseCase {
 
@@ -40,13 +43,18 @@ public class GetContractByIdInteractor extends BaseInteractor implements GetCont
 
     private final StayModel stayModel;
     private final KeyChainDataSource keyChainDataSource;
+    private final ContractsRepository contractsRepository;
+    private final Identity identity;
 
     @Inject
     public GetContractByIdInteractor(MainThread mainThread, Executor executor, StayModel stayModel,
-                                     KeyChainDataSource keyChainDataSource) {
+                                     KeyChainDataSource keyChainDataSource, ContractsRepository contractsRepository,
+                                     Identity identity) {
         super(mainThread, executor);
         this.stayModel = stayModel;
         this.keyChainDataSource = keyChainDataSource;
+        this.contractsRepository = contractsRepository;
+        this.identity = identity;
     }
 
     @Override
@@ -115,6 +123,11 @@ public class GetContractByIdInteractor extends BaseInteractor implements GetCont
     }
 
     private List<Contract> storedContracts() {
+        try {
+            return contractsRepository.getMyContracts(identity.getIdentity().getAccessToken());
+        } catch (RepositoryError offline) {
+            // The stored copy below.
+        }
         try {
             List<Contract> contracts = keyChainDataSource.getMyContracts(new NotNullCriteria());
             if (contracts != null) {

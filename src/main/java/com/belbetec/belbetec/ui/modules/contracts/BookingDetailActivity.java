@@ -301,11 +301,10 @@ public class BookingDetailActivity extends BaseActivity implements BookingDetail
 		bookingPriceDetailView.fillData(bookingPriceDetailViewModel, false);
 		// Exactly one of the cancelable and not-cancelable labels is made visible. The cancelable
 		// one also carries the cancelation limit text.
+		lblIsCancelable.setVisibility(bookingDetailViewModel.isCancelable() ? View.VISIBLE : View.GONE);
+		lblIsNotCancelable.setVisibility(bookingDetailViewModel.isCancelable() ? View.GONE : View.VISIBLE);
 		if (bookingDetailViewModel.isCancelable()) {
-			lblIsCancelable.setVisibility(View.VISIBLE);
 			lblIsCancelable.setText(bookingDetailViewModel.getCancelationLimitInfo());
-		} else {
-			lblIsNotCancelable.setVisibility(View.VISIBLE);
 		}
 	}
 

@@ -11,6 +11,7 @@ import com.belbetec.belbetec.config.Config;
 import com.belbetec.belbetec.di.ActivityContext;
 import com.belbetec.belbetec.domain.entities.Address;
 import com.belbetec.belbetec.domain.entities.CreditCard;
+import com.belbetec.belbetec.domain.entities.Media;
 import com.belbetec.belbetec.domain.entities.Rotation;
 import com.belbetec.belbetec.domain.entities.SerTicket;
 import com.belbetec.belbetec.domain.entities.SerZone;
@@ -25,12 +26,15 @@ import com.belbetec.belbetec.ui.modules.auth.actioncommands.LoggedZoneActionComm
 import com.belbetec.belbetec.ui.modules.base.BaseActivity;
 import com.belbetec.belbetec.ui.modules.base.actioncommands.ActionCommand;
 import com.belbetec.belbetec.ui.modules.base.actioncommands.DirectionsActionCommand;
+import com.belbetec.belbetec.ui.modules.common.MediaGalleryActivity;
+import com.belbetec.belbetec.ui.modules.contracts.SelectVehicleCarModeDialogFragment;
 import com.belbetec.belbetec.ui.modules.contracts.SelectVehicleDialogFragment;
 import com.belbetec.belbetec.ui.modules.coupons.ManuallyCouponRedeemActivity;
 import com.belbetec.belbetec.ui.modules.goandpark.GoAndParkMoreInfoActivity;
 import com.belbetec.belbetec.ui.modules.invoices.actioncommands.PdfViewerActionCommand;
 import com.belbetec.belbetec.ui.modules.park.SerTicketCompleteActivity;
 import com.belbetec.belbetec.ui.modules.parkings.SearchViatParkingsActivity;
+import com.belbetec.belbetec.ui.modules.parkings.customviews.StartAndEndDateSelectorFragment;
 import com.belbetec.belbetec.ui.modules.payments.AddCreditCardActivity;
 import com.belbetec.belbetec.ui.modules.payments.CreditCardsActivity;
 import com.belbetec.belbetec.ui.modules.payments.SelectRechargeTierActivity;
@@ -44,7 +48,9 @@ import com.belbetec.belbetec.ui.modules.viat.MobeDetailActivity;
 import com.belbetec.belbetec.ui.modules.viat.MobeMovementsActivity;
 import com.belbetec.belbetec.util.stringloader.StringLoader;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -339,6 +345,73 @@ public class ActionCommandFactory {
         };
     }
 
+    public ActionCommand createMediaGalleryActionCommand(List<Media> mediaList, int position, String title) {
+        return () -> {
+            Intent intent = new Intent(activity, MediaGalleryActivity.class);
+            intent.putExtra(MediaGalleryActivity.PARAM_MEDIA_LIST, new ArrayList<>(mediaList));
+            intent.putExtra(MediaGalleryActivity.PARAM_POSITION, position);
+            intent.putExtra(MediaGalleryActivity.PARAM_TITLE, title);
+            activity.startActivity(intent);
+        };
+    }
+
+    /**
+     * Shows the start and end date pickers over the screen, starting at these dates; datesSelected
+     * gets the dates the user sets, and the pickers close.
+     */
+    public ActionCommand createSelectBookingDatesActionCommand(Date startDate, Date endDate, DatesSelectedCallback datesSelected) {
+        return () -> {
+            StartAndEndDateSelectorFragment fragment = StartAndEndDateSelectorFragment.newInstance(null, startDate, endDate, false);
+            Runnable close = () -> ((BaseActivity) activity).getSupportFragmentManager().beginTransaction().remove(fragment)
+                    .commitAllowingStateLoss();
+            fragment.setListener(new StartAndEndDateSelectorFragment.Listener() {
+                @Override
+                public void clickedSetDates(Date from, Date to) {
+                    close.run();
+                    datesSelected.datesSelected(from, to);
+                }
+
+                @Override
+                public void clickedClose() {
+                    close.run();
+                }
+
+                @Override
+                public void detached() {
+                }
+            });
+            ((BaseActivity) activity).getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, fragment).commitAllowingStateLoss();
+        };
+    }
+
+    /**
+     * The vehicle picker where a tap picks; vehicleSelected gets the vehicle, and adding one opens
+     * the user's vehicles.
+     */
+    public ActionCommand createSelectVehicleCarModeDialogActionCommand(String title, VehicleSelectedCallback vehicleSelected) {
+        return () -> {
+            SelectVehicleCarModeDialogFragment dialogFragment = SelectVehicleCarModeDialogFragment.newInstance(title, null);
+            dialogFragment.setSelectVehicleDelegate(new SelectVehicleCarModeDialogFragment.SelectVehicleDelegate() {
+                @Override
+                public void vehicleSelected(long vehicleId) {
+                    vehicleSelected.vehicleSelected(vehicleId);
+                }
+
+                @Override
+                public void addVehicleClicked() {
+                    createMyVehiclesActionCommand().execute();
+                }
+
+                @Override
+                public void dismiss() {
+                }
+            });
+            dialogFragment.show(((BaseActivity) activity).getSupportFragmentManager(),
+                    SelectVehicleCarModeDialogFragment.class.getName());
+        };
+    }
+
     public ActionCommand createNewParkingActionCompleteActionCommand(SerTicket serTicket, SerZone serZone, Address address) {
         return () -> {
             Intent intent = new Intent(activity, SerTicketCompleteActivity.class);
@@ -362,5 +435,12 @@ public class ActionCommandFactory {
      */
     public interface VehicleSelectedCallback {
         void vehicleSelected(Long vehicleId);
+    }
+
+    /**
+     * Receives the start and end dates picked.
+     */
+    public interface DatesSelectedCallback {
+        void datesSelected(Date startDate, Date endDate);
     }
 }

@@ -1,0 +1,77 @@
+package com.belbetec.belbetec.ui.modules.contracts;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.belbetec.backend.BackendServer;
+import com.belbetec.belbetec.host.Host;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+/** A user with a wallet, a car, a van and a parking on the backend, and the ways into their contracts. */
+final class ContractsWorld {
+
+  static final long HOUR = TimeUnit.HOURS.toMillis(1);
+  static final long DAY = TimeUnit.DAYS.toMillis(1);
+
+  final BackendServer backend;
+  final BackendServer.Account account;
+  final long walletId;
+  final long carId;
+  final long vanId;
+  final long parkingId;
+
+  ContractsWorld() throws Exception {
+    backend = new BackendServer().start();
+    account = backend.addAccount("ana@example.com", "ana-secret", "Ana", "Ruiz", "ES");
+    walletId = backend.payments.addWallet(account, "Ana", 10000, "EUR");
+    carId = backend.vehicles.addVehicle(account, "1234ABC");
+    vanId = backend.vehicles.addVehicle(account, "5678DEF");
+    parkingId = backend.parkings.addParking("Plaza Mayor", 40.4154, -3.7074);
+  }
+
+  /** Signs in through the app's screens: the main screen. */
+  Activity signIn() throws Exception {
+    return Host.signIn("ana@example.com", "ana-secret");
+  }
+
+  /** Starts a screen as the notification that names it would, with its id as a String extra. */
+  static Activity open(Class<?> screen, String extra, long id) throws Exception {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(extra, String.valueOf(id));
+    Activity activity = Host.start(intent);
+    Host.settle();
+    return activity;
+  }
+
+  static long now() {
+    return System.currentTimeMillis();
+  }
+
+  /** A day as the contract screens write it. */
+  static String day(long millis) {
+    return new SimpleDateFormat("MMM d, yyyy", Locale.US).format(new Date(millis));
+  }
+
+  /** The first view of this class under the root. */
+  static View find(View root, Class<?> type) {
+    if (type.isInstance(root)) {
+      return root;
+    }
+    if (root instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+        View found = find(((ViewGroup) root).getChildAt(i), type);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+}
