@@ -171,7 +171,9 @@ public class ContractsEndpoints extends Endpoints {
 
     /** The contract's vehicle goes in at this moment, as an entrance door would record it. */
     public synchronized void enter(String kind, long contractId, long at) {
-        enter(contract(kind, contractId), at);
+        Contract contract = contract(kind, contractId);
+        contract.availablePasses -= kind.equals(PASSES) ? 1 : 0;
+        enter(contract, at);
     }
 
     /* What the tests look at */
@@ -331,7 +333,7 @@ public class ContractsEndpoints extends Endpoints {
     }
 
     private static String stayListName(String kind) {
-        return stayField(kind) + "StayList";
+        return (kind.equals(SEASON_TICKETS) ? "seasonTicket" : stayField(kind)) + "StayList";
     }
 
     /* Doors and stays */

@@ -28,9 +28,7 @@ import dagger.Module;
 import dagger.Provides;
 
 /**
- * Carries the values BookedParkingPassDetailActivity opens with. BookedParkingPassDetailPresenter
- * has no implementation in the tree yet, so no presenter is provided here; its @Provides method
- * belongs in this module and passes these values to the implementation.
+ * Carries the pass id BookedParkingPassDetailActivity opens with to its presenter.
  */
 @Module(
         includes = {

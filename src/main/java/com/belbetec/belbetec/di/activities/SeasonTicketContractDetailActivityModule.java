@@ -1,16 +1,43 @@
 package com.belbetec.belbetec.di.activities;
 
+import android.content.Context;
+
+import com.belbetec.belbetec.data.datasources.time.LocalTimeDataSource;
+import com.belbetec.belbetec.di.ActivityContext;
+import com.belbetec.belbetec.di.usecases.CancelContractUseCaseModule;
+import com.belbetec.belbetec.di.usecases.ChangeVehicleOfContractUseCaseModule;
+import com.belbetec.belbetec.di.usecases.GetContractByIdUseCaseModule;
+import com.belbetec.belbetec.domain.usecases.auth.LogoutUseCase;
+import com.belbetec.belbetec.domain.usecases.contracts.CancelContractUseCase;
+import com.belbetec.belbetec.domain.usecases.contracts.ChangeVehicleOfContractUseCase;
+import com.belbetec.belbetec.domain.usecases.contracts.GetContractByIdUseCase;
+import com.belbetec.belbetec.domain.usecases.contracts.model.ContractModel;
+import com.belbetec.belbetec.presentation.CurrencyCollaborator;
+import com.belbetec.belbetec.presentation.modules.common.actioncommands.ActionCommandFactory;
+import com.belbetec.belbetec.presentation.modules.common.viewmodels.DateFormatColaborator;
+import com.belbetec.belbetec.presentation.modules.common.viewmodels.ViewModelFactory;
+import com.belbetec.belbetec.presentation.modules.contracts.SeasonTicketContractDetailPresenter;
+import com.belbetec.belbetec.presentation.modules.contracts.SeasonTicketContractDetailPresenterImp;
+import com.belbetec.belbetec.presentation.modules.parkings.viewmodels.ParkingOpeningTypeColaborator;
+import com.belbetec.belbetec.presentation.modules.vehicles.viewmodels.VehicleViewCollaborator;
+import com.belbetec.belbetec.ui.components.showmessageview.MessageView;
+import com.belbetec.belbetec.ui.errorhandling.errortranslator.ErrorTranslator;
+import com.belbetec.belbetec.ui.errorhandling.sdkerrorresolver.SdkErrorResolver;
+import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
 import com.belbetec.belbetec.ui.modules.contracts.SeasonTicketContractDetailActivity;
 
 import dagger.Module;
+import dagger.Provides;
 
 /**
- * Carries the values SeasonTicketContractDetailActivity opens with.
- * SeasonTicketContractDetailPresenter has no implementation in the tree yet, so no presenter is
- * provided here; its @Provides method belongs in this module and passes these values to the
- * implementation.
+ * Carries the contract id SeasonTicketContractDetailActivity opens with to its presenter.
  */
 @Module(
+        includes = {
+                GetContractByIdUseCaseModule.class,
+                CancelContractUseCaseModule.class,
+                ChangeVehicleOfContractUseCaseModule.class
+        },
         injects = SeasonTicketContractDetailActivity.class,
         complete = false,
         library = true
@@ -21,5 +48,22 @@ public class SeasonTicketContractDetailActivityModule {
 
     public SeasonTicketContractDetailActivityModule(Long seasonTicketContractId) {
         this.seasonTicketContractId = seasonTicketContractId;
+    }
+
+    @Provides
+    SeasonTicketContractDetailPresenter provideSeasonTicketContractDetailPresenter(SdkErrorResolver sdkErrorResolver, MessageView messageView,
+            ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory,
+            AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase,
+            GetContractByIdUseCase getContractByIdUseCase, CancelContractUseCase cancelContractUseCase,
+            ChangeVehicleOfContractUseCase changeVehicleOfContractUseCase,
+            ContractModel contractModel, ViewModelFactory viewModelFactory, @ActivityContext Context context,
+            LocalTimeDataSource localTimeDataSource, CurrencyCollaborator currencyCollaborator,
+            VehicleViewCollaborator vehicleViewCollaborator, DateFormatColaborator dateFormatColaborator,
+            ParkingOpeningTypeColaborator parkingOpeningTypeColaborator) {
+        return new SeasonTicketContractDetailPresenterImp(sdkErrorResolver, messageView, errorTranslator, actionCommandFactory,
+                authFlowColaborator, logoutUseCase,
+                getContractByIdUseCase, cancelContractUseCase, changeVehicleOfContractUseCase, contractModel, viewModelFactory, context,
+                localTimeDataSource, currencyCollaborator, vehicleViewCollaborator, dateFormatColaborator,
+                parkingOpeningTypeColaborator, seasonTicketContractId);
     }
 }

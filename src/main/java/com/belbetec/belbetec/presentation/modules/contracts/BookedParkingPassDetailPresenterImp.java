@@ -95,7 +95,7 @@ public class BookedParkingPassDetailPresenterImp extends BasePresenterImp<Booked
             @Override
             public void getContractOk(Contract contract) {
                 view.hideWaitView();
-                bookedParkingPass = (BookedParkingPass) contract;
+                bookedParkingPass = (BookedParkingPass) contractModel.setCurrentlyInValue((BookedParkingPass) contract);
                 Stay currentStay = contractModel.getCurrentStayAsociatedWithContract(bookedParkingPass);
                 stay = currentStay instanceof BookedParkingPassStay ? (BookedParkingPassStay) currentStay : null;
                 view.fillParkingPassDetailInfo(
@@ -180,13 +180,17 @@ public class BookedParkingPassDetailPresenterImp extends BasePresenterImp<Booked
         }
     }
 
-    /**
-     * No image gallery, parking access or parking detail screen is in the tree yet.
-     */
     @Override
     public void clickedParkingImage(int position) {
+        if (bookedParkingPass != null) {
+            actionCommandFactory.createMediaGalleryActionCommand(bookedParkingPass.getParking().getMediaList(), position,
+                    bookedParkingPass.getParking().getName()).execute();
+        }
     }
 
+    /**
+     * No parking access or parking detail screen is in the tree yet.
+     */
     @Override
     public void clickedSeeParkingAccess() {
     }

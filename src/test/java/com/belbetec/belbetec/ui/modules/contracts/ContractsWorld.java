@@ -1,19 +1,29 @@
 package com.belbetec.belbetec.ui.modules.contracts;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.belbetec.backend.BackendServer;
+import com.belbetec.belbetec.data.datasources.notifications.AndroidLocalNotificationsDataSource;
 import com.belbetec.belbetec.host.Host;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
 /** A user with a wallet, a car, a van and a parking on the backend, and the ways into their contracts. */
 final class ContractsWorld {
@@ -50,6 +60,18 @@ final class ContractsWorld {
     return activity;
   }
 
+  /** Posts a notification with the app's own notifier and taps it: the screen it opens. */
+  static Activity tapNotification(Consumer<AndroidLocalNotificationsDataSource> post) throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    post.accept(new AndroidLocalNotificationsDataSource(app));
+    List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+        .getAllNotifications();
+    shown.get(shown.size() - 1).contentIntent.send();
+    Activity activity = Host.start(shadowOf(app).getNextStartedActivity());
+    Host.settle();
+    return activity;
+  }
+
   static long now() {
     return System.currentTimeMillis();
   }
@@ -57,6 +79,36 @@ final class ContractsWorld {
   /** A day as the contract screens write it. */
   static String day(long millis) {
     return new SimpleDateFormat("MMM d, yyyy", Locale.US).format(new Date(millis));
+  }
+
+  /** Taps the view and lets the app react. */
+  static void tap(View view) {
+    view.performClick();
+    Host.settle();
+  }
+
+  /** Taps the row that shows this text: its nearest clickable view. */
+  static void tapText(View root, String text) {
+    View view = find(root, text);
+    while (!view.isClickable()) {
+      view = (View) view.getParent();
+    }
+    tap(view);
+  }
+
+  private static View find(View root, String text) {
+    if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+      return root;
+    }
+    if (root instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+        View found = find(((ViewGroup) root).getChildAt(i), text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
   }
 
   /** The first view of this class under the root. */
