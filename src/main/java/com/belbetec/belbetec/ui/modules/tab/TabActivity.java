@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -18,6 +20,7 @@ import com.belbetec.belbetec.presentation.modules.account.viewmodels.GdprConditi
 import com.belbetec.belbetec.presentation.modules.tab.TabPresenter;
 import com.belbetec.belbetec.ui.components.showmessageview.MessageView;
 import com.belbetec.belbetec.ui.modules.base.BaseActivity;
+import com.belbetec.belbetec.ui.modules.contracts.ContractsFragment;
 import com.belbetec.belbetec.ui.modules.menu.MenuFragment;
 import com.belbetec.belbetec.ui.modules.tab.customviews.GdprConditionsFragment;
 import com.belbetec.belbetec.ui.toolbar.ToolBarManager;
@@ -36,6 +39,7 @@ public class TabActivity extends BaseActivity implements TabPresenter.View {
 
   public static final String PARAM_INIT_TAB = "PARAM_INIT_TAB";
   private static final String TAG_MENU = "menu";
+  private static final String TAG_CONTRACTS = "contracts";
 
   public enum Tab {HOME, CONTRACTS}
 
@@ -138,6 +142,19 @@ public class TabActivity extends BaseActivity implements TabPresenter.View {
     txtTabHome.setSelected(tab == Tab.HOME);
     txtTabContracts.setSelected(tab == Tab.CONTRACTS);
     toolbar.setTitle(tab == Tab.HOME ? R.string.tab_home : R.string.tab_contracts);
+    showContracts(tab == Tab.CONTRACTS);
+  }
+
+  /** The contracts tab's list, made the first time it is shown and then shown or hidden. */
+  private void showContracts(boolean show) {
+    Fragment contracts = getSupportFragmentManager().findFragmentByTag(TAG_CONTRACTS);
+    if (contracts == null && show) {
+      getSupportFragmentManager().beginTransaction()
+          .add(R.id.tabContentContainer, ContractsFragment.newInstance(), TAG_CONTRACTS).commitAllowingStateLoss();
+    } else if (contracts != null) {
+      FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+      (show ? transaction.show(contracts) : transaction.hide(contracts)).commitAllowingStateLoss();
+    }
   }
 
   @Override
