@@ -21,12 +21,14 @@ import com.belbetec.belbetec.presentation.modules.tab.TabPresenter;
 import com.belbetec.belbetec.ui.components.showmessageview.MessageView;
 import com.belbetec.belbetec.ui.modules.base.BaseActivity;
 import com.belbetec.belbetec.ui.modules.contracts.ContractsFragment;
+import com.belbetec.belbetec.ui.modules.contracts.NextContractFragment;
 import com.belbetec.belbetec.ui.modules.menu.MenuFragment;
 import com.belbetec.belbetec.ui.modules.tab.customviews.GdprConditionsFragment;
 import com.belbetec.belbetec.ui.toolbar.ToolBarManager;
 
 import java.util.LinkedList;
 import java.util.List;
+import java.util.function.Supplier;
 
 import javax.inject.Inject;
 
@@ -40,6 +42,7 @@ public class TabActivity extends BaseActivity implements TabPresenter.View {
   public static final String PARAM_INIT_TAB = "PARAM_INIT_TAB";
   private static final String TAG_MENU = "menu";
   private static final String TAG_CONTRACTS = "contracts";
+  private static final String TAG_NEXT_CONTRACT = "next_contract";
 
   public enum Tab {HOME, CONTRACTS}
 
@@ -142,18 +145,21 @@ public class TabActivity extends BaseActivity implements TabPresenter.View {
     txtTabHome.setSelected(tab == Tab.HOME);
     txtTabContracts.setSelected(tab == Tab.CONTRACTS);
     toolbar.setTitle(tab == Tab.HOME ? R.string.tab_home : R.string.tab_contracts);
-    showContracts(tab == Tab.CONTRACTS);
+    showTabPart(TAG_CONTRACTS, R.id.tabContentContainer, ContractsFragment::newInstance, tab == Tab.CONTRACTS);
+    showTabPart(TAG_NEXT_CONTRACT, R.id.nextContractContainer, NextContractFragment::newInstance, tab == Tab.HOME);
   }
 
-  /** The contracts tab's list, made the first time it is shown and then shown or hidden. */
-  private void showContracts(boolean show) {
-    Fragment contracts = getSupportFragmentManager().findFragmentByTag(TAG_CONTRACTS);
-    if (contracts == null && show) {
-      getSupportFragmentManager().beginTransaction()
-          .add(R.id.tabContentContainer, ContractsFragment.newInstance(), TAG_CONTRACTS).commitAllowingStateLoss();
-    } else if (contracts != null) {
+  /**
+   * A part of a tab (the contracts list, the home tab's next contract card), made the first time
+   * it is shown and then shown or hidden.
+   */
+  private void showTabPart(String tag, int containerId, Supplier<Fragment> part, boolean show) {
+    Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
+    if (fragment == null && show) {
+      getSupportFragmentManager().beginTransaction().add(containerId, part.get(), tag).commitAllowingStateLoss();
+    } else if (fragment != null) {
       FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-      (show ? transaction.show(contracts) : transaction.hide(contracts)).commitAllowingStateLoss();
+      (show ? transaction.show(fragment) : transaction.hide(fragment)).commitAllowingStateLoss();
     }
   }
 

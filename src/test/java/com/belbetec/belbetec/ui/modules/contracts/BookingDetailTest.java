@@ -114,4 +114,19 @@ public class BookingDetailTest {
     assertFalse(shown(screen, R.id.booking_detail_lblIsCancelable));
     assertEquals(10000 - 1500, world.backend.payments.balanceCents(world.walletId));
   }
+
+  /** The vehicle picker opens with the booking's vehicle chosen; another one is picked and confirmed. */
+  @Test
+  public void anotherVehicleIsPickedForTheBooking() throws Exception {
+    Activity screen = open();
+    Host.click(screen, R.id.booking_detail_lblChangeVehicle);
+    assertTrue(Host.await(() -> Host.dialog().contains("5678DEF")));
+    View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    ContractsWorld.tapText(sheet, "5678DEF");
+    ContractsWorld.tap(sheet.findViewById(R.id.dialog_fragment_select_vehicle_btnSelectVehicle));
+
+    assertTrue(Host.await(() -> ((android.widget.TextView) screen.findViewById(R.id.booking_detail_lblVehicle)).getText()
+        .toString().equals("5678DEF")));
+    assertEquals(world.vanId, world.backend.contracts.contractJson(booking).getAsJsonObject("vehicle").get("idd").getAsLong());
+  }
 }
