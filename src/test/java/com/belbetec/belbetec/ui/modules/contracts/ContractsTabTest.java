@@ -1,19 +1,15 @@
 package com.belbetec.belbetec.ui.modules.contracts;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
-import com.belbetec.backend.ContractsEndpoints;
 import com.belbetec.belbetec.R;
 import com.belbetec.belbetec.host.Host;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,9 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Instant;
-import java.time.ZoneId;
-import java.time.format.DateTimeFormatter;
 
 /** The contracts tab of the main screen: its list and the doors opened from it. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,24 +45,6 @@ public class ContractsTabTest {
     return Host.describe(tabs);
   }
 
-  /** A street parking ticket as the tickets area hands it to the contracts. */
-  private JsonObject serTicket(long start, long end) {
-    DateTimeFormatter iso = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX");
-    JsonObject zone = new JsonObject();
-    zone.addProperty("name", "Zona Azul");
-    JsonObject town = new JsonObject();
-    town.addProperty("idd", 28079);
-    JsonObject ticket = new JsonObject();
-    ticket.addProperty("idd", 77);
-    ticket.add("vehicle", world.backend.vehicles.vehicleJson(world.account, world.carId));
-    ticket.addProperty("startDate", Instant.ofEpochMilli(start).atZone(ZoneId.of("UTC")).format(iso));
-    ticket.addProperty("endDate", Instant.ofEpochMilli(end).atZone(ZoneId.of("UTC")).format(iso));
-    ticket.add("serZone", zone);
-    ticket.add("serTown", town);
-    ticket.add("serRate", new JsonObject());
-    return ticket;
-  }
-
   @Test
   public void contractsInForceComeFirstAndEachOpensItsScreen() throws Exception {
     long now = ContractsWorld.now();
@@ -79,7 +54,7 @@ public class ContractsTabTest {
         now + 2 * ContractsWorld.DAY, now + 3 * ContractsWorld.DAY, 3000);
     world.backend.contracts.addSeasonTicketContract(world.account, station, world.vanId, world.walletId, "Nights",
         5000, now - ContractsWorld.DAY, null);
-    world.backend.contracts.addSerTicket(world.account, serTicket(now - ContractsWorld.HOUR, now + ContractsWorld.HOUR));
+    world.backend.contracts.addSerTicket(world.account, world.serTicket(now - ContractsWorld.HOUR, now + ContractsWorld.HOUR));
 
     String shown = contractsShown();
     int active = shown.indexOf(tabs.getString(R.string.label_active));

@@ -15,10 +15,14 @@ import android.widget.TextView;
 import com.belbetec.backend.BackendServer;
 import com.belbetec.belbetec.data.datasources.notifications.AndroidLocalNotificationsDataSource;
 import com.belbetec.belbetec.host.Host;
+import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -45,6 +49,24 @@ final class ContractsWorld {
     carId = backend.vehicles.addVehicle(account, "1234ABC");
     vanId = backend.vehicles.addVehicle(account, "5678DEF");
     parkingId = backend.parkings.addParking("Plaza Mayor", 40.4154, -3.7074);
+  }
+
+  /** A street parking ticket as the tickets area hands it to the contracts. */
+  JsonObject serTicket(long start, long end) {
+    DateTimeFormatter iso = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX");
+    JsonObject zone = new JsonObject();
+    zone.addProperty("name", "Zona Azul");
+    JsonObject town = new JsonObject();
+    town.addProperty("idd", 28079);
+    JsonObject ticket = new JsonObject();
+    ticket.addProperty("idd", 77);
+    ticket.add("vehicle", backend.vehicles.vehicleJson(account, carId));
+    ticket.addProperty("startDate", Instant.ofEpochMilli(start).atZone(ZoneId.of("UTC")).format(iso));
+    ticket.addProperty("endDate", Instant.ofEpochMilli(end).atZone(ZoneId.of("UTC")).format(iso));
+    ticket.add("serZone", zone);
+    ticket.add("serTown", town);
+    ticket.add("serRate", new JsonObject());
+    return ticket;
   }
 
   /** Signs in through the app's screens: the main screen. */
