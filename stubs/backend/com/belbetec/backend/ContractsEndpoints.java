@@ -40,6 +40,7 @@ public class ContractsEndpoints extends Endpoints {
     private final List<JsonObject> accesses = new ArrayList<>();
     private final Set<Long> appOpenedParkings = new HashSet<>();
     private final Set<Long> antipassbackParkings = new HashSet<>();
+    private boolean accessesServiceDown;
 
     static final class Contract {
         final long id;
@@ -167,6 +168,11 @@ public class ContractsEndpoints extends Endpoints {
         if (antipassback) {
             antipassbackParkings.add(parkingId);
         }
+    }
+
+    /** While down, the service that takes the accesses saved offline answers with a server error. */
+    public synchronized void setAccessesServiceDown(boolean down) {
+        accessesServiceDown = down;
     }
 
     /** The contract's vehicle goes in at this moment, as an entrance door would record it. */
@@ -436,6 +442,9 @@ public class ContractsEndpoints extends Endpoints {
 
     /** Each access the app saved offline opens its door at the moment it was saved. */
     private BackendServer.Answer savedAccesses(BackendServer.Account account, JsonArray items) {
+        if (accessesServiceDown) {
+            return server.fail(503, "UNKNOWN");
+        }
         for (JsonElement item : items) {
             JsonObject access = item.getAsJsonObject();
             for (Contract contract : contracts.values()) {

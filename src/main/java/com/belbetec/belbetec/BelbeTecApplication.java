@@ -2,6 +2,8 @@ package com.belbetec.belbetec;
 
 import android.app.Application;
 
+import androidx.work.Configuration;
+
 import com.belbetec.belbetec.di.RootModule;
 
 import java.util.List;
@@ -12,7 +14,7 @@ import dagger.ObjectGraph;
  * Holds the app-wide dependency graph built from RootModule. Screens, services and receivers
  * extend it with their own modules through plus.
  */
-public class BelbeTecApplication extends Application {
+public class BelbeTecApplication extends Application implements Configuration.Provider {
 
     private ObjectGraph graph;
 
@@ -28,5 +30,13 @@ public class BelbeTecApplication extends Application {
      */
     public ObjectGraph plus(List<Object> modules) {
         return graph.plus(modules.toArray());
+    }
+
+    /**
+     * WorkManager starts with its defaults the first time the app asks for it.
+     */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }

@@ -2,6 +2,7 @@ package com.belbetec.belbetec.repository;
 
 import com.belbetec.belbetec.data.datasources.api.ApiDataSource;
 import com.belbetec.belbetec.data.datasources.api.error.ApiDataSourceError;
+import com.belbetec.belbetec.data.datasources.api.error.SimpleApiDataSourceError;
 import com.belbetec.belbetec.data.datasources.keychain.KeyChainDataSource;
 import com.belbetec.belbetec.data.datasources.keychain.KeyChainDataSourceError;
 import com.belbetec.belbetec.data.datasources.keychain.cachecriteria.NotNullCriteria;
@@ -10,6 +11,7 @@ import com.belbetec.belbetec.domain.entities.BookingAvailabilityForUpdateDates;
 import com.belbetec.belbetec.domain.entities.Contract;
 import com.belbetec.belbetec.domain.entities.Door;
 import com.belbetec.belbetec.domain.entities.LocalRotation;
+import com.belbetec.belbetec.domain.entities.NewAccess;
 import com.belbetec.belbetec.domain.entities.ParkingContract;
 import com.belbetec.belbetec.domain.entities.ParkingContractParkInfo;
 import com.belbetec.belbetec.domain.entities.Rotation;
@@ -18,6 +20,7 @@ import com.belbetec.belbetec.domain.entities.parkingpass.BookedParkingPass;
 import com.belbetec.belbetec.repository.errors.RepositoryError;
 import com.belbetec.belbetec.repository.errors.RepositoryErrorFactory;
 import com.belbetec.belbetec.repository.errors.SimpleRepositoryError;
+import com.belbetec.belbetec.services.sendsavedaccess.SendSavedAccessesScheduler;
 
 import java.util.Date;
 import java.util.List;
@@ -32,11 +35,14 @@ public class ContractsRepositoryImpl implements ContractsRepository {
 
     private final ApiDataSource apiDataSource;
     private final KeyChainDataSource keyChainDataSource;
+    private final SendSavedAccessesScheduler sendSavedAccessesScheduler;
 
     @Inject
-    public ContractsRepositoryImpl(ApiDataSource apiDataSource, KeyChainDataSource keyChainDataSource) {
+    public ContractsRepositoryImpl(ApiDataSource apiDataSource, KeyChainDataSource keyChainDataSource,
+                                   SendSavedAccessesScheduler sendSavedAccessesScheduler) {
         this.apiDataSource = apiDataSource;
         this.keyChainDataSource = keyChainDataSource;
+        this.sendSavedAccessesScheduler = sendSavedAccessesScheduler;
     }
 
     @Override
@@ -66,12 +72,26 @@ public class ContractsRepositoryImpl implements ContractsRepository {
         }
     }
 
+    /**
+     * Without network, a parking whose gates open over Bluetooth still opens: the access is kept on
+     * the device and sent once the phone is online.
+     */
     @Override
     public void openDoor(ParkingContract contract, Long doorId, String accessToken) throws RepositoryError {
         try {
             apiDataSource.openDoor(contractPath(contract), contract.getIdd(), doorId, accessToken);
         } catch (ApiDataSourceError error) {
-            throw RepositoryErrorFactory.create(error);
+            boolean offline = error instanceof SimpleApiDataSourceError
+                    && ((SimpleApiDataSourceError) error).getKind() == SimpleApiDataSourceError.Kind.NETWORK;
+            if (!offline || contract.getParking() == null || !contract.getParking().hasBluetoothAperture()) {
+                throw RepositoryErrorFactory.create(error);
+            }
+            try {
+                keyChainDataSource.saveAccess(new NewAccess(doorId, contract.getLocalIdd(), new Date()));
+            } catch (KeyChainDataSourceError notSaved) {
+                throw RepositoryErrorFactory.create(error);
+            }
+            sendSavedAccessesScheduler.schedule();
         }
     }
 
