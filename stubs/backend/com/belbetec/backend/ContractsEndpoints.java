@@ -154,7 +154,8 @@ public class ContractsEndpoints extends Endpoints {
 
     /**
      * A street parking ticket (as the app's SerTicket reads it) that the account holds: GET
-     * /contracts lists it until it ends. The tickets area hands its new tickets in here.
+     * /contracts lists it beside the parking contracts, as it stands then (the object is kept, not
+     * copied). The tickets area hands its new tickets in here.
      */
     public synchronized void addSerTicket(BackendServer.Account account, JsonObject ticket) {
         serTickets.computeIfAbsent(account, a -> new ArrayList<>()).add(ticket);
