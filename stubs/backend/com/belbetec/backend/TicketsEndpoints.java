@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's backend (see BackendServer): street-parking (SER) zones with
  * their polygons, rates and steps, the tickets bought in them (charged to a wallet, finished early
- * with a refund, extended), and the current stays that a user may finish, kept in memory.
+ * with a refund, extended), kept in memory; the contracts list (ContractsEndpoints) shows them.
  */
 package com.belbetec.backend;
 
@@ -23,13 +23,14 @@ public class TicketsEndpoints extends Endpoints {
 
     /** The zone of the towns whose streets this backend serves; a day of parking is a day there. */
     static final ZoneId ZONE = ZoneId.of("Europe/Madrid");
+    /** The town (its INE code) whose streets this backend serves. */
+    private static final long TOWN_ID = 28079;
     private static final long MINUTE = 60_000L;
 
     private final AtomicLong ids = new AtomicLong(5000);
     private final Map<Long, Zone> zones = new LinkedHashMap<>();
     private final Map<Long, Rate> rates = new LinkedHashMap<>();
     private final Map<Long, Ticket> tickets = new LinkedHashMap<>();
-    private final Map<Long, Stay> stays = new LinkedHashMap<>();
 
     private static final class Zone {
         final long id;
@@ -96,19 +97,6 @@ public class TicketsEndpoints extends Endpoints {
         }
     }
 
-    private static final class Stay {
-        final long id;
-        final BackendServer.Account account;
-        final long start;
-        Long end;
-
-        Stay(long id, BackendServer.Account account, long start) {
-            this.id = id;
-            this.account = account;
-            this.start = start;
-        }
-    }
-
     TicketsEndpoints(BackendServer server) {
         super(server);
     }
@@ -151,18 +139,27 @@ public class TicketsEndpoints extends Endpoints {
         zones.get(zoneId).nearbyParkingId = parkingId;
     }
 
-    /** A stay of the account in a car park, begun at startMillis and still open: its id. */
-    public synchronized long addStay(BackendServer.Account account, long startMillis) {
-        Stay stay = new Stay(ids.getAndIncrement(), account, startMillis);
-        stays.put(stay.id, stay);
-        return stay.id;
+    /** A ticket of the rate for the vehicle from start to end (millis), paid from the wallet before: its id. */
+    public synchronized long addTicket(BackendServer.Account account, long rateId, long vehicleId, long walletId, long start,
+                                       long end) {
+        Rate rate = rates.get(rateId);
+        Ticket ticket = new Ticket(ids.getAndIncrement(), account, vehicleId, walletId, rate, null, start, end);
+        ticket.paidCents = fare(rate, (int) ((end - start) / MINUTE));
+        tickets.put(ticket.id, ticket);
+        return ticket.id;
     }
 
     /* What other areas and tests may read */
 
-    /** When the stay was finished (millis), or null while it is open. */
-    public synchronized Long stayEnd(long stayId) {
-        return stays.get(stayId).end;
+    /** The account's tickets as the app reads them, oldest first. */
+    public synchronized List<JsonObject> ticketsOf(BackendServer.Account account) {
+        List<JsonObject> found = new ArrayList<>();
+        for (Ticket ticket : tickets.values()) {
+            if (ticket.account == account) {
+                found.add(ticketJson(ticket));
+            }
+        }
+        return found;
     }
 
     /** The ids of the vehicle's tickets, oldest first. */
@@ -211,32 +208,6 @@ public class TicketsEndpoints extends Endpoints {
         if (method.equals("POST") && parts.length == 4 && path.startsWith("/ser-tickets/") && parts[3].equals("unpark")) {
             Ticket ticket = tickets.get(Long.parseLong(parts[2]));
             return ticket == null || ticket.account != account ? server.fail(404, "UNKNOWN") : unpark(ticket);
-        }
-        if (method.equals("GET") && path.equals("/stays/current")) {
-            JsonArray open = new JsonArray();
-            for (Stay stay : stays.values()) {
-                if (stay.account == account && stay.end == null) {
-                    JsonObject json = new JsonObject();
-                    json.addProperty("idd", stay.id);
-                    json.addProperty("startDateStay", iso(stay.start));
-                    open.add(json);
-                }
-            }
-            JsonObject current = new JsonObject();
-            current.add("rotationStayList", open);
-            return server.ok(current);
-        }
-        if (method.equals("POST") && parts.length == 4 && path.startsWith("/stays/") && parts[3].equals("finish")) {
-            Stay stay = stays.get(Long.parseLong(parts[2]));
-            if (stay == null || stay.account != account || stay.end != null) {
-                return server.fail(404, "STAY_NOT_FOUND");
-            }
-            long end = body.get("endDate").getAsLong();
-            if (end < stay.start || end > server.now()) {
-                return server.fail(400, "UNKNOWN");
-            }
-            stay.end = end;
-            return server.ok(null);
         }
         return null;
     }
@@ -422,6 +393,10 @@ public class TicketsEndpoints extends Endpoints {
         JsonObject zone = zoneJson(ticket.rate.zone);
         zone.remove("rates");
         json.add("serZone", zone);
+        JsonObject town = new JsonObject();
+        town.addProperty("idd", TOWN_ID);
+        town.addProperty("name", "Madrid");
+        json.add("serTown", town);
         json.add("serRate", rateJson(ticket.rate));
         json.add("totalAmountMoney", PaymentsEndpoints.money(ticket.paidCents, "EUR"));
         json.addProperty("stayDuration", (ticket.end - ticket.start) / MINUTE);

@@ -2,12 +2,16 @@ package com.belbetec.belbetec.repository;
 
 import com.belbetec.belbetec.data.datasources.api.ApiDataSource;
 import com.belbetec.belbetec.data.datasources.api.error.ApiDataSourceError;
+import com.belbetec.belbetec.data.datasources.api.error.SimpleApiDataSourceError;
 import com.belbetec.belbetec.data.datasources.keychain.KeyChainDataSource;
 import com.belbetec.belbetec.data.datasources.keychain.KeyChainDataSourceError;
 import com.belbetec.belbetec.data.datasources.keychain.cachecriteria.NotNullCriteria;
 import com.belbetec.belbetec.domain.entities.Booking;
+import com.belbetec.belbetec.domain.entities.BookingAvailabilityForUpdateDates;
+import com.belbetec.belbetec.domain.entities.Contract;
 import com.belbetec.belbetec.domain.entities.Door;
 import com.belbetec.belbetec.domain.entities.LocalRotation;
+import com.belbetec.belbetec.domain.entities.NewAccess;
 import com.belbetec.belbetec.domain.entities.ParkingContract;
 import com.belbetec.belbetec.domain.entities.ParkingContractParkInfo;
 import com.belbetec.belbetec.domain.entities.RefuelTicket;
@@ -17,7 +21,9 @@ import com.belbetec.belbetec.domain.entities.parkingpass.BookedParkingPass;
 import com.belbetec.belbetec.repository.errors.RepositoryError;
 import com.belbetec.belbetec.repository.errors.RepositoryErrorFactory;
 import com.belbetec.belbetec.repository.errors.SimpleRepositoryError;
+import com.belbetec.belbetec.services.sendsavedaccess.SendSavedAccessesScheduler;
 
+import java.util.Date;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -30,11 +36,14 @@ public class ContractsRepositoryImpl implements ContractsRepository {
 
     private final ApiDataSource apiDataSource;
     private final KeyChainDataSource keyChainDataSource;
+    private final SendSavedAccessesScheduler sendSavedAccessesScheduler;
 
     @Inject
-    public ContractsRepositoryImpl(ApiDataSource apiDataSource, KeyChainDataSource keyChainDataSource) {
+    public ContractsRepositoryImpl(ApiDataSource apiDataSource, KeyChainDataSource keyChainDataSource,
+                                   SendSavedAccessesScheduler sendSavedAccessesScheduler) {
         this.apiDataSource = apiDataSource;
         this.keyChainDataSource = keyChainDataSource;
+        this.sendSavedAccessesScheduler = sendSavedAccessesScheduler;
     }
 
     @Override
@@ -64,12 +73,26 @@ public class ContractsRepositoryImpl implements ContractsRepository {
         }
     }
 
+    /**
+     * Without network, a parking whose gates open over Bluetooth still opens: the access is kept on
+     * the device and sent once the phone is online.
+     */
     @Override
     public void openDoor(ParkingContract contract, Long doorId, String accessToken) throws RepositoryError {
         try {
             apiDataSource.openDoor(contractPath(contract), contract.getIdd(), doorId, accessToken);
         } catch (ApiDataSourceError error) {
-            throw RepositoryErrorFactory.create(error);
+            boolean offline = error instanceof SimpleApiDataSourceError
+                    && ((SimpleApiDataSourceError) error).getKind() == SimpleApiDataSourceError.Kind.NETWORK;
+            if (!offline || contract.getParking() == null || !contract.getParking().hasBluetoothAperture()) {
+                throw RepositoryErrorFactory.create(error);
+            }
+            try {
+                keyChainDataSource.saveAccess(new NewAccess(doorId, contract.getLocalIdd(), new Date()));
+            } catch (KeyChainDataSourceError notSaved) {
+                throw RepositoryErrorFactory.create(error);
+            }
+            sendSavedAccessesScheduler.schedule();
         }
     }
 
@@ -80,6 +103,64 @@ public class ContractsRepositoryImpl implements ContractsRepository {
         } catch (ApiDataSourceError error) {
             throw RepositoryErrorFactory.create(error);
         }
+    }
+
+    @Override
+    public List<Contract> getMyContracts(String accessToken) throws RepositoryError {
+        try {
+            List<Contract> contracts = apiDataSource.getMyContracts(accessToken);
+            try {
+                keyChainDataSource.saveMyContracts(contracts);
+            } catch (KeyChainDataSourceError ignored) {
+                // The screens that read the stored copy see the previous one.
+            }
+            return contracts;
+        } catch (ApiDataSourceError error) {
+            throw RepositoryErrorFactory.create(error);
+        }
+    }
+
+    /**
+     * After each change the stored contracts are refreshed, so that the detail screens show it.
+     */
+    @Override
+    public void extendBooking(Booking booking, Date endDate, String accessToken) throws RepositoryError {
+        try {
+            apiDataSource.extendBooking(booking.getIdd(), endDate, accessToken);
+        } catch (ApiDataSourceError error) {
+            throw RepositoryErrorFactory.create(error);
+        }
+        getMyContracts(accessToken);
+    }
+
+    @Override
+    public BookingAvailabilityForUpdateDates getBookingAvailabilityForUpdateDates(Booking booking, Date startDate, Date endDate,
+                                                                                  String accessToken) throws RepositoryError {
+        try {
+            return apiDataSource.getBookingAvailabilityForUpdateDates(booking.getIdd(), startDate, endDate, accessToken);
+        } catch (ApiDataSourceError error) {
+            throw RepositoryErrorFactory.create(error);
+        }
+    }
+
+    @Override
+    public void updateBookingDates(Booking booking, Date startDate, Date endDate, String accessToken) throws RepositoryError {
+        try {
+            apiDataSource.updateBookingDates(booking.getIdd(), startDate, endDate, accessToken);
+        } catch (ApiDataSourceError error) {
+            throw RepositoryErrorFactory.create(error);
+        }
+        getMyContracts(accessToken);
+    }
+
+    @Override
+    public void changeVehicle(ParkingContract contract, Long vehicleId, String accessToken) throws RepositoryError {
+        try {
+            apiDataSource.changeVehicleOfContract(contractPath(contract), contract.getIdd(), vehicleId, accessToken);
+        } catch (ApiDataSourceError error) {
+            throw RepositoryErrorFactory.create(error);
+        }
+        getMyContracts(accessToken);
     }
 
     /**

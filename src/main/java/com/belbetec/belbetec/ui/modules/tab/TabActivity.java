@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -22,6 +24,8 @@ import com.belbetec.belbetec.presentation.modules.homev2.viewmodels.HomeProductB
 import com.belbetec.belbetec.presentation.modules.tab.TabPresenter;
 import com.belbetec.belbetec.ui.components.showmessageview.MessageView;
 import com.belbetec.belbetec.ui.modules.base.BaseActivity;
+import com.belbetec.belbetec.ui.modules.contracts.ContractsFragment;
+import com.belbetec.belbetec.ui.modules.contracts.NextContractFragment;
 import com.belbetec.belbetec.ui.modules.homev2.customview.ProductsCardButtonView;
 import com.belbetec.belbetec.ui.modules.menu.MenuFragment;
 import com.belbetec.belbetec.ui.modules.park.ParkSiteActivity;
@@ -32,6 +36,7 @@ import com.belbetec.belbetec.ui.toolbar.ToolBarManager;
 
 import java.util.LinkedList;
 import java.util.List;
+import java.util.function.Supplier;
 
 import javax.inject.Inject;
 
@@ -44,6 +49,8 @@ public class TabActivity extends BaseActivity implements TabPresenter.View {
 
   public static final String PARAM_INIT_TAB = "PARAM_INIT_TAB";
   private static final String TAG_MENU = "menu";
+  private static final String TAG_CONTRACTS = "contracts";
+  private static final String TAG_NEXT_CONTRACT = "next_contract";
 
   public enum Tab {HOME, CONTRACTS}
 
@@ -150,6 +157,22 @@ public class TabActivity extends BaseActivity implements TabPresenter.View {
     txtTabContracts.setSelected(tab == Tab.CONTRACTS);
     toolbar.setTitle(tab == Tab.HOME ? R.string.tab_home : R.string.tab_contracts);
     lnlHomeContainer.setVisibility(tab == Tab.HOME ? View.VISIBLE : View.GONE);
+    showTabPart(TAG_CONTRACTS, R.id.tabContentContainer, ContractsFragment::newInstance, tab == Tab.CONTRACTS);
+    showTabPart(TAG_NEXT_CONTRACT, R.id.nextContractContainer, NextContractFragment::newInstance, tab == Tab.HOME);
+  }
+
+  /**
+   * A part of a tab (the contracts list, the home tab's next contract card), made the first time
+   * it is shown and then shown or hidden.
+   */
+  private void showTabPart(String tag, int containerId, Supplier<Fragment> part, boolean show) {
+    Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
+    if (fragment == null && show) {
+      getSupportFragmentManager().beginTransaction().add(containerId, part.get(), tag).commitAllowingStateLoss();
+    } else if (fragment != null) {
+      FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+      (show ? transaction.show(fragment) : transaction.hide(fragment)).commitAllowingStateLoss();
+    }
   }
 
   @Override
@@ -187,7 +210,7 @@ public class TabActivity extends BaseActivity implements TabPresenter.View {
   public void showTabs() {
     lnlTabs.setVisibility(View.VISIBLE);
     toolbar.setNavigationIcon(R.drawable.tab_menu);
-    if (lnlHomeContainer.getChildCount() == 0) {
+    if (lnlHomeContainer.findViewById(R.id.home_tab_products) == null) {
       showHome();
     }
     if (getSupportFragmentManager().findFragmentByTag(TAG_MENU) == null) {

@@ -1,11 +1,13 @@
 package com.belbetec.belbetec.ui.modules.parkings;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import com.belbetec.backend.BackendServer;
+import com.belbetec.backend.ContractsEndpoints;
 import com.belbetec.belbetec.R;
 import com.belbetec.belbetec.host.Host;
 
@@ -36,7 +38,12 @@ public class SelectParkingStayFinishDateTest {
 
   @Test
   public void theStayEndsAtTheDatePickedBetweenItsStartAndNow() throws Exception {
-    long stayId = backend.tickets.addStay(backend.account("ana@example.com"), System.currentTimeMillis() - 7_200_000);
+    BackendServer.Account ana = backend.account("ana@example.com");
+    long contract = backend.contracts.addSeasonTicketContract(ana, backend.parkings.addParking("Plaza Mayor", 40.41, -3.70),
+        backend.vehicles.addVehicle(ana, "1234ABC"), backend.payments.addWallet(ana, "Ana", 0, "EUR"), "Monthly", 9000,
+        System.currentTimeMillis() - 86_400_000, null);
+    backend.contracts.enter(ContractsEndpoints.SEASON_TICKETS, contract, System.currentTimeMillis() - 7_200_000);
+    long stayId = backend.contracts.stayId(contract);
     Host.signIn("ana@example.com", "ana-secret");
     Activity screen = Host.start(new Intent(RuntimeEnvironment.getApplication(), SelectParkingStayFinishDateActivity.class)
         .putExtra(SelectParkingStayFinishDateActivity.PARAM_STAY_ID, stayId));
@@ -46,10 +53,9 @@ public class SelectParkingStayFinishDateTest {
     ShadowDialog.getLatestDialog().findViewById(R.id.customview_select_date_time_bottom_btnAccept).performClick();
     Host.settle();
     assertTrue(Host.describe(screen) + Host.dialog(), screen.findViewById(R.id.btnNext).isShown());
-    long before = System.currentTimeMillis() - 60_000;
     Host.click(screen, R.id.btnNext);
     assertTrue(Host.await(screen::isFinishing));
-    assertTrue(backend.tickets.stayEnd(stayId) >= before);
+    assertNull(backend.contracts.stayId(contract));
 
     // A stay that is no longer open can't be finished again.
     Activity again = Host.start(new Intent(RuntimeEnvironment.getApplication(), SelectParkingStayFinishDateActivity.class)
