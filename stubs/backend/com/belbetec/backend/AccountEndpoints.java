@@ -313,12 +313,4 @@ public class AccountEndpoints extends Endpoints {
         province.addProperty("name", name);
         return province;
     }
-
-    private static JsonObject money(long cents, String currency) {
-        JsonObject money = new JsonObject();
-        money.addProperty("amount", cents);
-        money.addProperty("currency", currency);
-        money.addProperty("decimals", 2);
-        return money;
-    }
 }

@@ -26,7 +26,6 @@ public class InspectionEndpoints extends Endpoints {
     private static final ZoneId ZONE = ZoneId.of("Europe/Madrid");
     private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX");
     private static final String CURRENCY = "EUR";
-    private static final double EARTH_RADIUS_KM = 6371.0;
 
     private final AtomicLong ids = new AtomicLong(1);
     private final Map<Long, Station> stations = new LinkedHashMap<>();
@@ -334,8 +333,8 @@ public class InspectionEndpoints extends Endpoints {
         JsonArray list = new JsonArray();
         stations.values().stream()
                 .filter(s -> bodyType == null || s.bodyTypes.isEmpty() || s.bodyTypes.contains(bodyType))
-                .filter(s -> distanceKm(latitude, longitude, s) <= radius)
-                .sorted(Comparator.comparingDouble(s -> distanceKm(latitude, longitude, s)))
+                .filter(s -> distanceKm(latitude, longitude, s.latitude, s.longitude) <= radius)
+                .sorted(Comparator.comparingDouble(s -> distanceKm(latitude, longitude, s.latitude, s.longitude)))
                 .forEach(s -> list.add(stationJson(s)));
         return list;
     }
@@ -519,11 +518,4 @@ public class InspectionEndpoints extends Endpoints {
         return Instant.ofEpochMilli(epochMillis).atZone(ZONE).format(ISO) + "[" + ZONE.getId() + "]";
     }
 
-    private static double distanceKm(double latitude, double longitude, Station station) {
-        double dLat = Math.toRadians(station.latitude - latitude);
-        double dLon = Math.toRadians(station.longitude - longitude);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(latitude))
-                * Math.cos(Math.toRadians(station.latitude)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-        return EARTH_RADIUS_KM * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-    }
 }

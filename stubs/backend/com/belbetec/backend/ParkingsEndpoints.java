@@ -377,7 +377,7 @@ public class ParkingsEndpoints extends Endpoints {
         PromoCode promo = code == null ? null : promoCodes.get(code.toUpperCase(Locale.ROOT));
         List<Parking> found = new ArrayList<>();
         for (Parking parking : parkings.values()) {
-            if (distance(latitude, longitude, parking) <= radius && passes(parking, query)
+            if (distanceKm(latitude, longitude, parking.latitude, parking.longitude) * 1000 <= radius && passes(parking, query)
                     && (!flag(query, "onlyAvailableForBooking") || !hasDates || available(parking, start, end))) {
                 found.add(parking);
             }
@@ -385,7 +385,7 @@ public class ParkingsEndpoints extends Endpoints {
         boolean byPrice = "PRICE".equals(query.get("sortMode"));
         found.sort(Comparator.comparingDouble(parking -> byPrice
                 ? (hasDates ? (available(parking, start, end) ? bookingCents(parking, start, end) : Long.MAX_VALUE) : parking.centsPerMinute)
-                : distance(latitude, longitude, parking)));
+                : distanceKm(latitude, longitude, parking.latitude, parking.longitude) * 1000));
         JsonArray items = new JsonArray();
         for (Parking parking : found) {
             JsonObject item = new JsonObject();
@@ -484,15 +484,6 @@ public class ParkingsEndpoints extends Endpoints {
         return (end - start + day - 1) / day * parking.bookingCentsPerDay;
     }
 
-    /** Metres between a point and the parking, along the earth's surface. */
-    private static double distance(double latitude, double longitude, Parking parking) {
-        double dLat = Math.toRadians(parking.latitude - latitude);
-        double dLng = Math.toRadians(parking.longitude - longitude);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(latitude))
-                * Math.cos(Math.toRadians(parking.latitude)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-    }
-
     Parking parking(long parkingId) {
         Parking parking = parkings.get(parkingId);
         if (parking == null) {
@@ -506,14 +497,6 @@ public class ParkingsEndpoints extends Endpoints {
         location.addProperty("latitude", latitude);
         location.addProperty("longitude", longitude);
         return location;
-    }
-
-    static JsonObject money(long cents, String currency) {
-        JsonObject money = new JsonObject();
-        money.addProperty("amount", cents);
-        money.addProperty("currency", currency);
-        money.addProperty("decimals", 2);
-        return money;
     }
 
     /** Every day, from the opening to the closing time, or the whole day. */

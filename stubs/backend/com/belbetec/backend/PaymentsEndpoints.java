@@ -584,14 +584,6 @@ public class PaymentsEndpoints extends Endpoints {
         return list;
     }
 
-    static JsonObject money(long cents, String currency) {
-        JsonObject money = new JsonObject();
-        money.addProperty("amount", cents);
-        money.addProperty("currency", currency);
-        money.addProperty("decimals", java.util.Currency.getInstance(currency).getDefaultFractionDigits());
-        return money;
-    }
-
     private static String cardText(Card card) {
         return card == null ? null : card.brand + " **** " + card.lastNumbers;
     }

@@ -184,12 +184,8 @@ public class ViatEndpoints extends Endpoints {
 
     /** Great-circle distance from the parking to the position of the query. */
     private static double km(ParkingsEndpoints.Parking parking, Map<String, String> query) {
-        double latitude = Math.toRadians(Double.parseDouble(query.get("latitude")));
-        double longitude = Math.toRadians(Double.parseDouble(query.get("longitude")));
-        double parkingLatitude = Math.toRadians(parking.latitude);
-        double cos = Math.sin(latitude) * Math.sin(parkingLatitude) + Math.cos(latitude) * Math.cos(parkingLatitude)
-                * Math.cos(longitude - Math.toRadians(parking.longitude));
-        return 6371 * Math.acos(Math.min(1, cos));
+        return distanceKm(Double.parseDouble(query.get("latitude")), Double.parseDouble(query.get("longitude")),
+                parking.latitude, parking.longitude);
     }
 
     private static String iso(Calendar calendar) {
