@@ -2,10 +2,15 @@ package com.belbetec.belbetec.ui.modules.goandpark;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.belbetec.backend.BackendServer;
@@ -14,11 +19,16 @@ import com.belbetec.belbetec.R;
 import com.belbetec.belbetec.host.Host;
 import com.belbetec.belbetec.ui.modules.vehicles.MyVehiclesActivity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Entering a car park with Go&Park: its entrances, how its gates open, and the plates that open them. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,5 +101,41 @@ public class GoAndParkNumberPlateTest {
     assertFalse(Host.dialog().isEmpty());
     Host.clickDialogButton(unknown.getString(R.string.ok));
     assertTrue(unknown.isFinishing());
+  }
+
+  @Test
+  public void openNowStartsARotationWithAWalletAndAVehicleAndOpensTheEntrance() throws Exception {
+    backend.payments.addWallet(ana, "Personal", 5000, "EUR");
+    long vehicle = backend.vehicles.vehicleIds(ana).get(0);
+    long parking = goAndParkParking("Plaza Sur", "Plaza Sur", "CAMERA_BLUETOOTH", false);
+    Activity screen = open(parking);
+    Host.click(screen, R.id.viewBtnOpenNowBottom);
+    assertTrue(Host.await(() -> Host.dialog().contains("Personal")));
+    tap(ShadowDialog.getLatestDialog().findViewById(R.id.fragment_select_wallet_recyclerView));
+    ShadowDialog.getLatestDialog().findViewById(R.id.fragment_select_wallet_btnSelectWallet).performClick();
+    assertTrue(Host.await(() -> Host.dialog().contains("5678DEF")));
+    tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_fragment_select_vehicle_recyclerView));
+    ShadowDialog.getLatestDialog().findViewById(R.id.dialog_fragment_select_vehicle_btnSelectVehicle).performClick();
+
+    assertTrue(Host.await(() -> Host.dialog().contains(screen.getString(R.string.rotation_start_complete_see_in_parkings))));
+    // The rotation is the backend's first contract, its vehicle inside through the entrance.
+    assertEquals(vehicle, backend.contracts.contractJson(1000).getAsJsonObject("vehicle").get("idd").getAsLong());
+    assertNotNull(backend.contracts.stayId(1000));
+    Host.clickDialogButton(screen.getString(R.string.rotation_start_complete_see_in_parkings));
+    Activity contracts = Host.followNextStarted(screen);
+    assertTrue(Host.await(() -> Host.describe(contracts).contains("Plaza Sur")));
+  }
+
+  /** Taps the first row of a list, apart from any earlier tap. */
+  private static void tap(RecyclerView list) {
+    list.measure(0, 0);
+    list.layout(0, 0, 1000, 2000);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    View row = list.getChildAt(0);
+    long time = SystemClock.uptimeMillis();
+    for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+      list.dispatchTouchEvent(MotionEvent.obtain(time, time, action, row.getX() + 5, row.getY() + 5, 0));
+    }
+    Host.settle();
   }
 }
