@@ -126,9 +126,13 @@ public final class Host {
     }
   }
 
-  /** Clicks the view with this id, as a tap would, and lets the app react. */
+  /** Clicks the view with this id, as a tap would, and lets the app react; only a view that shows and is enabled. */
   public static void click(Activity activity, int id) {
-    activity.findViewById(id).performClick();
+    View view = activity.findViewById(id);
+    if (!view.isShown() || !view.isEnabled()) {
+      throw new AssertionError(activity.getResources().getResourceEntryName(id) + " is not shown or not enabled");
+    }
+    view.performClick();
     settle();
   }
 
