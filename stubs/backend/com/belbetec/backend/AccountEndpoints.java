@@ -134,6 +134,11 @@ public class AccountEndpoints extends Endpoints {
                 expiration.getTime(), business));
     }
 
+    /** The coupon as the app reads it (the Coupon entity). */
+    public synchronized JsonObject couponJson(String code) {
+        return couponJson(coupons.get(code.toUpperCase(Locale.ROOT)));
+    }
+
     @Override
     synchronized BackendServer.Answer route(String method, String path, Map<String, String> query, JsonObject body,
                                             BackendServer.Account account) {
@@ -210,12 +215,7 @@ public class AccountEndpoints extends Endpoints {
                 return server.fail(410, "COUPON_EXPIRED");
             }
             if (method.equals("GET") && parts.length == 2) {
-                JsonObject json = new JsonObject();
-                json.addProperty("code", coupon.code);
-                json.add("amountMoney", money(coupon.amount, coupon.currency));
-                json.addProperty("expirationDate", coupon.expiration);
-                json.addProperty("businessName", coupon.business);
-                return server.ok(json);
+                return server.ok(couponJson(coupon));
             }
             if (method.equals("POST") && parts.length == 3 && parts[2].equals("redemption")) {
                 return redeem(account, coupon, body);
@@ -296,8 +296,18 @@ public class AccountEndpoints extends Endpoints {
             return server.fail(409, "COUPON_CURRENCY_NOT_MATCH");
         }
         coupon.redeemed = true;
-        server.payments.credit(account, wallet.id, coupon.amount, "coupon", coupon.code);
+        server.payments.credit(account, wallet.id, coupon.amount, "coupon", coupon.code, couponJson(coupon));
         return server.ok(null);
+    }
+
+    /** The coupon as the app's Coupon reads it. */
+    private static JsonObject couponJson(Coupon coupon) {
+        JsonObject json = new JsonObject();
+        json.addProperty("code", coupon.code);
+        json.add("amountMoney", money(coupon.amount, coupon.currency));
+        json.addProperty("expirationDate", coupon.expiration);
+        json.addProperty("businessName", coupon.business);
+        return json;
     }
 
     private static JsonObject card(String type, String number) {

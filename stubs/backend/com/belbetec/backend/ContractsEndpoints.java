@@ -391,11 +391,14 @@ public class ContractsEndpoints extends Endpoints {
             long minutes = Math.max(1, (at - contract.start + 59999) / 60000);
             JsonObject rate = server.parkings.parkingJson(contract.parkingId).getAsJsonObject("rotationRatePriceByMinute");
             long cents = minutes * rate.get("amount").getAsLong();
-            if (!server.payments.charge(contract.account, contract.walletId, cents, "rotation", parkingName(contract))) {
-                return server.fail(402, "NOT_ENOUGH_FUNDS_IN_WALLET");
-            }
             contract.cents = cents;
             contract.end = at;
+            if (!server.payments.charge(contract.account, contract.walletId, cents, "rotation", parkingName(contract),
+                    json(contract))) {
+                contract.cents = 0;
+                contract.end = null;
+                return server.fail(402, "NOT_ENOUGH_FUNDS_IN_WALLET");
+            }
             contract.gone = true;
         }
         contract.stayId = null;
@@ -461,13 +464,15 @@ public class ContractsEndpoints extends Endpoints {
                 if (contract.cancelableUntil == null || now >= contract.cancelableUntil) {
                     return server.fail(409, "CANCEL_BOOKING_OUT_OF_TIME");
                 }
-                server.payments.credit(contract.account, contract.walletId, contract.cents, "booking", parkingName(contract));
+                server.payments.credit(contract.account, contract.walletId, contract.cents, "booking", parkingName(contract),
+                        json(contract));
                 break;
             case PASSES:
                 if (!contract.cancellable || contract.availablePasses < contract.passes) {
                     return server.fail(409, "CANCEL_BOOKED_PARKING_PASS_OUT_OF_TIME");
                 }
-                server.payments.credit(contract.account, contract.walletId, contract.cents, "bookedparkingpass", parkingName(contract));
+                server.payments.credit(contract.account, contract.walletId, contract.cents, "bookedparkingpass", parkingName(contract),
+                        json(contract));
                 break;
             case SEASON_TICKETS:
                 if (contract.stayId != null) {
@@ -492,7 +497,8 @@ public class ContractsEndpoints extends Endpoints {
             return server.fail(409, "BOOKING_NOT_AVAILABLE");
         }
         long cents = bookingPrice(booking, booking.start, endDate) - booking.cents;
-        if (cents > 0 && !server.payments.charge(booking.account, booking.walletId, cents, "booking", parkingName(booking))) {
+        if (cents > 0 && !server.payments.charge(booking.account, booking.walletId, cents, "booking", parkingName(booking),
+                json(booking))) {
             return server.fail(402, "NOT_ENOUGH_FUNDS_IN_WALLET");
         }
         booking.cents += Math.max(0, cents);
@@ -524,10 +530,12 @@ public class ContractsEndpoints extends Endpoints {
         long price = bookingPrice(booking, start, end);
         long difference = price - booking.cents;
         if (difference > 0
-                && !server.payments.charge(booking.account, booking.walletId, difference, "booking", parkingName(booking))) {
+                && !server.payments.charge(booking.account, booking.walletId, difference, "booking", parkingName(booking),
+                json(booking))) {
             return server.fail(402, "NOT_ENOUGH_FUNDS_IN_WALLET");
         } else if (difference < 0) {
-            server.payments.credit(booking.account, booking.walletId, -difference, "booking", parkingName(booking));
+            server.payments.credit(booking.account, booking.walletId, -difference, "booking", parkingName(booking),
+                    json(booking));
         }
         booking.cents = price;
         if (booking.cancelableUntil != null) {
@@ -591,6 +599,11 @@ public class ContractsEndpoints extends Endpoints {
                 json.add("priceMoney", ParkingsEndpoints.money(contract.cents, currency));
                 json.addProperty("promoCode", contract.promoCode);
                 json.addProperty("promoCodeConditions", contract.promoConditions);
+                for (String service : server.parkings.parking(contract.parkingId).transportServices) {
+                    JsonObject transport = new JsonObject();
+                    transport.addProperty("name", service);
+                    json.add("transportService", transport);
+                }
                 break;
             case ROTATIONS:
                 json.add("totalAmount", ParkingsEndpoints.money(contract.cents, currency));

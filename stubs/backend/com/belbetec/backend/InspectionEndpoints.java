@@ -34,6 +34,7 @@ public class InspectionEndpoints extends Endpoints {
     private final Map<Long, JsonObject> workshops = new LinkedHashMap<>();
     private final Map<Long, WorkshopBooking> workshopBookings = new LinkedHashMap<>();
     private final Map<Long, Owned> refuelTickets = new LinkedHashMap<>();
+    private final Map<Long, Owned> postRefuelOrders = new LinkedHashMap<>();
 
     private static final class Station {
         final long id;
@@ -262,13 +263,46 @@ public class InspectionEndpoints extends Endpoints {
         return id;
     }
 
+    /** The refuel ticket as the app reads it (the RefuelTicket entity). */
+    public synchronized JsonObject refuelTicketJson(long ticketId) {
+        return refuelTickets.get(ticketId).json;
+    }
+
     /** A refuel paid after filling up at the station, charged to the wallet: its id, or null when the wallet can't pay. */
     public Long addPostRefuelOrder(BackendServer.Account account, long walletId, String stationName, long cents) {
+        return addPostRefuelOrder(account, walletId, stationName, cents, new LinkedHashMap<>());
+    }
+
+    /** addPostRefuelOrder, with the lines served (description to cents) that the order lists. */
+    public synchronized Long addPostRefuelOrder(BackendServer.Account account, long walletId, String stationName, long cents,
+                                                Map<String, Long> lines) {
         long id = ids.getAndIncrement();
         JsonObject order = new JsonObject();
         order.addProperty("idd", id);
-        return server.payments.charge(account, walletId, cents, "postrefuelorder", "Refuel at " + stationName, order)
-                ? id : null;
+        JsonObject station = new JsonObject();
+        station.addProperty("name", stationName);
+        order.add("petrolStation", station);
+        JsonArray items = new JsonArray();
+        lines.forEach((description, lineCents) -> {
+            JsonObject item = new JsonObject();
+            item.addProperty("description", description);
+            item.add("priceMoney", PaymentsEndpoints.money(lineCents, CURRENCY));
+            items.add(item);
+        });
+        order.add("items", items);
+        order.addProperty("refundable", false);
+        order.addProperty("walletId", walletId);
+        order.add("amount", PaymentsEndpoints.money(cents, CURRENCY));
+        if (!server.payments.charge(account, walletId, cents, "postrefuelorder", "Refuel at " + stationName, order)) {
+            return null;
+        }
+        postRefuelOrders.put(id, new Owned(account, order));
+        return id;
+    }
+
+    /** The station lets the order be refunded (once) to the wallet that paid it. */
+    public synchronized void offerRefund(long orderId) {
+        postRefuelOrders.get(orderId).json.addProperty("refundable", true);
     }
 
     /* The API */
@@ -316,6 +350,17 @@ public class InspectionEndpoints extends Endpoints {
             if (method.equals("POST") && parts.length == 4) {
                 return parts[3].equals("payment") ? pay(account, booking, body) : cancel(booking);
             }
+        }
+        if (method.equals("POST") && path.matches("/post-refuel-orders/\\d+/refund")) {
+            Owned order = postRefuelOrders.get(Long.parseLong(parts[2]));
+            if (order == null || order.account != account || !order.json.get("refundable").getAsBoolean()) {
+                return server.fail(404, "UNKNOWN");
+            }
+            order.json.addProperty("refundable", false);
+            server.payments.credit(account, order.json.get("walletId").getAsLong(),
+                    order.json.getAsJsonObject("amount").get("amount").getAsLong(), "postrefuelorder",
+                    "Refund of " + order.json.getAsJsonObject("petrolStation").get("name").getAsString(), order.json);
+            return server.ok(null);
         }
         if (method.equals("GET") && path.matches("/refuel-tickets/\\d+")) {
             Owned ticket = refuelTickets.get(Long.parseLong(parts[2]));

@@ -66,7 +66,13 @@ public class ViatEndpoints extends Endpoints {
     /** The device passes a toll: its wallet pays the cents; false, and no transit, when the wallet can't. */
     public synchronized boolean addTransit(long mobeId, long cents, String concept) {
         Mobe mobe = mobes.get(mobeId);
-        if (!server.payments.charge(mobe.account, mobe.walletId, cents, "pagateliatoll", concept)) {
+        JsonObject transit = new JsonObject();
+        transit.addProperty("idd", ids.getAndIncrement());
+        transit.add("mobe", mobeJson(mobe));
+        Calendar now = Calendar.getInstance(ZONE);
+        now.setTimeInMillis(server.now());
+        transit.addProperty("entranceDate", iso(now));
+        if (!server.payments.charge(mobe.account, mobe.walletId, cents, "pagateliatoll", concept, transit)) {
             return false;
         }
         for (JsonObject movement : server.payments.movements(mobe.walletId)) {

@@ -45,6 +45,8 @@ public interface PaymentsRepository {
     List<WalletMovement> getWalletMovements(Long walletId, int page, int pageSize, String accessToken) throws RepositoryError;
     WalletMovement getWalletMovement(Long movementId, WalletMovement.Type movementType, String accessToken) throws RepositoryError;
     void requestWalletMovementEmail (Long movementId, WalletMovement.Type movementType, String accessToken) throws RepositoryError;
+
+    void refundPostRefuelOrder(String postRefuelOrderId, String accessToken) throws RepositoryError;
     StripeSetupIntent getStripeSetupIntent(Long walletId, String accessToken) throws RepositoryError;
     void confirmWalletRecharge(Long walletId, String paymentId, String accessToken) throws RepositoryError;
     /**

@@ -402,6 +402,15 @@ public class PaymentsRepositoryImpl implements PaymentsRepository {
     }
 
     @Override
+    public void refundPostRefuelOrder(String postRefuelOrderId, String accessToken) throws RepositoryError {
+        try {
+            apiDataSource.refundPostRefuelOrder(postRefuelOrderId, accessToken);
+        } catch (ApiDataSourceError apiDataSourceError) {
+            throw RepositoryErrorFactory.create(apiDataSourceError);
+        }
+    }
+
+    @Override
     public StripeSetupIntent getStripeSetupIntent(Long walletId, String accessToken) throws RepositoryError {
         try {
             return apiDataSource.getStripeSetupIntent (walletId, accessToken);

@@ -1,5 +1,7 @@
 package com.belbetec.belbetec.di.activities;
 
+import com.belbetec.belbetec.data.crtmreader.CrtmCardReader;
+import com.belbetec.belbetec.data.crtmreader.CrtmCardReaderImp;
 import com.belbetec.belbetec.di.usecases.GetWalletMovementUseCaseModule;
 import com.belbetec.belbetec.di.usecases.RequestWalletMovementEmailUseCaseModule;
 import com.belbetec.belbetec.domain.entities.WalletMovement;
@@ -49,10 +51,10 @@ public class BookingMovementDetailActivityModule {
             GetWalletMovementUseCase getWalletMovementUseCase,
             RequestWalletMovementEmailUseCase requestWalletMovementEmailUseCase,
             CurrencyCollaborator currencyCollaborator, DateFormatColaborator dateFormatColaborator,
-            WalletActionCommandFactory walletActionCommandFactory) {
+            WalletActionCommandFactory walletActionCommandFactory, CrtmCardReaderImp crtmCardReader) {
         return new BookingMovementDetailPresenterImpl(sdkErrorResolver, messageView, errorTranslator,
                 actionCommandFactory, authFlowColaborator, logoutUseCase, getWalletMovementUseCase,
                 requestWalletMovementEmailUseCase, currencyCollaborator, dateFormatColaborator, walletActionCommandFactory,
-                walletMovementId, walletMovementType);
+                crtmCardReader, walletMovementId, walletMovementType);
     }
 }

@@ -1,10 +1,12 @@
 package com.belbetec.belbetec.di.activities;
 
 import com.belbetec.belbetec.di.usecases.GetWalletMovementUseCaseModule;
+import com.belbetec.belbetec.di.usecases.RefundPostRefuelOrderUseCaseModule;
 import com.belbetec.belbetec.di.usecases.RequestWalletMovementEmailUseCaseModule;
 import com.belbetec.belbetec.domain.entities.WalletMovement;
 import com.belbetec.belbetec.domain.usecases.auth.LogoutUseCase;
 import com.belbetec.belbetec.domain.usecases.payments.GetWalletMovementUseCase;
+import com.belbetec.belbetec.domain.usecases.payments.RefundPostRefuelOrderUseCase;
 import com.belbetec.belbetec.domain.usecases.payments.RequestWalletMovementEmailUseCase;
 import com.belbetec.belbetec.presentation.CurrencyCollaborator;
 import com.belbetec.belbetec.presentation.modules.common.actioncommands.ActionCommandFactory;
@@ -24,7 +26,8 @@ import dagger.Provides;
         injects = PostRefuelOrderMovementDetailActivity.class,
         includes = {
                 GetWalletMovementUseCaseModule.class,
-                RequestWalletMovementEmailUseCaseModule.class
+                RequestWalletMovementEmailUseCaseModule.class,
+                RefundPostRefuelOrderUseCaseModule.class
         },
         complete = false,
         library = true
@@ -47,10 +50,11 @@ public class PostRefuelOrderMovementDetailActivityModule {
             AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase,
             GetWalletMovementUseCase getWalletMovementUseCase,
             RequestWalletMovementEmailUseCase requestWalletMovementEmailUseCase,
-            CurrencyCollaborator currencyCollaborator, DateFormatColaborator dateFormatColaborator) {
+            CurrencyCollaborator currencyCollaborator, DateFormatColaborator dateFormatColaborator,
+            RefundPostRefuelOrderUseCase refundPostRefuelOrderUseCase) {
         return new PostRefuelOrderMovementDetailPresenterImpl(sdkErrorResolver, messageView, errorTranslator,
                 actionCommandFactory, authFlowColaborator, logoutUseCase, getWalletMovementUseCase,
                 requestWalletMovementEmailUseCase, currencyCollaborator, dateFormatColaborator,
-                walletMovementId, walletMovementType);
+                refundPostRefuelOrderUseCase, walletMovementId, walletMovementType);
     }
 }

@@ -1,5 +1,6 @@
 package com.belbetec.belbetec.di.activities;
 
+import com.belbetec.belbetec.util.MinutesItemizer;
 import com.belbetec.belbetec.di.usecases.GetWalletMovementUseCaseModule;
 import com.belbetec.belbetec.di.usecases.RequestWalletMovementEmailUseCaseModule;
 import com.belbetec.belbetec.domain.entities.WalletMovement;
@@ -47,10 +48,11 @@ public class UnparkMovementDetailActivityModule {
             AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase,
             GetWalletMovementUseCase getWalletMovementUseCase,
             RequestWalletMovementEmailUseCase requestWalletMovementEmailUseCase,
-            CurrencyCollaborator currencyCollaborator, DateFormatColaborator dateFormatColaborator) {
+            CurrencyCollaborator currencyCollaborator, DateFormatColaborator dateFormatColaborator,
+            MinutesItemizer minutesItemizer) {
         return new UnparkMovementDetailPresenterImpl(sdkErrorResolver, messageView, errorTranslator,
                 actionCommandFactory, authFlowColaborator, logoutUseCase, getWalletMovementUseCase,
                 requestWalletMovementEmailUseCase, currencyCollaborator, dateFormatColaborator,
-                walletMovementId, walletMovementType);
+                minutesItemizer, walletMovementId, walletMovementType);
     }
 }

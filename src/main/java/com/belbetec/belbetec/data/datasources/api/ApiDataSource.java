@@ -195,6 +195,8 @@ public interface ApiDataSource {
 
     void requestWalletMovementEmail(Long movementId, WalletMovement.Type type, String accessToken) throws ApiDataSourceError;
 
+    void refundPostRefuelOrder(String postRefuelOrderId, String accessToken) throws ApiDataSourceError;
+
     /* Toll devices */
 
     List<PagateliaMobe> getMyMobes(String accessToken) throws ApiDataSourceError;

@@ -591,6 +591,12 @@ public class ApiDataSourceImp implements ApiDataSource {
                 Void.class);
     }
 
+    @Override
+    public void refundPostRefuelOrder(String postRefuelOrderId, String accessToken) throws ApiDataSourceError {
+        post(RequestScope.GENERIC, "/post-refuel-orders/" + postRefuelOrderId + "/refund", accessToken, new JsonObject(),
+                Void.class);
+    }
+
     private List<WalletMovement> getMovements(HttpUrl url, String accessToken) throws ApiDataSourceError {
         List<WalletMovementApi> movementsApi = execute(RequestScope.GENERIC, builder(url, accessToken).get().build(),
                 new TypeToken<List<WalletMovementApi>>() {}.getType());

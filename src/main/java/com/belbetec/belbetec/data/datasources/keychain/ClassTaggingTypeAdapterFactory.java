@@ -13,6 +13,9 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Map;
 
 /**
  * Writes every app object together with the name of its runtime class, and reads it back as that
@@ -65,11 +68,29 @@ class ClassTaggingTypeAdapterFactory implements TypeAdapterFactory {
                 try {
                     Class<?> runtimeClass = Class.forName(tagged.get(TYPE_FIELD).getAsString());
                     TypeAdapter<?> delegate = gson.getDelegateAdapter(self, TypeToken.get(runtimeClass));
-                    return (T) delegate.fromJsonTree(tagged.get(VALUE_FIELD));
-                } catch (ClassNotFoundException e) {
+                    return (T) readObjectFields(gson, delegate.fromJsonTree(tagged.get(VALUE_FIELD)));
+                } catch (ClassNotFoundException | IllegalAccessException e) {
                     throw new JsonParseException(e);
                 }
             }
         };
+    }
+
+    /**
+     * Gson reads a field declared Object (a wallet movement's entity) as a map, whatever it was
+     * written as; an app object in it, tagged with its class, is read again as that class.
+     */
+    private Object readObjectFields(Gson gson, Object value) throws IllegalAccessException, ClassNotFoundException {
+        for (Field field : value.getClass().getDeclaredFields()) {
+            if (field.getType() == Object.class && !Modifier.isStatic(field.getModifiers())) {
+                field.setAccessible(true);
+                Object read = field.get(value);
+                if (read instanceof Map && ((Map<?, ?>) read).containsKey(TYPE_FIELD)) {
+                    Class<?> runtimeClass = Class.forName(String.valueOf(((Map<?, ?>) read).get(TYPE_FIELD)));
+                    field.set(value, gson.getAdapter(runtimeClass).fromJsonTree(gson.toJsonTree(read)));
+                }
+            }
+        }
+        return value;
     }
 }

@@ -1,6 +1,7 @@
 package com.belbetec.belbetec.presentation.modules.payments;
 
 import com.belbetec.belbetec.R;
+import com.belbetec.belbetec.domain.entities.Vehicle;
 import com.belbetec.belbetec.domain.entities.WalletMovement;
 import com.belbetec.belbetec.domain.entities.ZonedDateTime;
 import com.belbetec.belbetec.domain.error.DomainError;
@@ -12,6 +13,7 @@ import com.belbetec.belbetec.presentation.modules.base.BasePresenterImp;
 import com.belbetec.belbetec.presentation.modules.base.WaitForTask;
 import com.belbetec.belbetec.presentation.modules.common.actioncommands.ActionCommandFactory;
 import com.belbetec.belbetec.presentation.modules.common.viewmodels.DateFormatColaborator;
+import com.belbetec.belbetec.presentation.modules.vehicles.viewmodels.VehicleViewCollaborator;
 import com.belbetec.belbetec.ui.components.showmessageview.MessageView;
 import com.belbetec.belbetec.ui.errorhandling.errortranslator.ErrorTranslator;
 import com.belbetec.belbetec.ui.errorhandling.sdkerrorresolver.SdkErrorResolver;
@@ -30,8 +32,9 @@ public abstract class BaseMovementDetailPresenterImp<V extends WaitForTask> exte
     protected WalletMovement walletMovement;
     private final GetWalletMovementUseCase getWalletMovementUseCase;
     private final RequestWalletMovementEmailUseCase requestWalletMovementEmailUseCase;
-    private final CurrencyCollaborator currencyCollaborator;
-    private final DateFormatColaborator dateFormatColaborator;
+    protected final CurrencyCollaborator currencyCollaborator;
+    protected final DateFormatColaborator dateFormatColaborator;
+    protected final VehicleViewCollaborator vehicleViewCollaborator = new VehicleViewCollaborator();
     private final Long walletMovementIdParam;
     private final WalletMovement.Type walletMovementTypeParam;
 
@@ -117,6 +120,29 @@ public abstract class BaseMovementDetailPresenterImp<V extends WaitForTask> exte
         return dateFormatColaborator.formatLongWithTime(new ZonedDateTime(movement.getDate(), TimeZone.getDefault()));
     }
 
+    /** A date of what the movement paid for, with its time; empty without one. */
+    protected String formatDate(ZonedDateTime date) {
+        return date == null ? "" : dateFormatColaborator.formatLongWithTime(date);
+    }
+
+    /** From the start to the end (or only the start, when there is no end). */
+    protected String formatPeriod(ZonedDateTime start, ZonedDateTime end) {
+        return end == null ? formatDate(start) : formatDate(start) + " - " + formatDate(end);
+    }
+
+    protected String numberPlate(Vehicle vehicle) {
+        return vehicle == null ? "" : nullToEmpty(vehicle.getNumberPlate());
+    }
+
+    protected String brandAndModel(Vehicle vehicle) {
+        return vehicle == null ? "" : vehicleViewCollaborator.formatBrandAndModel(vehicle);
+    }
+
+    /** The object the movement paid for or came from, when it is of this kind; else null. */
+    protected <T> T entity(WalletMovement movement, Class<T> kind) {
+        return kind.isInstance(movement.getEntity()) ? kind.cast(movement.getEntity()) : null;
+    }
+
     protected boolean isRefund(WalletMovement movement) {
         return movement.getType() == WalletMovement.Type.refund;
     }
@@ -134,7 +160,7 @@ public abstract class BaseMovementDetailPresenterImp<V extends WaitForTask> exte
         return nullToEmpty(movement.getDescription());
     }
 
-    private static String nullToEmpty(String text) {
+    protected static String nullToEmpty(String text) {
         return text == null ? "" : text;
     }
 }

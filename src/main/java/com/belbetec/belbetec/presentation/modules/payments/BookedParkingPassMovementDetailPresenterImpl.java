@@ -1,5 +1,6 @@
 package com.belbetec.belbetec.presentation.modules.payments;
 
+import com.belbetec.belbetec.domain.entities.parkingpass.BookedParkingPass;
 import com.belbetec.belbetec.domain.entities.WalletMovement;
 import com.belbetec.belbetec.domain.usecases.auth.LogoutUseCase;
 import com.belbetec.belbetec.domain.usecases.payments.GetWalletMovementUseCase;
@@ -15,8 +16,8 @@ import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
 import com.belbetec.belbetec.ui.modules.payments.actioncommands.WalletActionCommandFactory;
 
 /**
- * Detail of one wallet movement (a booked parking pass). The movement carries no object of its own for this
- * kind, so the screen shows the movement's amount, date and texts.
+ * Detail of one wallet movement (a booked parking pass): the movement's amount and date, and the lines of
+ * what it paid for or came from (its entity).
  */
 public class BookedParkingPassMovementDetailPresenterImpl extends BaseMovementDetailPresenterImp<BookedParkingPassMovementDetailPresenter.View>
         implements BookedParkingPassMovementDetailPresenter {
@@ -39,14 +40,15 @@ public class BookedParkingPassMovementDetailPresenterImpl extends BaseMovementDe
 
     @Override
     protected void showMovement(WalletMovement movement) {
+        BookedParkingPass pass = entity(movement, BookedParkingPass.class);
         view.fillBookedParkingPassMovementDetailInfo(new BookedParkingPassMovementDetailViewModel(
                 formatMovementAmount(movement),
                 formatMovementDate(movement),
                 title(movement),
-                "",
-                description(movement),
-                "",
-                "",
+                pass == null ? "" : String.valueOf(pass.getNumPasses()),
+                pass == null ? description(movement) : pass.getParking().getName(),
+                pass == null ? "" : brandAndModel(pass.getVehicle()),
+                pass == null ? "" : numberPlate(pass.getVehicle()),
                 showMovementInNegativeColor(movement)));
     }
 

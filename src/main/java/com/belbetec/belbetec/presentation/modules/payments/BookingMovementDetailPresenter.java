@@ -1,5 +1,6 @@
 package com.belbetec.belbetec.presentation.modules.payments;
 
+import android.content.Intent;
 import com.belbetec.belbetec.presentation.modules.base.Presenter;
 import com.belbetec.belbetec.presentation.modules.base.WaitForTask;
 import com.belbetec.belbetec.presentation.modules.payments.viewmodels.BookingMovementDetailViewModel;
@@ -11,6 +12,8 @@ public interface BookingMovementDetailPresenter extends Presenter<BookingMovemen
     void sendReceiptClicked();
     void infoAboutParkingClicked();
     void readCrtmCardClicked();
+    void onNewIntent(Intent intent);
+    void stopReadingCrtmCard();
 
     interface View extends WaitForTask {
         void fillBookingMovementDetailInfo(BookingMovementDetailViewModel viewModel);

@@ -1,5 +1,8 @@
 package com.belbetec.belbetec.presentation.modules.payments;
 
+import com.belbetec.belbetec.domain.entities.ChargingPointBooking;
+import com.belbetec.belbetec.domain.entities.ChargingPlug;
+import com.belbetec.belbetec.presentation.modules.refuel.viewmodels.ChargingPlugPowerCollaborator;
 import com.belbetec.belbetec.domain.entities.WalletMovement;
 import com.belbetec.belbetec.domain.usecases.auth.LogoutUseCase;
 import com.belbetec.belbetec.domain.usecases.payments.GetWalletMovementUseCase;
@@ -14,11 +17,13 @@ import com.belbetec.belbetec.ui.errorhandling.sdkerrorresolver.SdkErrorResolver;
 import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
 
 /**
- * Detail of one wallet movement (a charging point booking). The movement carries no object of its own for this
- * kind, so the screen shows the movement's amount, date and texts.
+ * Detail of one wallet movement (a charging point booking): the movement's amount and date, and the lines of
+ * what it paid for or came from (its entity).
  */
 public class ChargingPointBookingMovementDetailPresenterImpl extends BaseMovementDetailPresenterImp<ChargingPointBookingMovementDetailPresenter.View>
         implements ChargingPointBookingMovementDetailPresenter {
+
+    private final ChargingPlugPowerCollaborator powerCollaborator = new ChargingPlugPowerCollaborator();
 
     public ChargingPointBookingMovementDetailPresenterImpl(SdkErrorResolver sdkErrorResolver, MessageView messageView,
             ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory,
@@ -34,11 +39,14 @@ public class ChargingPointBookingMovementDetailPresenterImpl extends BaseMovemen
 
     @Override
     protected void showMovement(WalletMovement movement) {
+        ChargingPointBooking booking = entity(movement, ChargingPointBooking.class);
+        ChargingPlug plug = booking == null ? null
+                : powerCollaborator.getMostPowerfulPlug(booking.getChargingPoint().getChargingPlugList());
         view.fillBookingMovementDetailInfo(new ChargingPointBookingMovementDetailViewModel(
                 formatMovementAmount(movement),
                 formatMovementDate(movement),
-                description(movement),
-                "",
+                booking == null ? description(movement) : booking.getChargingPoint().getName(),
+                plug == null ? "" : powerCollaborator.formatPower(plug.getPower()),
                 isRefund(movement),
                 showMovementInNegativeColor(movement)));
     }

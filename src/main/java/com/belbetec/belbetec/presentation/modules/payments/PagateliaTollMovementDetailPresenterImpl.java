@@ -1,5 +1,7 @@
 package com.belbetec.belbetec.presentation.modules.payments;
 
+import com.belbetec.belbetec.domain.entities.PagateliaTransit;
+import com.belbetec.belbetec.domain.entities.Vehicle;
 import com.belbetec.belbetec.domain.entities.WalletMovement;
 import com.belbetec.belbetec.domain.usecases.auth.LogoutUseCase;
 import com.belbetec.belbetec.domain.usecases.payments.GetWalletMovementUseCase;
@@ -14,8 +16,8 @@ import com.belbetec.belbetec.ui.errorhandling.sdkerrorresolver.SdkErrorResolver;
 import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
 
 /**
- * Detail of one wallet movement (a toll paid with a VIA-T device). The movement carries no object of its own for this
- * kind, so the screen shows the movement's amount, date and texts.
+ * Detail of one wallet movement (a toll paid with a VIA-T device): the movement's amount and date, and the lines of
+ * what it paid for or came from (its entity).
  */
 public class PagateliaTollMovementDetailPresenterImpl extends BaseMovementDetailPresenterImp<PagateliaTollMovementDetailPresenter.View>
         implements PagateliaTollMovementDetailPresenter {
@@ -34,18 +36,20 @@ public class PagateliaTollMovementDetailPresenterImpl extends BaseMovementDetail
 
     @Override
     protected void showMovement(WalletMovement movement) {
+        PagateliaTransit transit = entity(movement, PagateliaTransit.class);
+        Vehicle vehicle = transit == null ? null : transit.getMobe().getVehicle();
         view.fillPagateliaTollMovementDetailInfo(new PagateliaTollMovementDetailViewModel(
                 formatMovementAmount(movement),
                 formatMovementDate(movement),
                 isRefund(movement),
-                description(movement),
-                "",
-                false,
-                "",
-                "",
-                "",
-                false,
-                "",
+                title(movement),
+                transit == null ? "" : transit.getMobe().getSerialNumber(),
+                vehicle != null,
+                brandAndModel(vehicle),
+                numberPlate(vehicle),
+                transit == null ? "" : formatDate(transit.getEntranceDate()),
+                transit != null && transit.getExitDate() != null,
+                transit == null ? "" : formatDate(transit.getExitDate()),
                 showMovementInNegativeColor(movement)));
     }
 

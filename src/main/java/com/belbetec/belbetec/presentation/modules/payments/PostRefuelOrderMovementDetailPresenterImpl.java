@@ -1,5 +1,11 @@
 package com.belbetec.belbetec.presentation.modules.payments;
 
+import com.belbetec.belbetec.domain.entities.PostRefuelOrder;
+import com.belbetec.belbetec.domain.error.DomainError;
+import com.belbetec.belbetec.domain.usecases.payments.RefundPostRefuelOrderUseCase;
+import com.belbetec.belbetec.presentation.modules.refuel.viewmodels.PostRefuelOrderItemViewModel;
+import com.belbetec.belbetec.R;
+import java.util.List;
 import com.belbetec.belbetec.domain.entities.WalletMovement;
 import com.belbetec.belbetec.domain.usecases.auth.LogoutUseCase;
 import com.belbetec.belbetec.domain.usecases.payments.GetWalletMovementUseCase;
@@ -16,10 +22,13 @@ import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
 import java.util.ArrayList;
 
 /**
- * Detail of one wallet movement: a fuel order paid after refuelling; the movement carries no order lines, and no refund is offered from here.
+ * Detail of one wallet movement: a fuel order paid after refuelling, with its station and lines; its
+ * refund is offered where the order offers one.
  */
 public class PostRefuelOrderMovementDetailPresenterImpl extends BaseMovementDetailPresenterImp<PostRefuelOrderMovementDetailPresenter.View>
         implements PostRefuelOrderMovementDetailPresenter {
+
+    private final RefundPostRefuelOrderUseCase refundPostRefuelOrderUseCase;
 
     public PostRefuelOrderMovementDetailPresenterImpl(SdkErrorResolver sdkErrorResolver, MessageView messageView,
             ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory,
@@ -27,24 +36,33 @@ public class PostRefuelOrderMovementDetailPresenterImpl extends BaseMovementDeta
             GetWalletMovementUseCase getWalletMovementUseCase,
             RequestWalletMovementEmailUseCase requestWalletMovementEmailUseCase,
             CurrencyCollaborator currencyCollaborator, DateFormatColaborator dateFormatColaborator,
+            RefundPostRefuelOrderUseCase refundPostRefuelOrderUseCase,
             Long walletMovementId, WalletMovement.Type walletMovementType) {
         super(sdkErrorResolver, messageView, errorTranslator, actionCommandFactory, authFlowColaborator,
                 logoutUseCase, getWalletMovementUseCase, requestWalletMovementEmailUseCase,
                 currencyCollaborator, dateFormatColaborator, walletMovementId, walletMovementType);
+        this.refundPostRefuelOrderUseCase = refundPostRefuelOrderUseCase;
     }
 
     @Override
     protected void showMovement(WalletMovement movement) {
+        PostRefuelOrder order = entity(movement, PostRefuelOrder.class);
+        List<PostRefuelOrderItemViewModel> items = new ArrayList<>();
+        if (order != null && order.getItems() != null) {
+            for (PostRefuelOrder.Item item : order.getItems()) {
+                items.add(new PostRefuelOrderItemViewModel(item.getDescription(), item.getPriceMoney(), currencyCollaborator));
+            }
+        }
         view.fillPostRefuelOrderMovementDetailInfo(new PostRefuelOrderMovementDetailViewModel(
                 formatMovementAmount(movement),
                 formatMovementDate(movement),
                 "",
                 title(movement),
-                description(movement),
-                new ArrayList<>(),
+                order == null ? description(movement) : order.getPetrolStation().getName(),
+                items,
                 formatMovementAmount(movement),
                 showMovementInNegativeColor(movement),
-                false));
+                order != null && order.isRefundable()));
     }
 
     @Override
@@ -54,5 +72,22 @@ public class PostRefuelOrderMovementDetailPresenterImpl extends BaseMovementDeta
 
     @Override
     public void refundClicked() {
+        view.showWaitView();
+        refundPostRefuelOrderUseCase.execute(((PostRefuelOrder) walletMovement.getEntity()).getIdd(),
+                new RefundPostRefuelOrderUseCase.Callback() {
+                    @Override
+                    public void refundPostRefuelOrderOk() {
+                        view.hideWaitView();
+                        messageView.setMessage(R.string.post_refuel_order_refunded);
+                        messageView.addButton(R.string.ok, view::finishView);
+                        messageView.show();
+                    }
+
+                    @Override
+                    public void refundPostRefuelOrderError(DomainError error) {
+                        view.hideWaitView();
+                        handleDomainError(error);
+                    }
+                });
     }
 }

@@ -1,5 +1,6 @@
 package com.belbetec.belbetec.presentation.modules.payments;
 
+import com.belbetec.belbetec.domain.entities.Coupon;
 import com.belbetec.belbetec.domain.entities.WalletMovement;
 import com.belbetec.belbetec.domain.usecases.auth.LogoutUseCase;
 import com.belbetec.belbetec.domain.usecases.payments.GetWalletMovementUseCase;
@@ -14,8 +15,8 @@ import com.belbetec.belbetec.ui.errorhandling.sdkerrorresolver.SdkErrorResolver;
 import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
 
 /**
- * Detail of one wallet movement (a redeemed coupon). The movement carries no object of its own for this
- * kind, so the screen shows the movement's amount, date and texts.
+ * Detail of one wallet movement (a redeemed coupon): the movement's amount and date, and the lines of
+ * what it paid for or came from (its entity).
  */
 public class RedeemCouponMovementDetailPresenterImpl extends BaseMovementDetailPresenterImp<RedeemCouponMovementDetailPresenter.View>
         implements RedeemCouponMovementDetailPresenter {
@@ -34,11 +35,12 @@ public class RedeemCouponMovementDetailPresenterImpl extends BaseMovementDetailP
 
     @Override
     protected void showMovement(WalletMovement movement) {
+        Coupon coupon = entity(movement, Coupon.class);
         view.fillRedeemCouponMovementDetailInfo(new RedeemCouponMovementDetailViewModel(
                 formatMovementAmount(movement),
                 formatMovementDate(movement),
-                description(movement),
-                "",
+                coupon == null ? description(movement) : coupon.getBusinessName(),
+                coupon == null ? title(movement) : coupon.getCode(),
                 showMovementInNegativeColor(movement)));
     }
 

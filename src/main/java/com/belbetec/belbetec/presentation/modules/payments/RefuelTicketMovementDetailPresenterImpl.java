@@ -1,5 +1,7 @@
 package com.belbetec.belbetec.presentation.modules.payments;
 
+import com.belbetec.belbetec.domain.entities.RefuelTicket;
+import com.belbetec.belbetec.presentation.modules.refuel.viewmodels.colaborator.PetrolStationProductTypeColaborator;
 import com.belbetec.belbetec.domain.entities.WalletMovement;
 import com.belbetec.belbetec.domain.usecases.auth.LogoutUseCase;
 import com.belbetec.belbetec.domain.usecases.payments.GetWalletMovementUseCase;
@@ -14,11 +16,13 @@ import com.belbetec.belbetec.ui.errorhandling.sdkerrorresolver.SdkErrorResolver;
 import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
 
 /**
- * Detail of one wallet movement (a refuel ticket). The movement carries no object of its own for this
- * kind, so the screen shows the movement's amount, date and texts.
+ * Detail of one wallet movement (a refuel ticket): the movement's amount and date, and the lines of
+ * what it paid for or came from (its entity).
  */
 public class RefuelTicketMovementDetailPresenterImpl extends BaseMovementDetailPresenterImp<RefuelTicketMovementDetailPresenter.View>
         implements RefuelTicketMovementDetailPresenter {
+
+    private final PetrolStationProductTypeColaborator productTypeColaborator;
 
     public RefuelTicketMovementDetailPresenterImpl(SdkErrorResolver sdkErrorResolver, MessageView messageView,
             ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory,
@@ -26,21 +30,24 @@ public class RefuelTicketMovementDetailPresenterImpl extends BaseMovementDetailP
             GetWalletMovementUseCase getWalletMovementUseCase,
             RequestWalletMovementEmailUseCase requestWalletMovementEmailUseCase,
             CurrencyCollaborator currencyCollaborator, DateFormatColaborator dateFormatColaborator,
+            PetrolStationProductTypeColaborator productTypeColaborator,
             Long walletMovementId, WalletMovement.Type walletMovementType) {
         super(sdkErrorResolver, messageView, errorTranslator, actionCommandFactory, authFlowColaborator,
                 logoutUseCase, getWalletMovementUseCase, requestWalletMovementEmailUseCase,
                 currencyCollaborator, dateFormatColaborator, walletMovementId, walletMovementType);
+        this.productTypeColaborator = productTypeColaborator;
     }
 
     @Override
     protected void showMovement(WalletMovement movement) {
+        RefuelTicket ticket = entity(movement, RefuelTicket.class);
         view.fillRefuelTicketMovementDetailInfo(new RefuelTicketMovementDetailViewModel(
                 formatMovementAmount(movement),
                 formatMovementDate(movement),
                 "",
                 title(movement),
-                description(movement),
-                "",
+                ticket == null ? description(movement) : ticket.getPetrolStation().getName(),
+                ticket == null ? "" : productTypeColaborator.getName(ticket.getPetrolStationProductType()),
                 showMovementInNegativeColor(movement)));
     }
 

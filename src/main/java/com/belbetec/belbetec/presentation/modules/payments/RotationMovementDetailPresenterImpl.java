@@ -1,5 +1,6 @@
 package com.belbetec.belbetec.presentation.modules.payments;
 
+import com.belbetec.belbetec.domain.entities.Rotation;
 import com.belbetec.belbetec.domain.entities.WalletMovement;
 import com.belbetec.belbetec.domain.usecases.auth.LogoutUseCase;
 import com.belbetec.belbetec.domain.usecases.payments.GetWalletMovementUseCase;
@@ -15,8 +16,8 @@ import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
 import com.belbetec.belbetec.ui.modules.payments.actioncommands.WalletActionCommandFactory;
 
 /**
- * Detail of one wallet movement (a parking stay). The movement carries no object of its own for this
- * kind, so the screen shows the movement's amount, date and texts.
+ * Detail of one wallet movement (a parking stay): the movement's amount and date, and the lines of
+ * what it paid for or came from (its entity).
  */
 public class RotationMovementDetailPresenterImpl extends BaseMovementDetailPresenterImp<RotationMovementDetailPresenter.View>
         implements RotationMovementDetailPresenter {
@@ -39,14 +40,15 @@ public class RotationMovementDetailPresenterImpl extends BaseMovementDetailPrese
 
     @Override
     protected void showMovement(WalletMovement movement) {
+        Rotation rotation = entity(movement, Rotation.class);
         view.fillRotationMovementDetailInfo(new RotationMovementDetailViewModel(
                 formatMovementAmount(movement),
                 formatMovementDate(movement),
-                description(movement),
+                rotation == null ? description(movement) : rotation.getParking().getName(),
                 title(movement),
-                "",
-                "",
-                "",
+                rotation == null ? "" : formatPeriod(rotation.getStartDate(), rotation.getEndDate()),
+                rotation == null ? "" : brandAndModel(rotation.getVehicle()),
+                rotation == null ? "" : numberPlate(rotation.getVehicle()),
                 false,
                 "",
                 false,
@@ -71,8 +73,8 @@ public class RotationMovementDetailPresenterImpl extends BaseMovementDetailPrese
     }
 
     /**
-     * The card reading is offered only when the view model asks for it (showReadCrtmCard), which
-     * needs the booking data the movement does not carry; so there is nothing to read here.
+     * The card reading is offered only where the contract has a transport service, which a
+     * rotation has not; so there is nothing to read here.
      */
     @Override
     public void readCrtmCardClicked() {

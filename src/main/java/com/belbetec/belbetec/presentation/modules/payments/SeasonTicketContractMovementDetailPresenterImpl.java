@@ -1,5 +1,6 @@
 package com.belbetec.belbetec.presentation.modules.payments;
 
+import com.belbetec.belbetec.domain.entities.SeasonTicketParkingContract;
 import com.belbetec.belbetec.domain.entities.WalletMovement;
 import com.belbetec.belbetec.domain.usecases.auth.LogoutUseCase;
 import com.belbetec.belbetec.domain.usecases.payments.GetWalletMovementUseCase;
@@ -15,8 +16,8 @@ import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
 import com.belbetec.belbetec.ui.modules.payments.actioncommands.WalletActionCommandFactory;
 
 /**
- * Detail of one wallet movement (a season ticket contract). The movement carries no object of its own for this
- * kind, so the screen shows the movement's amount, date and texts.
+ * Detail of one wallet movement (a season ticket contract): the movement's amount and date, and the lines of
+ * what it paid for or came from (its entity).
  */
 public class SeasonTicketContractMovementDetailPresenterImpl extends BaseMovementDetailPresenterImp<SeasonTicketContractMovementDetailPresenter.View>
         implements SeasonTicketContractMovementDetailPresenter {
@@ -39,15 +40,16 @@ public class SeasonTicketContractMovementDetailPresenterImpl extends BaseMovemen
 
     @Override
     protected void showMovement(WalletMovement movement) {
+        SeasonTicketParkingContract contract = entity(movement, SeasonTicketParkingContract.class);
         view.fillSeasonTicketContractMovementDetailInfo(new SeasonTicketContractMovementDetailViewModel(
                 formatMovementAmount(movement),
                 formatMovementDate(movement),
                 isRefund(movement),
-                description(movement),
-                title(movement),
-                "",
-                "",
-                "",
+                contract == null ? description(movement) : contract.getParking().getName(),
+                contract == null ? title(movement) : contract.getSeasonTicket().getName(),
+                contract == null ? "" : formatDate(contract.getStartDate()),
+                contract == null ? "" : brandAndModel(contract.getVehicle()),
+                contract == null ? "" : numberPlate(contract.getVehicle()),
                 showMovementInNegativeColor(movement)));
     }
 

@@ -1,5 +1,6 @@
 package com.belbetec.belbetec.ui.modules.payments;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -147,6 +148,19 @@ public class BookingMovementDetailActivity extends BaseMovementDetailActivity im
     @OnClick(R.id.btnReadCrtmCard)
     public void clickeReadCrtmCard() {
         presenter.readCrtmCardClicked();
+    }
+
+    /** A transport card held to the phone arrives here while the read is on. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        presenter.onNewIntent(intent);
+    }
+
+    @Override
+    protected void onPause() {
+        presenter.stopReadingCrtmCard();
+        super.onPause();
     }
 
     @Override

@@ -1,6 +1,16 @@
 package com.belbetec.belbetec.data.datasources.api.entities;
 
+import com.belbetec.belbetec.domain.entities.Booking;
+import com.belbetec.belbetec.domain.entities.ChargingPointBooking;
+import com.belbetec.belbetec.domain.entities.Coupon;
 import com.belbetec.belbetec.domain.entities.Fine;
+import com.belbetec.belbetec.domain.entities.PagateliaTransit;
+import com.belbetec.belbetec.domain.entities.PostRefuelOrder;
+import com.belbetec.belbetec.domain.entities.RefuelTicket;
+import com.belbetec.belbetec.domain.entities.Rotation;
+import com.belbetec.belbetec.domain.entities.SeasonTicketParkingContract;
+import com.belbetec.belbetec.domain.entities.SerTicket;
+import com.belbetec.belbetec.domain.entities.parkingpass.BookedParkingPass;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -12,15 +22,29 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
+import java.util.Map;
 
 /**
  * Reads and writes the "entity" member of a wallet movement, whose shape depends on the
- * movement's entity type. Only fines are read into a typed object; the app shows no other kind.
+ * movement's entity type: each kind is read into the domain entity that the movement paid for or
+ * came from; a kind with no entity of its own (a recharge) keeps none.
  */
 public class WalletMovementApiTypeAdapterFactory implements TypeAdapterFactory {
 
     private static final String ENTITY = "entity";
-    private static final String ENTITY_TYPE_FINE = "fine";
+    private static final Map<String, Class<?>> ENTITY_CLASSES = Map.ofEntries(
+            Map.entry("fine", Fine.class),
+            Map.entry("serticket", SerTicket.class),
+            Map.entry("unpark", SerTicket.class),
+            Map.entry("booking", Booking.class),
+            Map.entry("rotation", Rotation.class),
+            Map.entry("seasonticketcontract", SeasonTicketParkingContract.class),
+            Map.entry("bookedparkingpass", BookedParkingPass.class),
+            Map.entry("chargingpointbooking", ChargingPointBooking.class),
+            Map.entry("pagateliatoll", PagateliaTransit.class),
+            Map.entry("refuelticket", RefuelTicket.class),
+            Map.entry("postrefuelorder", PostRefuelOrder.class),
+            Map.entry("coupon", Coupon.class));
 
     @Override
     @SuppressWarnings("unchecked")
@@ -51,8 +75,8 @@ public class WalletMovementApiTypeAdapterFactory implements TypeAdapterFactory {
                 }
                 WalletMovementApi movement = delegate.fromJsonTree(json);
                 JsonElement entity = json.getAsJsonObject().get(ENTITY);
-                if (entity != null && !entity.isJsonNull() && ENTITY_TYPE_FINE.equals(movement.entityType)) {
-                    movement.entity = gson.fromJson(entity, Fine.class);
+                if (entity != null && !entity.isJsonNull() && ENTITY_CLASSES.containsKey(movement.entityType)) {
+                    movement.entity = gson.fromJson(entity, ENTITY_CLASSES.get(movement.entityType));
                 }
                 return movement;
             }
