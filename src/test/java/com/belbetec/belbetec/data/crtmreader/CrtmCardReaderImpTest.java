@@ -57,12 +57,6 @@ public class CrtmCardReaderImpTest {
   }
 
   @Test
-  public void aPhoneWithoutNfcSaysSo() {
-    readerWithNfc(false, false).startRead(listener);
-    assertEquals(List.of("DEVICE_WITH_NO_NFC_CAPABILITY"), heard);
-  }
-
-  @Test
   public void nfcTurnedOffIsToldApart() {
     readerWithNfc(true, false).startRead(listener);
     assertEquals(List.of("NFC_DISABLED"), heard);

@@ -135,7 +135,7 @@ public abstract class BaseMovementDetailPresenterImp<V extends WaitForTask> exte
     }
 
     protected String brandAndModel(Vehicle vehicle) {
-        return vehicle == null ? "" : vehicleViewCollaborator.formatBrandAndModel(vehicle);
+        return vehicleViewCollaborator.formatBrandAndModel(vehicle);
     }
 
     /** The object the movement paid for or came from, when it is of this kind; else null. */
@@ -160,7 +160,7 @@ public abstract class BaseMovementDetailPresenterImp<V extends WaitForTask> exte
         return nullToEmpty(movement.getDescription());
     }
 
-    protected static String nullToEmpty(String text) {
+    private static String nullToEmpty(String text) {
         return text == null ? "" : text;
     }
 }
