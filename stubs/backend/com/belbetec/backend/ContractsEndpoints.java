@@ -497,8 +497,10 @@ public class ContractsEndpoints extends Endpoints {
             return server.fail(409, "BOOKING_NOT_AVAILABLE");
         }
         long cents = bookingPrice(booking, booking.start, endDate) - booking.cents;
+        JsonObject extended = json(booking);
+        extended.addProperty("endDate", date(endDate, booking));
         if (cents > 0 && !server.payments.charge(booking.account, booking.walletId, cents, "booking", parkingName(booking),
-                json(booking))) {
+                extended)) {
             return server.fail(402, "NOT_ENOUGH_FUNDS_IN_WALLET");
         }
         booking.cents += Math.max(0, cents);
@@ -529,13 +531,14 @@ public class ContractsEndpoints extends Endpoints {
         }
         long price = bookingPrice(booking, start, end);
         long difference = price - booking.cents;
+        JsonObject moved = json(booking);
+        moved.addProperty("startDate", date(start, booking));
+        moved.addProperty("endDate", date(end, booking));
         if (difference > 0
-                && !server.payments.charge(booking.account, booking.walletId, difference, "booking", parkingName(booking),
-                json(booking))) {
+                && !server.payments.charge(booking.account, booking.walletId, difference, "booking", parkingName(booking), moved)) {
             return server.fail(402, "NOT_ENOUGH_FUNDS_IN_WALLET");
         } else if (difference < 0) {
-            server.payments.credit(booking.account, booking.walletId, -difference, "booking", parkingName(booking),
-                    json(booking));
+            server.payments.credit(booking.account, booking.walletId, -difference, "booking", parkingName(booking), moved);
         }
         booking.cents = price;
         if (booking.cancelableUntil != null) {
