@@ -24,6 +24,7 @@ import com.belbetec.belbetec.domain.entities.Vehicle;
 import com.belbetec.belbetec.host.Host;
 import com.belbetec.belbetec.host.Tap;
 import com.belbetec.belbetec.presentation.modules.itv.viewmodels.VehicleBodyTypeCellViewModel;
+import com.belbetec.belbetec.presentation.modules.vehicles.VehicleDetailPresenter;
 import com.belbetec.belbetec.presentation.modules.vehicles.viewmodels.VehicleUseTypeCellViewModel;
 import com.belbetec.belbetec.ui.modules.contracts.VehicleInspectionBookingDetailActivity;
 import com.belbetec.belbetec.ui.modules.itv.customviews.VehicleBodyTypeCell;
@@ -92,7 +93,10 @@ public class VehicleInspectionBookingTest {
     shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
   }
 
-  /** The station list as the vehicle's detail opens it: the brand hides the button, its command runs as it would. */
+  /**
+   * The station list as the vehicle's detail opens it: the brand hides the button, so the presenter
+   * runs the command that the button would.
+   */
   private Activity stationsForTheVehicle() throws Exception {
     return stationsForTheVehicle("{\"places\": []}");
   }
@@ -105,7 +109,9 @@ public class VehicleInspectionBookingTest {
         .putExtra(VehicleDetailActivity.PARAM_VEHICLE_ID, vehicleId));
     assertTrue(Host.await(() -> Host.describe(detail).contains("1234ABC")));
     assertEquals(View.GONE, detail.findViewById(R.id.btnRequestItvDateContainer).getVisibility());
-    Host.click(detail, R.id.btnRequestItvDate);
+    Field presenter = VehicleDetailActivity.class.getDeclaredField("presenter");
+    presenter.setAccessible(true);
+    ((VehicleDetailPresenter) presenter.get(detail)).requestItvDateClicked();
     Activity stations = Host.followNextStarted(detail);
     assertTrue(stations instanceof VehicleInspectionStationListActivity);
     return stations;

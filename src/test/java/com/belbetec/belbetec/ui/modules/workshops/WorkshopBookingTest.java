@@ -98,7 +98,7 @@ public class WorkshopBookingTest {
     assertEquals(View.VISIBLE, shown(detail, R.id.workshop_booking_detail_btnCancelBooking));
     assertEquals(View.GONE, shown(detail, R.id.workshop_booking_detail_btnPay));
 
-    Host.click(detail, R.id.workshop_booking_detail_btnCancelBooking);
+    Tap.text(detail.getWindow().getDecorView(), app.getString(R.string.workshop_booking_cancel));
     assertTrue(Host.await(() -> Host.dialog().contains(app.getString(R.string.workshop_booking_cancelled))));
     assertEquals("CANCELLED", backend.inspection.workshopBookingStatus(booked));
     Host.clickDialogButton(app.getString(R.string.ok));
