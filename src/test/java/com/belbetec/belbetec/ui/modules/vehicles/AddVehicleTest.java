@@ -12,6 +12,7 @@ import android.view.View;
 import com.belbetec.backend.BackendServer;
 import com.belbetec.belbetec.R;
 import com.belbetec.belbetec.host.Host;
+import com.belbetec.belbetec.host.Tap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,7 +91,8 @@ public class AddVehicleTest {
 
     assertTrue(Host.await(() -> ShadowDialog.getLatestDialog() != null
         && ShadowDialog.getLatestDialog().findViewById(R.id.enable_go_and_park_btnActivate) != null));
-    ShadowDialog.getLatestDialog().findViewById(R.id.enable_go_and_park_btnActivate).performClick();
+    assertTrue(Host.dialog().contains(add.getString(R.string.goandpark_offer_text)));
+    Tap.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), add.getString(R.string.label_activate));
     assertTrue(Host.await(add::isFinishing));
     long id = backend.vehicles.vehicleIds(ana).get(1);
     String json = backend.vehicles.vehicleJson(ana, id).toString();
