@@ -183,6 +183,7 @@ public class StreetParkingTest {
     Activity confirm = Host.followNextStarted(steps);
     awaitShown(confirm, "Calle Mayor 1, Madrid");
     awaitShown(confirm, "Centro");
+    assertFalse(Host.describe(confirm).contains(app.getString(R.string.label_low_emission_zone)));
 
     Activity complete = pay(confirm);
     assertTrue(complete instanceof SerTicketCompleteActivity);

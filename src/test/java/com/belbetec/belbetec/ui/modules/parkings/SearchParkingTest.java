@@ -132,6 +132,10 @@ public class SearchParkingTest {
   public void aPlaceFoundByItsNameMovesTheSearchThereAndIsRememberedAsRecent() throws Exception {
     SearchParkingActivity search = openFromHome();
     Host.click(search, R.id.search_parking_txtWhere);
+    // This brand offers neither airports nor train stations as places.
+    String picker = Host.describe(search);
+    assertFalse(picker, picker.contains(search.getString(R.string.label_airports)));
+    assertFalse(picker, picker.contains(search.getString(R.string.label_train_stations)));
     Host.type(search, R.id.fragment_select_place_txtSearchPlace, "sevil");
     RecyclerView results = search.findViewById(R.id.fragment_select_place_recyclerviewResults);
     assertTrue(Host.await(() -> results.getAdapter().getItemCount() == 1));
@@ -150,6 +154,10 @@ public class SearchParkingTest {
       RecyclerView recent = search.findViewById(R.id.fragment_select_place_recyclerviewRecentSearchPlaces);
       return recent != null && recent.getAdapter().getItemCount() == 1;
     }));
+    assertTrue(Host.describe(search).contains(search.getString(R.string.label_recent_searches)));
+    Host.type(search, R.id.fragment_select_place_txtSearchPlace, "atlantis");
+    assertTrue(Host.await(() -> Host.describe(search).contains(search.getString(R.string.select_place_no_results))));
+    assertFalse(Host.describe(search).contains(search.getString(R.string.label_recent_searches)));
   }
 
   @Test

@@ -261,10 +261,12 @@ public class ViatTest {
     assertTrue(shows(search, "Sants"));
     assertTrue(Host.describe(search).contains("Barcelona"));
     assertTrue(search.findViewById(R.id.btnMap).isShown());
+    assertFalse(Host.describe(search).contains(search.getString(R.string.viat_parkings_none)));
 
     chooseProvince(search, picker.intent, 50, "Zaragoza");
     assertTrue(shows(search, "Zaragoza"));
     assertFalse(Host.describe(search).contains("Sants"));
+    assertTrue(Host.describe(search).contains(search.getString(R.string.viat_parkings_none)));
     assertFalse(search.findViewById(R.id.btnMap).isShown());
   }
 
