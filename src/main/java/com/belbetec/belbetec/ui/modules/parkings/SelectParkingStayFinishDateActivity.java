@@ -72,7 +72,7 @@ public class SelectParkingStayFinishDateActivity extends BaseActivity implements
     }
 
     private void configureToolbar() {
-        new ToolBarManager(toolbar).configureToolbar(this, "", ToolBarManager.LeftOption.BACK);
+        new ToolBarManager(toolbar).configureToolbar(this, getString(R.string.stay_finish_date_title), ToolBarManager.LeftOption.BACK);
     }
 
     private void createSelectDateTimeBottomView() {
