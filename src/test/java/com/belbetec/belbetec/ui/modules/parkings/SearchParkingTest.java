@@ -204,6 +204,8 @@ public class SearchParkingTest {
     search.getSupportFragmentManager().beginTransaction().add(R.id.search_parking_overlay, selector).commitNow();
     Host.settle();
     assertEquals(View.VISIBLE, search.findViewById(R.id.fragment_start_end_date_selector_bookingRestrictionsInfoContainer).getVisibility());
+    // The start step offers Next only; the end's Set dates comes with the end step.
+    assertFalse(search.findViewById(R.id.fragment_start_end_date_selector_btnSetDates).isShown());
     Host.click(search, R.id.fragment_start_end_date_selector_btnNext);
     Host.click(search, R.id.fragment_start_end_date_selector_btnSetDates);
     Date earliest = new BookingDatesViewModel(null, null, new BookingRelease(60, 240, null)).getMinValidStartDate();
