@@ -37,6 +37,7 @@ public class ContractsEndpoints extends Endpoints {
     private final AtomicLong ids = new AtomicLong(1000);
     private final Map<Long, Contract> contracts = new LinkedHashMap<>();
     private final List<JsonObject> accesses = new ArrayList<>();
+    private final List<String> serviceDoorOpenings = new ArrayList<>();
     private final Set<Long> appOpenedParkings = new HashSet<>();
     private final Set<Long> antipassbackParkings = new HashSet<>();
     private boolean accessesServiceDown;
@@ -184,6 +185,11 @@ public class ContractsEndpoints extends Endpoints {
     /** The id of the stay in progress on the contract, or null. */
     public synchronized Long stayId(long contractId) {
         return contracts.get(contractId).stayId;
+    }
+
+    /** The service doors opened, as "contractId:doorId", oldest first. */
+    public synchronized List<String> serviceDoorOpenings() {
+        return new ArrayList<>(serviceDoorOpenings);
     }
 
     /** The accesses the app sent after saving them offline, oldest first. */
@@ -342,9 +348,19 @@ public class ContractsEndpoints extends Endpoints {
 
     /**
      * An entrance starts a stay while the contract is in force (a pass spends one entry), an exit
-     * ends it; an intermediate door opens only with the vehicle inside.
+     * ends it; an intermediate door opens only with the vehicle inside; a service door opens
+     * while the contract is in force.
      */
     private BackendServer.Answer open(Contract contract, long doorId, long at) {
+        for (JsonElement door : server.parkings.serviceDoorsJson(contract.parkingId)) {
+            if (door.getAsJsonObject().get("idd").getAsLong() == doorId) {
+                if (!inForce(contract, at)) {
+                    return server.fail(409, "NOT_VALID_CONTRACT");
+                }
+                serviceDoorOpenings.add(contract.id + ":" + doorId);
+                return server.ok(null);
+            }
+        }
         String type = null;
         for (JsonElement door : server.parkings.doorsJson(contract.parkingId)) {
             if (door.getAsJsonObject().get("idd").getAsLong() == doorId) {
@@ -573,7 +589,7 @@ public class ContractsEndpoints extends Endpoints {
             }
         }
         json.add("intermediateDoorList", intermediateDoors);
-        json.add("serviceDoorList", new JsonArray());
+        json.add("serviceDoorList", server.parkings.serviceDoorsJson(contract.parkingId));
         switch (contract.kind) {
             case BOOKINGS:
                 json.addProperty("locator", "B" + contract.id);

@@ -99,6 +99,12 @@ public class ParkingsEndpoints extends Endpoints {
         String tripEndingText;
         final List<JsonObject> entrances = new ArrayList<>();
         final List<JsonObject> doors = new ArrayList<>();
+        /** Doors that any contract in force opens, whatever the step of its stay (staff, pedestrians). */
+        final List<JsonObject> serviceDoors = new ArrayList<>();
+        /** The kinds of vehicle let in (names of Vehicle.BodyType) and their largest size, as text. */
+        final List<String> allowedVehicles = new ArrayList<>();
+        String allowedVehiclesDimensions;
+        final List<JsonObject> bookingServices = new ArrayList<>();
         final List<String> images = new ArrayList<>();
 
         Parking(long id, String name, double latitude, double longitude) {
@@ -162,6 +168,36 @@ public class ParkingsEndpoints extends Endpoints {
         door.addProperty("type", type);
         door.add("mediaList", new JsonArray());
         parking(parkingId).doors.add(door);
+        return id;
+    }
+
+    /** Adds a service door, which any contract of the parking opens while it is in force, and returns its id. */
+    public synchronized long addServiceDoor(long parkingId, String name) {
+        long id = ids.getAndIncrement();
+        JsonObject door = new JsonObject();
+        door.addProperty("idd", id);
+        door.addProperty("name", name);
+        door.add("mediaList", new JsonArray());
+        parking(parkingId).serviceDoors.add(door);
+        return id;
+    }
+
+    /** The kinds of vehicle let in (names of Vehicle.BodyType) and the largest size, as text ("2.10 m high"). */
+    public synchronized void setAllowedVehicles(long parkingId, String dimensions, String... bodyTypes) {
+        parking(parkingId).allowedVehicles.clear();
+        parking(parkingId).allowedVehicles.addAll(Arrays.asList(bodyTypes));
+        parking(parkingId).allowedVehiclesDimensions = dimensions;
+    }
+
+    /** Adds a service that a booking of the parking may add, at a price in minor units: its id. */
+    public synchronized long addBookingService(long parkingId, String name, String description, long cents) {
+        long id = ids.getAndIncrement();
+        JsonObject service = new JsonObject();
+        service.addProperty("idd", id);
+        service.addProperty("name", name);
+        service.addProperty("description", description);
+        service.add("priceMoney", money(cents, parking(parkingId).currency));
+        parking(parkingId).bookingServices.add(service);
         return id;
     }
 
@@ -280,6 +316,12 @@ public class ParkingsEndpoints extends Endpoints {
             media.add(image);
         }
         json.add("mediaList", media);
+        json.add("services", strings(parking.services));
+        json.add("allowedVehicles", strings(parking.allowedVehicles));
+        json.addProperty("allowedVehiclesDimensions", parking.allowedVehiclesDimensions);
+        JsonArray bookingServices = new JsonArray();
+        parking.bookingServices.forEach(service -> bookingServices.add(service.deepCopy()));
+        json.add("bookingServiceList", bookingServices);
         return json;
     }
 
@@ -288,6 +330,19 @@ public class ParkingsEndpoints extends Endpoints {
         JsonArray doors = new JsonArray();
         parking(parkingId).doors.forEach(door -> doors.add(door.deepCopy()));
         return doors;
+    }
+
+    /** The service doors of the parking as the app's Door entity reads them. */
+    public synchronized JsonArray serviceDoorsJson(long parkingId) {
+        JsonArray doors = new JsonArray();
+        parking(parkingId).serviceDoors.forEach(door -> doors.add(door.deepCopy()));
+        return doors;
+    }
+
+    private static JsonArray strings(java.util.Collection<String> values) {
+        JsonArray array = new JsonArray();
+        values.forEach(array::add);
+        return array;
     }
 
     /** A place that the place search finds by its name ("Name, town"). */

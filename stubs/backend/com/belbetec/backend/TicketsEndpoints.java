@@ -139,11 +139,22 @@ public class TicketsEndpoints extends Endpoints {
         zones.get(zoneId).nearbyParkingId = parkingId;
     }
 
-    /** A ticket of the rate for the vehicle from start to end (millis), paid from the wallet before: its id. */
+    /**
+     * A ticket of the rate for the vehicle from start to end (millis), paid from the wallet before,
+     * placed in its zone: its id.
+     */
     public synchronized long addTicket(BackendServer.Account account, long rateId, long vehicleId, long walletId, long start,
                                        long end) {
         Rate rate = rates.get(rateId);
-        Ticket ticket = new Ticket(ids.getAndIncrement(), account, vehicleId, walletId, rate, null, start, end);
+        // Set up by the back office, the ticket is placed at its zone: the mean of the polygon's corners.
+        double latitude = 0;
+        double longitude = 0;
+        for (int i = 0; i < rate.zone.polygon.length; i += 2) {
+            latitude += rate.zone.polygon[i] * 2 / rate.zone.polygon.length;
+            longitude += rate.zone.polygon[i + 1] * 2 / rate.zone.polygon.length;
+        }
+        Ticket ticket = new Ticket(ids.getAndIncrement(), account, vehicleId, walletId, rate, location(latitude, longitude),
+                start, end);
         ticket.paidCents = fare(rate, (int) ((end - start) / MINUTE));
         tickets.put(ticket.id, ticket);
         return ticket.id;

@@ -6,10 +6,12 @@ import com.belbetec.belbetec.data.datasources.time.LocalTimeDataSource;
 import com.belbetec.belbetec.di.ActivityContext;
 import com.belbetec.belbetec.di.usecases.CancelContractUseCaseModule;
 import com.belbetec.belbetec.di.usecases.GetContractByIdUseCaseModule;
+import com.belbetec.belbetec.di.usecases.OpenDoorOfContractUseCaseModule;
 import com.belbetec.belbetec.domain.usecases.auth.LogoutUseCase;
 import com.belbetec.belbetec.domain.usecases.contracts.CancelContractUseCase;
 import com.belbetec.belbetec.domain.usecases.contracts.GetContractByIdUseCase;
 import com.belbetec.belbetec.domain.usecases.contracts.model.ContractModel;
+import com.belbetec.belbetec.domain.usecases.opendoor.OpenDoorOfContractUseCase;
 import com.belbetec.belbetec.presentation.CurrencyCollaborator;
 import com.belbetec.belbetec.presentation.modules.common.actioncommands.ActionCommandFactory;
 import com.belbetec.belbetec.presentation.modules.common.viewmodels.DateFormatColaborator;
@@ -33,7 +35,8 @@ import dagger.Provides;
 @Module(
         includes = {
                 GetContractByIdUseCaseModule.class,
-                CancelContractUseCaseModule.class
+                CancelContractUseCaseModule.class,
+                OpenDoorOfContractUseCaseModule.class
         },
         injects = BookedParkingPassDetailActivity.class,
         complete = false,
@@ -52,13 +55,14 @@ public class BookedParkingPassDetailActivityModule {
             ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory,
             AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase,
             GetContractByIdUseCase getContractByIdUseCase, CancelContractUseCase cancelContractUseCase,
+            OpenDoorOfContractUseCase openDoorOfContractUseCase,
             ContractModel contractModel, ViewModelFactory viewModelFactory, @ActivityContext Context context,
             LocalTimeDataSource localTimeDataSource, CurrencyCollaborator currencyCollaborator,
             VehicleViewCollaborator vehicleViewCollaborator, DateFormatColaborator dateFormatColaborator,
             ParkingOpeningTypeColaborator parkingOpeningTypeColaborator) {
         return new BookedParkingPassDetailPresenterImp(sdkErrorResolver, messageView, errorTranslator, actionCommandFactory,
                 authFlowColaborator, logoutUseCase,
-                getContractByIdUseCase, cancelContractUseCase, contractModel, viewModelFactory, context,
+                getContractByIdUseCase, cancelContractUseCase, openDoorOfContractUseCase, contractModel, viewModelFactory, context,
                 localTimeDataSource, currencyCollaborator, vehicleViewCollaborator, dateFormatColaborator,
                 parkingOpeningTypeColaborator, bookedParkingPassId);
     }

@@ -9,6 +9,7 @@ import com.belbetec.belbetec.di.usecases.ChangeVehicleOfContractUseCaseModule;
 import com.belbetec.belbetec.di.usecases.ExtendBookingUseCaseModule;
 import com.belbetec.belbetec.di.usecases.GetBookingAvailabilityForUpdateDatesUseCaseModule;
 import com.belbetec.belbetec.di.usecases.GetContractByIdUseCaseModule;
+import com.belbetec.belbetec.di.usecases.OpenDoorOfContractUseCaseModule;
 import com.belbetec.belbetec.di.usecases.GetMyWalletsUseCaseModule;
 import com.belbetec.belbetec.di.usecases.UpdateBookingDatesUseCaseModule;
 import com.belbetec.belbetec.domain.usecases.auth.LogoutUseCase;
@@ -19,6 +20,7 @@ import com.belbetec.belbetec.domain.usecases.contracts.GetBookingAvailabilityFor
 import com.belbetec.belbetec.domain.usecases.contracts.GetContractByIdUseCase;
 import com.belbetec.belbetec.domain.usecases.contracts.UpdateBookingDatesUseCase;
 import com.belbetec.belbetec.domain.usecases.contracts.model.ContractModel;
+import com.belbetec.belbetec.domain.usecases.opendoor.OpenDoorOfContractUseCase;
 import com.belbetec.belbetec.domain.usecases.payments.GetMyWalletsUseCase;
 import com.belbetec.belbetec.presentation.CurrencyCollaborator;
 import com.belbetec.belbetec.presentation.modules.common.actioncommands.ActionCommandFactory;
@@ -45,6 +47,7 @@ import dagger.Provides;
         includes = {
                 GetContractByIdUseCaseModule.class,
                 CancelContractUseCaseModule.class,
+                OpenDoorOfContractUseCaseModule.class,
                 ExtendBookingUseCaseModule.class,
                 GetBookingAvailabilityForUpdateDatesUseCaseModule.class,
                 UpdateBookingDatesUseCaseModule.class,
@@ -68,6 +71,7 @@ public class BookingDetailActivityModule {
             ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory,
             AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase,
             GetContractByIdUseCase getContractByIdUseCase, CancelContractUseCase cancelContractUseCase,
+            OpenDoorOfContractUseCase openDoorOfContractUseCase,
             ExtendBookingUseCase extendBookingUseCase,
             GetBookingAvailabilityForUpdateDatesUseCase getBookingAvailabilityForUpdateDatesUseCase,
             UpdateBookingDatesUseCase updateBookingDatesUseCase,
@@ -77,7 +81,7 @@ public class BookingDetailActivityModule {
             CurrencyCollaborator currencyCollaborator, VehicleViewCollaborator vehicleViewCollaborator,
             DateFormatColaborator dateFormatColaborator, ParkingOpeningTypeColaborator parkingOpeningTypeColaborator) {
         return new BookingDetailPresenterImp(sdkErrorResolver, messageView, errorTranslator, actionCommandFactory,
-                authFlowColaborator, logoutUseCase, getContractByIdUseCase, cancelContractUseCase, extendBookingUseCase,
+                authFlowColaborator, logoutUseCase, getContractByIdUseCase, cancelContractUseCase, openDoorOfContractUseCase, extendBookingUseCase,
                 getBookingAvailabilityForUpdateDatesUseCase, updateBookingDatesUseCase, changeVehicleOfContractUseCase,
                 getMyWalletsUseCase, contractModel, viewModelFactory, context, localTimeDataSource, minutesItemizer,
                 currencyCollaborator, vehicleViewCollaborator, dateFormatColaborator, parkingOpeningTypeColaborator,

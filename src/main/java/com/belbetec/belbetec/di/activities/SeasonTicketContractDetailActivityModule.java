@@ -7,11 +7,13 @@ import com.belbetec.belbetec.di.ActivityContext;
 import com.belbetec.belbetec.di.usecases.CancelContractUseCaseModule;
 import com.belbetec.belbetec.di.usecases.ChangeVehicleOfContractUseCaseModule;
 import com.belbetec.belbetec.di.usecases.GetContractByIdUseCaseModule;
+import com.belbetec.belbetec.di.usecases.OpenDoorOfContractUseCaseModule;
 import com.belbetec.belbetec.domain.usecases.auth.LogoutUseCase;
 import com.belbetec.belbetec.domain.usecases.contracts.CancelContractUseCase;
 import com.belbetec.belbetec.domain.usecases.contracts.ChangeVehicleOfContractUseCase;
 import com.belbetec.belbetec.domain.usecases.contracts.GetContractByIdUseCase;
 import com.belbetec.belbetec.domain.usecases.contracts.model.ContractModel;
+import com.belbetec.belbetec.domain.usecases.opendoor.OpenDoorOfContractUseCase;
 import com.belbetec.belbetec.presentation.CurrencyCollaborator;
 import com.belbetec.belbetec.presentation.modules.common.actioncommands.ActionCommandFactory;
 import com.belbetec.belbetec.presentation.modules.common.viewmodels.DateFormatColaborator;
@@ -36,6 +38,7 @@ import dagger.Provides;
         includes = {
                 GetContractByIdUseCaseModule.class,
                 CancelContractUseCaseModule.class,
+                OpenDoorOfContractUseCaseModule.class,
                 ChangeVehicleOfContractUseCaseModule.class
         },
         injects = SeasonTicketContractDetailActivity.class,
@@ -55,6 +58,7 @@ public class SeasonTicketContractDetailActivityModule {
             ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory,
             AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase,
             GetContractByIdUseCase getContractByIdUseCase, CancelContractUseCase cancelContractUseCase,
+            OpenDoorOfContractUseCase openDoorOfContractUseCase,
             ChangeVehicleOfContractUseCase changeVehicleOfContractUseCase,
             ContractModel contractModel, ViewModelFactory viewModelFactory, @ActivityContext Context context,
             LocalTimeDataSource localTimeDataSource, CurrencyCollaborator currencyCollaborator,
@@ -62,7 +66,7 @@ public class SeasonTicketContractDetailActivityModule {
             ParkingOpeningTypeColaborator parkingOpeningTypeColaborator) {
         return new SeasonTicketContractDetailPresenterImp(sdkErrorResolver, messageView, errorTranslator, actionCommandFactory,
                 authFlowColaborator, logoutUseCase,
-                getContractByIdUseCase, cancelContractUseCase, changeVehicleOfContractUseCase, contractModel, viewModelFactory, context,
+                getContractByIdUseCase, cancelContractUseCase, openDoorOfContractUseCase, changeVehicleOfContractUseCase, contractModel, viewModelFactory, context,
                 localTimeDataSource, currencyCollaborator, vehicleViewCollaborator, dateFormatColaborator,
                 parkingOpeningTypeColaborator, seasonTicketContractId);
     }

@@ -47,6 +47,11 @@ public class Parking implements Serializable {
     private String tripEndingText;
     private List<ParkingEntrance> parkingEntrances;
     private List<Media> mediaList;
+    /** Codes of the other services offered (COVERED, CHARGING_POINT, DISABLED_ACCESS, SECURITY, WASHING...). */
+    private List<String> services;
+    private List<Vehicle.BodyType> allowedVehicles;
+    private String allowedVehiclesDimensions;
+    private List<BookingService> bookingServiceList;
 
     public Parking(Long idd, String name, String description, String entranceAddress,
                    Location location, TimeZone timeZone, String contactPhone,
@@ -190,5 +195,27 @@ public class Parking implements Serializable {
 
     public List<Media> getMediaList() {
         return mediaList;
+    }
+
+    public List<String> getServices() {
+        return services;
+    }
+
+    public List<Vehicle.BodyType> getAllowedVehicles() {
+        return allowedVehicles;
+    }
+
+    /**
+     * The largest vehicle let in, as text.
+     */
+    public String getAllowedVehiclesDimensions() {
+        return allowedVehiclesDimensions;
+    }
+
+    /**
+     * The services a booking of the parking may add.
+     */
+    public List<BookingService> getBookingServiceList() {
+        return bookingServiceList;
     }
 }

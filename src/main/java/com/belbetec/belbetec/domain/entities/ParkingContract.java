@@ -61,6 +61,13 @@ public abstract class ParkingContract extends Contract {
         return intermediateDoorList;
     }
 
+    /**
+     * Doors (staff, pedestrian...) that the contract opens while it is in force.
+     */
+    public List<Door> getServiceDoorList() {
+        return serviceDoorList;
+    }
+
     public boolean hasServiceDoors() {
         return serviceDoorList != null && !serviceDoorList.isEmpty();
     }

@@ -16,24 +16,26 @@ import com.belbetec.belbetec.domain.usecases.contracts.CancelContractUseCase;
 import com.belbetec.belbetec.domain.usecases.contracts.ChangeVehicleOfContractUseCase;
 import com.belbetec.belbetec.domain.usecases.contracts.GetContractByIdUseCase;
 import com.belbetec.belbetec.domain.usecases.contracts.model.ContractModel;
+import com.belbetec.belbetec.domain.usecases.opendoor.OpenDoorOfContractUseCase;
 import com.belbetec.belbetec.presentation.modules.base.BasePresenterImp;
-import com.belbetec.belbetec.presentation.modules.base.WaitForTask;
 import com.belbetec.belbetec.presentation.modules.common.actioncommands.ActionCommandFactory;
 import com.belbetec.belbetec.ui.components.showmessageview.MessageView;
 import com.belbetec.belbetec.ui.errorhandling.errortranslator.ErrorTranslator;
 import com.belbetec.belbetec.ui.errorhandling.sdkerrorresolver.SdkErrorResolver;
 import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
+import com.belbetec.belbetec.ui.modules.parkings.ParkingDetailActivity;
 import com.belbetec.belbetec.ui.modules.parkings.SelectParkingStayFinishDateActivity;
 
 /**
  * Common part of the parking contract detail presenters (booking, season ticket, booked parking
  * pass): the contract of the given class and id is loaded with its currently-in value and handed to
  * the subclass, and an error closes the screen. The parking is called, its timetable shown, its
- * images opened and driving directions started; the contract is cancelled (which closes the
+ * images opened, its details screen opened and driving directions started; a service door of the
+ * contract, picked from its list, is opened; the contract is cancelled (which closes the
  * screen) or given another vehicle, and a stay is finished on the screen where the user says when
  * the vehicle left.
  */
-public abstract class BaseParkingContractDetailPresenterImp<V extends WaitForTask, C extends ParkingContract>
+public abstract class BaseParkingContractDetailPresenterImp<V extends ParkingContractDetailView, C extends ParkingContract>
         extends BasePresenterImp<V> {
 
     protected final ContractModel contractModel;
@@ -41,6 +43,7 @@ public abstract class BaseParkingContractDetailPresenterImp<V extends WaitForTas
     protected final Context context;
     private final GetContractByIdUseCase getContractByIdUseCase;
     private final CancelContractUseCase cancelContractUseCase;
+    private final OpenDoorOfContractUseCase openDoorOfContractUseCase;
     private final Class<C> contractClass;
     private final Long contractId;
 
@@ -51,11 +54,13 @@ public abstract class BaseParkingContractDetailPresenterImp<V extends WaitForTas
                                                  ErrorTranslator errorTranslator, ActionCommandFactory actionCommandFactory,
                                                  AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase,
                                                  GetContractByIdUseCase getContractByIdUseCase,
-                                                 CancelContractUseCase cancelContractUseCase, ContractModel contractModel,
+                                                 CancelContractUseCase cancelContractUseCase,
+                                                 OpenDoorOfContractUseCase openDoorOfContractUseCase, ContractModel contractModel,
                                                  Context context, Class<C> contractClass, Long contractId) {
         super(sdkErrorResolver, messageView, errorTranslator, actionCommandFactory, authFlowColaborator, logoutUseCase);
         this.getContractByIdUseCase = getContractByIdUseCase;
         this.cancelContractUseCase = cancelContractUseCase;
+        this.openDoorOfContractUseCase = openDoorOfContractUseCase;
         this.contractModel = contractModel;
         this.actionCommandFactory = actionCommandFactory;
         this.context = context;
@@ -109,13 +114,46 @@ public abstract class BaseParkingContractDetailPresenterImp<V extends WaitForTas
         }
     }
 
-    /**
-     * No parking detail or service doors screen is in the tree.
-     */
     public void seeParkingDetailClicked() {
+        if (contract != null) {
+            Intent intent = new Intent(context, ParkingDetailActivity.class);
+            intent.putExtra(ParkingDetailActivity.PARAM_PARKING_ID, contract.getParking().getIdd().longValue());
+            context.startActivity(intent);
+        }
     }
 
+    /**
+     * The service doors are offered as the contracts tab offers doors; serviceDoorSelected opens one.
+     */
     public void clickedSeeParkingAccess() {
+        if (contract != null && contract.hasServiceDoors()) {
+            view.showServiceDoors(contract.getServiceDoorList());
+        }
+    }
+
+    public void serviceDoorSelected(long doorId) {
+        view.hideServiceDoors();
+        view.showWaitView();
+        // The door id alone names the door, so no step of the stay is given.
+        openDoorOfContractUseCase.execute(null, contract, doorId, new OpenDoorOfContractUseCase.Callback() {
+            @Override
+            public void openDoorOk() {
+                view.hideWaitView();
+                messageView.setMessage(R.string.nearby_beacon_open_door_opened);
+                messageView.addButton(R.string.ok);
+                messageView.show();
+            }
+
+            @Override
+            public void openDoorError(DomainError error) {
+                view.hideWaitView();
+                handleDomainError(error);
+            }
+        });
+    }
+
+    public void clickedCloseServiceDoors() {
+        view.hideServiceDoors();
     }
 
     public void clickedContactWithParking() {

@@ -2,7 +2,6 @@ package com.belbetec.belbetec.presentation.modules.contracts;
 
 import com.belbetec.belbetec.domain.entities.Location;
 import com.belbetec.belbetec.presentation.modules.base.Presenter;
-import com.belbetec.belbetec.presentation.modules.base.WaitForTask;
 import com.belbetec.belbetec.presentation.modules.contracts.viewmodels.BookedParkingPassDetailViewModel;
 import com.belbetec.belbetec.presentation.modules.parkings.viewmodels.ParkingEntranceListViewModel;
 
@@ -21,6 +20,10 @@ public interface BookedParkingPassDetailPresenter extends Presenter<BookedParkin
 
     void clickedSeeParkingAccess();
 
+    void serviceDoorSelected(long doorId);
+
+    void clickedCloseServiceDoors();
+
     void clickedParkingImage(int position);
 
     void clickedParkingTimetable();
@@ -29,7 +32,7 @@ public interface BookedParkingPassDetailPresenter extends Presenter<BookedParkin
 
     void seeParkingDetailClicked();
 
-    interface View extends WaitForTask {
+    interface View extends ParkingContractDetailView {
         /**
          * Delivers the pass details and the parking entrance list together in one call.
          */

@@ -11,6 +11,7 @@ import com.belbetec.belbetec.domain.usecases.auth.LogoutUseCase;
 import com.belbetec.belbetec.domain.usecases.contracts.CancelContractUseCase;
 import com.belbetec.belbetec.domain.usecases.contracts.GetContractByIdUseCase;
 import com.belbetec.belbetec.domain.usecases.contracts.model.ContractModel;
+import com.belbetec.belbetec.domain.usecases.opendoor.OpenDoorOfContractUseCase;
 import com.belbetec.belbetec.presentation.CurrencyCollaborator;
 import com.belbetec.belbetec.presentation.modules.common.actioncommands.ActionCommandFactory;
 import com.belbetec.belbetec.presentation.modules.common.viewmodels.DateFormatColaborator;
@@ -46,6 +47,7 @@ public class BookedParkingPassDetailPresenterImp
                                                AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase,
                                                GetContractByIdUseCase getContractByIdUseCase,
                                                CancelContractUseCase cancelContractUseCase,
+                                               OpenDoorOfContractUseCase openDoorOfContractUseCase,
                                                ContractModel contractModel, ViewModelFactory viewModelFactory,
                                                @ActivityContext Context context, LocalTimeDataSource localTimeDataSource,
                                                CurrencyCollaborator currencyCollaborator,
@@ -54,7 +56,7 @@ public class BookedParkingPassDetailPresenterImp
                                                ParkingOpeningTypeColaborator parkingOpeningTypeColaborator,
                                                Long bookedParkingPassId) {
         super(sdkErrorResolver, messageView, errorTranslator, actionCommandFactory, authFlowColaborator, logoutUseCase,
-                getContractByIdUseCase, cancelContractUseCase, contractModel, context, BookedParkingPass.class,
+                getContractByIdUseCase, cancelContractUseCase, openDoorOfContractUseCase, contractModel, context, BookedParkingPass.class,
                 bookedParkingPassId);
         this.viewModelFactory = viewModelFactory;
         this.localTimeDataSource = localTimeDataSource;

@@ -2,7 +2,6 @@ package com.belbetec.belbetec.presentation.modules.contracts;
 
 import com.belbetec.belbetec.domain.entities.Location;
 import com.belbetec.belbetec.presentation.modules.base.Presenter;
-import com.belbetec.belbetec.presentation.modules.base.WaitForTask;
 import com.belbetec.belbetec.presentation.modules.contracts.viewmodels.BookingDetailViewModel;
 import com.belbetec.belbetec.presentation.modules.parkings.viewmodels.ParkingEntranceListViewModel;
 import com.belbetec.belbetec.presentation.modules.parkings.viewmodels.PromoCodeViewModel;
@@ -34,6 +33,10 @@ public interface BookingDetailPresenter extends Presenter<BookingDetailPresenter
 
     void clickedSeeParkingAccess();
 
+    void serviceDoorSelected(long doorId);
+
+    void clickedCloseServiceDoors();
+
     void clickedContactWithParking();
 
     void clickedParkingTimetable();
@@ -46,7 +49,7 @@ public interface BookingDetailPresenter extends Presenter<BookingDetailPresenter
 
     void clickedFinishStay();
 
-    interface View extends WaitForTask {
+    interface View extends ParkingContractDetailView {
         void fillBooking(BookingDetailViewModel bookingDetailViewModel, PromoCodeViewModel promoCodInfo, BookingPriceDetailViewModel bookingPriceDetailViewModel, ParkingEntranceListViewModel parkingEntranceListViewModel);
 
         void showPromoCodeInfoDetail(PromoCodeViewModel promoCodInfo);

@@ -17,6 +17,7 @@ import com.belbetec.belbetec.domain.usecases.contracts.GetBookingAvailabilityFor
 import com.belbetec.belbetec.domain.usecases.contracts.GetContractByIdUseCase;
 import com.belbetec.belbetec.domain.usecases.contracts.UpdateBookingDatesUseCase;
 import com.belbetec.belbetec.domain.usecases.contracts.model.ContractModel;
+import com.belbetec.belbetec.domain.usecases.opendoor.OpenDoorOfContractUseCase;
 import com.belbetec.belbetec.domain.usecases.payments.GetMyWalletsUseCase;
 import com.belbetec.belbetec.presentation.CurrencyCollaborator;
 import com.belbetec.belbetec.presentation.modules.common.actioncommands.ActionCommandFactory;
@@ -61,7 +62,8 @@ public class BookingDetailPresenterImp extends BaseParkingContractDetailPresente
     public BookingDetailPresenterImp(SdkErrorResolver sdkErrorResolver, MessageView messageView, ErrorTranslator errorTranslator,
                                      ActionCommandFactory actionCommandFactory, AuthFlowColaborator authFlowColaborator,
                                      LogoutUseCase logoutUseCase, GetContractByIdUseCase getContractByIdUseCase,
-                                     CancelContractUseCase cancelContractUseCase, ExtendBookingUseCase extendBookingUseCase,
+                                     CancelContractUseCase cancelContractUseCase,
+                                     OpenDoorOfContractUseCase openDoorOfContractUseCase, ExtendBookingUseCase extendBookingUseCase,
                                      GetBookingAvailabilityForUpdateDatesUseCase getBookingAvailabilityForUpdateDatesUseCase,
                                      UpdateBookingDatesUseCase updateBookingDatesUseCase,
                                      ChangeVehicleOfContractUseCase changeVehicleOfContractUseCase,
@@ -71,7 +73,7 @@ public class BookingDetailPresenterImp extends BaseParkingContractDetailPresente
                                      VehicleViewCollaborator vehicleViewCollaborator, DateFormatColaborator dateFormatColaborator,
                                      ParkingOpeningTypeColaborator parkingOpeningTypeColaborator, Long bookingId) {
         super(sdkErrorResolver, messageView, errorTranslator, actionCommandFactory, authFlowColaborator, logoutUseCase,
-                getContractByIdUseCase, cancelContractUseCase, contractModel, context, Booking.class, bookingId);
+                getContractByIdUseCase, cancelContractUseCase, openDoorOfContractUseCase, contractModel, context, Booking.class, bookingId);
         this.extendBookingUseCase = extendBookingUseCase;
         this.getBookingAvailabilityForUpdateDatesUseCase = getBookingAvailabilityForUpdateDatesUseCase;
         this.updateBookingDatesUseCase = updateBookingDatesUseCase;

@@ -2,7 +2,6 @@ package com.belbetec.belbetec.presentation.modules.contracts;
 
 import com.belbetec.belbetec.domain.entities.Location;
 import com.belbetec.belbetec.presentation.modules.base.Presenter;
-import com.belbetec.belbetec.presentation.modules.base.WaitForTask;
 import com.belbetec.belbetec.presentation.modules.contracts.viewmodels.SeasonTicketContractDetailViewModel;
 import com.belbetec.belbetec.presentation.modules.parkings.viewmodels.ParkingEntranceListViewModel;
 
@@ -22,6 +21,10 @@ public interface SeasonTicketContractDetailPresenter extends Presenter<SeasonTic
 
     void clickedSeeParkingAccess();
 
+    void serviceDoorSelected(long doorId);
+
+    void clickedCloseServiceDoors();
+
     void clickedContactWithParking();
 
     void clickedParkingTimetable();
@@ -32,7 +35,7 @@ public interface SeasonTicketContractDetailPresenter extends Presenter<SeasonTic
 
     void changeVehicleClicked();
 
-    interface View extends WaitForTask {
+    interface View extends ParkingContractDetailView {
         void fillParkingPassDetailInfo(SeasonTicketContractDetailViewModel model, ParkingEntranceListViewModel entranceListModel);
 
         void finishView();

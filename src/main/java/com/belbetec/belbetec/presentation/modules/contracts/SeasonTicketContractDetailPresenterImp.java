@@ -12,6 +12,7 @@ import com.belbetec.belbetec.domain.usecases.contracts.CancelContractUseCase;
 import com.belbetec.belbetec.domain.usecases.contracts.ChangeVehicleOfContractUseCase;
 import com.belbetec.belbetec.domain.usecases.contracts.GetContractByIdUseCase;
 import com.belbetec.belbetec.domain.usecases.contracts.model.ContractModel;
+import com.belbetec.belbetec.domain.usecases.opendoor.OpenDoorOfContractUseCase;
 import com.belbetec.belbetec.presentation.CurrencyCollaborator;
 import com.belbetec.belbetec.presentation.modules.common.actioncommands.ActionCommandFactory;
 import com.belbetec.belbetec.presentation.modules.common.viewmodels.DateFormatColaborator;
@@ -48,6 +49,7 @@ public class SeasonTicketContractDetailPresenterImp
                                                   AuthFlowColaborator authFlowColaborator, LogoutUseCase logoutUseCase,
                                                   GetContractByIdUseCase getContractByIdUseCase,
                                                   CancelContractUseCase cancelContractUseCase,
+                                                  OpenDoorOfContractUseCase openDoorOfContractUseCase,
                                                   ChangeVehicleOfContractUseCase changeVehicleOfContractUseCase,
                                                   ContractModel contractModel, ViewModelFactory viewModelFactory, Context context,
                                                   LocalTimeDataSource localTimeDataSource, CurrencyCollaborator currencyCollaborator,
@@ -56,7 +58,7 @@ public class SeasonTicketContractDetailPresenterImp
                                                   ParkingOpeningTypeColaborator parkingOpeningTypeColaborator,
                                                   Long seasonTicketContractId) {
         super(sdkErrorResolver, messageView, errorTranslator, actionCommandFactory, authFlowColaborator, logoutUseCase,
-                getContractByIdUseCase, cancelContractUseCase, contractModel, context, SeasonTicketParkingContract.class,
+                getContractByIdUseCase, cancelContractUseCase, openDoorOfContractUseCase, contractModel, context, SeasonTicketParkingContract.class,
                 seasonTicketContractId);
         this.changeVehicleOfContractUseCase = changeVehicleOfContractUseCase;
         this.viewModelFactory = viewModelFactory;

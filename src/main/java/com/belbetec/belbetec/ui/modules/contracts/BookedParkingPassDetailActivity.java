@@ -8,12 +8,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.belbetec.belbetec.R;
 import com.belbetec.belbetec.di.activities.BookedParkingPassDetailActivityModule;
+import com.belbetec.belbetec.domain.entities.Door;
 import com.belbetec.belbetec.presentation.modules.contracts.BookedParkingPassDetailPresenter;
 import com.belbetec.belbetec.presentation.modules.contracts.viewmodels.BookedParkingPassDetailViewModel;
 import com.belbetec.belbetec.presentation.modules.parkings.viewmodels.ParkingEntranceListViewModel;
@@ -37,7 +39,7 @@ import javax.inject.Inject;
  * Screen for one booked parking pass. It renders the presenter's view models and hands every user
  * action to the presenter without deciding anything itself.
  */
-public class BookedParkingPassDetailActivity extends BaseActivity implements BookedParkingPassDetailPresenter.View {
+public class BookedParkingPassDetailActivity extends BaseActivity implements BookedParkingPassDetailPresenter.View, DesambiguateDoorFragment.Listener {
 
     /**
      * Intent extra that carries the pass id as a String, not a long. getBookedParkingPassId parses
@@ -256,5 +258,36 @@ public class BookedParkingPassDetailActivity extends BaseActivity implements Boo
     @Override
     public void hideWaitView() {
         waitView.hide(rootView);
+    }
+
+    private static final String TAG_SERVICE_DOORS = "service_doors";
+
+    /**
+     * The service doors are picked over the whole screen.
+     */
+    @Override
+    public void showServiceDoors(List<Door> doors) {
+        DesambiguateDoorFragment doorsFragment = DesambiguateDoorFragment.newInstance(doors);
+        doorsFragment.setListener(this);
+        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, doorsFragment, TAG_SERVICE_DOORS)
+                .commitAllowingStateLoss();
+    }
+
+    @Override
+    public void hideServiceDoors() {
+        Fragment doors = getSupportFragmentManager().findFragmentByTag(TAG_SERVICE_DOORS);
+        if (doors != null) {
+            getSupportFragmentManager().beginTransaction().remove(doors).commitAllowingStateLoss();
+        }
+    }
+
+    @Override
+    public void doorSelected(long doorId) {
+        presenter.serviceDoorSelected(doorId);
+    }
+
+    @Override
+    public void clickedClose() {
+        presenter.clickedCloseServiceDoors();
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -18,6 +19,7 @@ import cn.iwgang.countdownview.DynamicConfig;
 
 import com.belbetec.belbetec.R;
 import com.belbetec.belbetec.di.activities.BookingDetailActivityModule;
+import com.belbetec.belbetec.domain.entities.Door;
 import com.belbetec.belbetec.presentation.modules.contracts.BookingDetailPresenter;
 import com.belbetec.belbetec.presentation.modules.contracts.viewmodels.BookingDetailViewModel;
 import com.belbetec.belbetec.presentation.modules.parkings.viewmodels.ParkingEntranceListViewModel;
@@ -57,7 +59,7 @@ import javax.inject.Inject;
  * Passive view for one booking. The presenter pushes all data through fillBooking and the other
  * View methods, and every click is forwarded to the presenter without local logic.
  */
-public class BookingDetailActivity extends BaseActivity implements BookingDetailPresenter.View {
+public class BookingDetailActivity extends BaseActivity implements BookingDetailPresenter.View, DesambiguateDoorFragment.Listener {
 
 
 	/**
@@ -570,5 +572,36 @@ public class BookingDetailActivity extends BaseActivity implements BookingDetail
 	@Override public void hideWaitView() {
 		waitView.hide(rootView);
 
+	}
+
+	private static final String TAG_SERVICE_DOORS = "service_doors";
+
+	/**
+	 * The service doors are picked over the whole screen.
+	 */
+	@Override
+	public void showServiceDoors(List<Door> doors) {
+		DesambiguateDoorFragment doorsFragment = DesambiguateDoorFragment.newInstance(doors);
+		doorsFragment.setListener(this);
+		getSupportFragmentManager().beginTransaction().replace(android.R.id.content, doorsFragment, TAG_SERVICE_DOORS)
+				.commitAllowingStateLoss();
+	}
+
+	@Override
+	public void hideServiceDoors() {
+		Fragment doors = getSupportFragmentManager().findFragmentByTag(TAG_SERVICE_DOORS);
+		if (doors != null) {
+			getSupportFragmentManager().beginTransaction().remove(doors).commitAllowingStateLoss();
+		}
+	}
+
+	@Override
+	public void doorSelected(long doorId) {
+		presenter.serviceDoorSelected(doorId);
+	}
+
+	@Override
+	public void clickedClose() {
+		presenter.clickedCloseServiceDoors();
 	}
 }

@@ -7,12 +7,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.belbetec.belbetec.R;
 import com.belbetec.belbetec.di.activities.SeasonTicketContractDetailActivityModule;
+import com.belbetec.belbetec.domain.entities.Door;
 import com.belbetec.belbetec.presentation.modules.contracts.SeasonTicketContractDetailPresenter;
 import com.belbetec.belbetec.presentation.modules.contracts.viewmodels.SeasonTicketContractDetailViewModel;
 import com.belbetec.belbetec.presentation.modules.parkings.viewmodels.ParkingEntranceListViewModel;
@@ -36,7 +38,7 @@ import javax.inject.Inject;
  * Screen for one season ticket contract. Every click is forwarded to the presenter, and the
  * content comes from the view model passed to fillParkingPassDetailInfo.
  */
-public class SeasonTicketContractDetailActivity extends BaseActivity implements SeasonTicketContractDetailPresenter.View {
+public class SeasonTicketContractDetailActivity extends BaseActivity implements SeasonTicketContractDetailPresenter.View, DesambiguateDoorFragment.Listener {
 
     /**
      * The contract id travels as a string extra, not a long extra. getParamSeasonTicketContractId
@@ -311,5 +313,36 @@ public class SeasonTicketContractDetailActivity extends BaseActivity implements 
     @OnClick(R.id.season_ticket_contract_detail_btnChangeVehicle)
     public void changeVehicleClicked() {
         presenter.changeVehicleClicked();
+    }
+
+    private static final String TAG_SERVICE_DOORS = "service_doors";
+
+    /**
+     * The service doors are picked over the whole screen.
+     */
+    @Override
+    public void showServiceDoors(List<Door> doors) {
+        DesambiguateDoorFragment doorsFragment = DesambiguateDoorFragment.newInstance(doors);
+        doorsFragment.setListener(this);
+        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, doorsFragment, TAG_SERVICE_DOORS)
+                .commitAllowingStateLoss();
+    }
+
+    @Override
+    public void hideServiceDoors() {
+        Fragment doors = getSupportFragmentManager().findFragmentByTag(TAG_SERVICE_DOORS);
+        if (doors != null) {
+            getSupportFragmentManager().beginTransaction().remove(doors).commitAllowingStateLoss();
+        }
+    }
+
+    @Override
+    public void doorSelected(long doorId) {
+        presenter.serviceDoorSelected(doorId);
+    }
+
+    @Override
+    public void clickedClose() {
+        presenter.clickedCloseServiceDoors();
     }
 }

@@ -21,8 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
+import java.util.List;
 
-/** The detail of a booking, as its notification opens it: cancel, extend and move it. */
+/**
+ * The detail of a booking, as its notification opens it: cancel, extend and move it, open its car
+ * park's service door and see the car park's details.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BookingDetailTest {
 
@@ -128,5 +132,46 @@ public class BookingDetailTest {
     assertTrue(Host.await(() -> ((android.widget.TextView) screen.findViewById(R.id.booking_detail_lblVehicle)).getText()
         .toString().equals("5678DEF")));
     assertEquals(world.vanId, world.backend.contracts.contractJson(booking).getAsJsonObject("vehicle").get("idd").getAsLong());
+  }
+
+  /** A booking in force opens the service door picked; once it has ended the backend refuses it. */
+  @Test
+  public void theServiceDoorPickedOpensWhileTheBookingIsInForce() throws Exception {
+    long door = world.backend.parkings.addServiceDoor(world.parkingId, "Pedestrian door");
+    booking = world.backend.contracts.addBooking(world.account, world.parkingId, world.carId, world.walletId,
+        ContractsWorld.now() - ContractsWorld.HOUR, ContractsWorld.now() + ContractsWorld.HOUR, 1500);
+    Activity screen = open();
+    View window = screen.getWindow().getDecorView();
+
+    Host.click(screen, R.id.booking_detail_btnSeeParkingAccess);
+    ContractsWorld.tapText(window, "Pedestrian door");
+    assertTrue(Host.await(() -> Host.dialog().contains(screen.getString(R.string.nearby_beacon_open_door_opened))));
+    assertEquals(List.of(booking + ":" + door), world.backend.contracts.serviceDoorOpenings());
+    Host.clickDialogButton(screen.getString(R.string.ok));
+
+    world.backend.advanceClock(2 * ContractsWorld.HOUR);
+    Host.click(screen, R.id.booking_detail_btnSeeParkingAccess);
+    ContractsWorld.tapText(window, "Pedestrian door");
+    assertTrue(Host.await(() -> !Host.dialog().isEmpty()));
+    assertFalse(Host.dialog().contains(screen.getString(R.string.nearby_beacon_open_door_opened)));
+    assertEquals(1, world.backend.contracts.serviceDoorOpenings().size());
+  }
+
+  @Test
+  public void theCarParkDetailsShowTheBackendsRatesAndServices() throws Exception {
+    world.backend.parkings.setServices(world.parkingId, "COVERED", "WASHING");
+    world.backend.parkings.setAllowedVehicles(world.parkingId, "2.10 m high", "BODY_TYPE_CAR", "BODY_TYPE_VAN");
+    world.backend.parkings.addBookingService(world.parkingId, "Valet", "We park it", 500);
+    Activity screen = open();
+    Host.click(screen, R.id.booking_detail_btnSeeParkingDetail);
+    Activity details = Host.followNextStarted(screen);
+
+    assertTrue(Host.await(() -> Host.describe(details).contains("Plaza Mayor")));
+    String shown = Host.describe(details);
+    // 3 cents a minute: 1.80 an hour, 43.20 a full day.
+    for (String text : new String[]{"0.03 €", "1.80 €", "43.20 €", "Covered", "Car wash", "2.10 m high", "Valet", "5.00 €",
+        details.getString(R.string.open_status_open_24_hours)}) {
+      assertTrue(text + " in " + shown, shown.contains(text));
+    }
   }
 }

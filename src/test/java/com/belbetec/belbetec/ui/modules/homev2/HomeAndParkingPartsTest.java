@@ -14,22 +14,16 @@ import com.belbetec.backend.BackendServer;
 import com.belbetec.belbetec.R;
 import com.belbetec.belbetec.data.datasources.time.LocalTimeDataSourceImp;
 import com.belbetec.belbetec.data.gson.TimeZoneAsIdTypeAdapter;
-import com.belbetec.belbetec.domain.entities.BookingService;
 import com.belbetec.belbetec.domain.entities.ChargingPlug;
 import com.belbetec.belbetec.domain.entities.Money;
 import com.belbetec.belbetec.domain.entities.Parking;
 import com.belbetec.belbetec.domain.entities.Rotation;
 import com.belbetec.belbetec.domain.entities.SeasonTicket;
-import com.belbetec.belbetec.domain.entities.Vehicle;
 import com.belbetec.belbetec.domain.entities.ZonedDateTime;
 import com.belbetec.belbetec.host.Host;
 import com.belbetec.belbetec.presentation.CurrencyCollaborator;
 import com.belbetec.belbetec.presentation.modules.contracts.viewmodels.NextContractCollaborator;
 import com.belbetec.belbetec.presentation.modules.contracts.viewmodels.NextRotationViewModel;
-import com.belbetec.belbetec.presentation.modules.park.viewmodels.ParkingAllowedVehicleViewModel;
-import com.belbetec.belbetec.presentation.modules.park.viewmodels.ParkingRateStepViewModel;
-import com.belbetec.belbetec.presentation.modules.park.viewmodels.ParkingRateViewModel;
-import com.belbetec.belbetec.presentation.modules.park.viewmodels.ParkingServiceViewModel;
 import com.belbetec.belbetec.presentation.modules.parkings.viewmodels.ApertureMethodCardViewModel;
 import com.belbetec.belbetec.presentation.modules.parkings.viewmodels.OfferedParkingPassViewModel;
 import com.belbetec.belbetec.presentation.modules.parkings.viewmodels.ParkingOpeningTypeColaborator;
@@ -37,17 +31,12 @@ import com.belbetec.belbetec.presentation.modules.parkings.viewmodels.ParkingVie
 import com.belbetec.belbetec.presentation.modules.parkings.viewmodels.PromoCodeViewModel;
 import com.belbetec.belbetec.presentation.modules.parkings.viewmodels.RotationExitInstructionsViewModel;
 import com.belbetec.belbetec.presentation.modules.parkings.viewmodels.SeasonTicketViewModel;
-import com.belbetec.belbetec.presentation.modules.purchasebooking.viewmodels.BookingServiceViewModel;
 import com.belbetec.belbetec.ui.DrawableFromViewHelper;
 import com.belbetec.belbetec.ui.modules.homev2.customview.MapPointSelectectorView;
 import com.belbetec.belbetec.ui.modules.homev2.customview.MarkerForHomeChargingPointCreator;
 import com.belbetec.belbetec.ui.modules.parkings.customviews.ApertureMethodCardView;
-import com.belbetec.belbetec.ui.modules.parkings.customviews.ParkingAllowedVehiclesView;
-import com.belbetec.belbetec.ui.modules.parkings.customviews.ParkingBookingServicesView;
 import com.belbetec.belbetec.ui.modules.parkings.customviews.ParkingContractProductsView;
 import com.belbetec.belbetec.ui.modules.parkings.customviews.ParkingCurrentStayView;
-import com.belbetec.belbetec.ui.modules.parkings.customviews.ParkingOtherServicesView;
-import com.belbetec.belbetec.ui.modules.parkings.customviews.ParkingRateTableView;
 import com.belbetec.belbetec.ui.modules.parkings.customviews.PromoCodeInDetailView;
 import com.belbetec.belbetec.ui.modules.parkings.customviews.RotationExitInstructionsView;
 import com.belbetec.belbetec.ui.modules.parkings.customviews.RotationPriceDetailView;
@@ -65,7 +54,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Date;
-import java.util.List;
 import java.util.TimeZone;
 
 /** The HOME tab's widgets, and the parking detail parts that no screen holds yet, filled with data. */
@@ -129,25 +117,6 @@ public class HomeAndParkingPartsTest {
   public void theParkingDetailPartsShowTheirData() {
     CurrencyCollaborator currency = new CurrencyCollaborator();
     String twoEuros = currency.getMoneyAmountFormattedWithSymbol(Money.createWithEuro(200));
-
-    ParkingRateTableView rates = new ParkingRateTableView(tabs);
-    rates.fillParkingRateTable(new ParkingRateViewModel(List.of(new ParkingRateStepViewModel("First hour",
-        Money.createWithEuro(200), currency)), Money.createWithEuro(1800), tabs, currency));
-    String shown = show(rates);
-    assertTrue(shown, shown.contains("First hour") && shown.contains(twoEuros));
-
-    ParkingOtherServicesView services = new ParkingOtherServicesView(tabs);
-    services.fillWithServices(List.of(new ParkingServiceViewModel("Car wash")));
-    assertTrue(show(services).contains("Car wash"));
-
-    ParkingAllowedVehiclesView vehicles = new ParkingAllowedVehiclesView(tabs);
-    vehicles.fillWithVehicles(List.of(new ParkingAllowedVehicleViewModel(Vehicle.BodyType.BODY_TYPE_CAR)), "2.10 m");
-    assertTrue(show(vehicles).contains("2.10 m"));
-
-    ParkingBookingServicesView bookingServices = new ParkingBookingServicesView(tabs);
-    bookingServices.fillData(List.of(new BookingServiceViewModel(2L, new BookingService(5L, "Valet", "We park it",
-        Money.createWithEuro(200), null, null), currency, tabs)));
-    assertTrue(show(bookingServices).contains("Valet"));
 
     ParkingCurrentStayView stay = new ParkingCurrentStayView(tabs);
     stay.fillNumberPlate("1234ABC");

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -36,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The user's invoices: the paged list under month headers, and each invoice's PDF. */
 @RunWith(RobolectricTestRunner.class)
@@ -151,6 +154,28 @@ public class InvoicesTest {
     assertTrue(Host.await(() -> !Host.dialog().isEmpty()));
     Host.clickDialogButton(again.getString(R.string.ok));
     assertTrue(again.isFinishing());
+  }
+
+  @Test
+  public void aPageThatFailedIsLoadedOnceTheNetworkReturns() throws Exception {
+    Activity invoices = openList();
+    assertTrue(Host.await(() -> rows(invoices) == 20));
+    backend.stop();
+    scrollToTheEnd(invoices);
+    assertTrue(Host.await(() -> !Host.dialog().isEmpty()));
+    Host.clickDialogButton(invoices.getString(R.string.ok));
+
+    backend.start();
+    ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+        .getSystemService(Context.CONNECTIVITY_SERVICE);
+    for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+      callback.onAvailable(null);
+    }
+    Host.settle();
+    // The user scrolls back up a little and down to the end again.
+    ((RecyclerView) invoices.findViewById(R.id.recyclerView)).scrollBy(0, -100);
+    scrollToTheEnd(invoices);
+    assertTrue(Host.await(() -> rows(invoices) == 40));
   }
 
   @Test

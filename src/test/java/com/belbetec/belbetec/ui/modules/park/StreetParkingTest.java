@@ -55,6 +55,7 @@ public class StreetParkingTest {
   private long walletId;
   private long vehicleId;
   private long zoneId;
+  private long rateId;
 
   @Before
   public void setUp() {
@@ -68,7 +69,7 @@ public class StreetParkingTest {
     walletId = backend.payments.addWallet(ana, "Ana", 2000, "EUR");
     vehicleId = backend.vehicles.addVehicle(ana, "1234ABC");
     zoneId = backend.tickets.addZone("Centro", false, 40.40, -3.71, 40.40, -3.69, 40.42, -3.69, 40.42, -3.71);
-    backend.tickets.addRate(zoneId, "Blue", 240, 15, 120, true, true);
+    rateId = backend.tickets.addRate(zoneId, "Blue", 240, 15, 120, true, true);
     StreetGeocoder.street = "Calle Mayor";
     standAt(40.41, -3.70);
   }
@@ -347,6 +348,25 @@ public class StreetParkingTest {
     assertEquals(backend.tickets.ticketJson(tickets.get(0)).get("endDate"),
         backend.tickets.ticketJson(tickets.get(1)).get("startDate"));
     assertEquals(2000 - 240 - 240, backend.payments.balanceCents(walletId));
+  }
+
+  /** A ticket that the back office set up is placed in its zone, so it is extended as one bought in the app. */
+  @Test
+  public void aTicketSetUpByTheBackOfficeIsExtendedFromItsDetail() throws Exception {
+    Host.signIn("ana@example.com", "ana-secret");
+    long now = System.currentTimeMillis();
+    long ticket = backend.tickets.addTicket(ana, rateId, vehicleId, walletId, now - 30 * 60000, now + 30 * 60000);
+    Activity detail = Host.start(new Intent(app, SerTicketDetailActivity.class)
+        .putExtra(SerTicketDetailActivity.PARAM_TICKET_ID, String.valueOf(ticket)));
+    awaitShown(detail, "Centro");
+    Host.click(detail, R.id.ser_ticket_detail_btnExtendTicket);
+    Activity steps = Host.followNextStarted(detail);
+    awaitShown(steps, "2.40 €");
+    Host.click(steps, R.id.btnMaxStep);
+    Host.click(steps, R.id.btnSelectTime);
+    assertTrue(pay(Host.followNextStarted(steps)) instanceof SerTicketCompleteActivity);
+    assertEquals(2, backend.tickets.ticketIds(vehicleId).size());
+    assertEquals(2000 - 240, backend.payments.balanceCents(walletId));
   }
 
   @Test
