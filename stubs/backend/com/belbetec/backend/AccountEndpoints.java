@@ -177,6 +177,7 @@ public class AccountEndpoints extends Endpoints {
             account.name = BackendServer.string(body, "name");
             account.lastName = BackendServer.string(body, "surname");
             account.phone = BackendServer.string(body, "telephone");
+            account.postalCode = BackendServer.string(body, "postalCode");
             return server.ok(server.user(account, null));
         }
         if (method.equals("GET") && parts.length == 3 && parts[0].equals("countries") && parts[2].equals("provinces")) {

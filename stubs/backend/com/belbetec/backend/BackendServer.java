@@ -66,6 +66,7 @@ public class BackendServer {
         String lastName;
         String countryCode;
         String phone;
+        String postalCode;
         String prefix;
         String socialId;
         boolean twoFactorByEmail;
@@ -424,6 +425,7 @@ public class BackendServer {
         user.addProperty("lastName", account.lastName);
         user.addProperty("email", account.email);
         user.addProperty("phone", account.phone);
+        user.addProperty("postalCode", account.postalCode);
         if (account.countryCode != null) {
             JsonObject country = new JsonObject();
             country.addProperty("code", account.countryCode);

@@ -39,7 +39,7 @@ public interface UserRepository {
 
     void saveUserToKeyChain(User updatedUser) throws RepositoryError;
 
-    User editUser(long id, String name, String surName, String email, String phone, String authToken) throws RepositoryError;
+    User editUser(long id, String name, String surName, String email, String postalCode, String phone, String authToken) throws RepositoryError;
 
     void logout(String authToken) throws RepositoryError;
 

@@ -246,9 +246,9 @@ public class UserRepositoryImp implements UserRepository {
      * token and social-login flag of the stored user, not the ones in the response.
      */
     @Override
-    public User editUser(long idUser, String name, String surname, String telephone, String language, String accessToken) throws RepositoryError {
+    public User editUser(long idUser, String name, String surname, String telephone, String postalCode, String language, String accessToken) throws RepositoryError {
         try {
-            User user = apiDataSource.editUser(idUser, name, surname, telephone, language, accessToken);
+            User user = apiDataSource.editUser(idUser, name, surname, telephone, postalCode, language, accessToken);
             User newuser = replaceUserOnKeyChain(user);
             return newuser;
         } catch (ApiDataSourceError error) {

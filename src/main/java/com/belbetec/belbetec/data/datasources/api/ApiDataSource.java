@@ -106,7 +106,7 @@ public interface ApiDataSource {
 
     User getUserInfo(String accessToken) throws ApiDataSourceError;
 
-    User editUser(long idUser, String name, String surname, String telephone, String language, String accessToken) throws ApiDataSourceError;
+    User editUser(long idUser, String name, String surname, String telephone, String postalCode, String language, String accessToken) throws ApiDataSourceError;
 
     void changePassword(String oldPassword, String newPassword, Long userId, String accessToken) throws ApiDataSourceError;
 

@@ -320,12 +320,13 @@ public class ApiDataSourceImp implements ApiDataSource {
     }
 
     @Override
-    public User editUser(long idUser, String name, String surname, String telephone, String language, String accessToken)
+    public User editUser(long idUser, String name, String surname, String telephone, String postalCode, String language, String accessToken)
             throws ApiDataSourceError {
         JsonObject body = new JsonObject();
         body.addProperty("name", name);
         body.addProperty("surname", surname);
         body.addProperty("telephone", telephone);
+        body.addProperty("postalCode", postalCode);
         body.addProperty("language", language);
         return put(RequestScope.GENERIC, "/users/" + idUser, accessToken, body, User.class);
     }

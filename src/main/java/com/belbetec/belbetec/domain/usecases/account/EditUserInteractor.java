@@ -26,6 +26,7 @@ public class EditUserInteractor extends BaseInteractor implements EditUserUseCas
     private static final String PARAM_NAME = "PARAM_NAME";
     private static final String PARAM_LAST_NAME = "PARAM_LAST_NAME";
     private static final String PARAM_PHONE = "PARAM_PHONE";
+    private static final String PARAM_POSTAL_CODE = "PARAM_POSTAL_CODE";
     private static final String PARAM_CALLBACK = "PARAM_CALLBACK";
 
     private final UserRepository userRepository;
@@ -42,11 +43,12 @@ public class EditUserInteractor extends BaseInteractor implements EditUserUseCas
     }
 
     @Override
-    public void execute(String name, String lastName, String phone, Callback callback) {
+    public void execute(String name, String lastName, String phone, String postalCode, Callback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put(PARAM_NAME, name);
         params.put(PARAM_LAST_NAME, lastName);
         params.put(PARAM_PHONE, phone);
+        params.put(PARAM_POSTAL_CODE, postalCode);
         params.put(PARAM_CALLBACK, callback);
         runOnBackground(params);
     }
@@ -56,6 +58,7 @@ public class EditUserInteractor extends BaseInteractor implements EditUserUseCas
         String name = (String) params.get(PARAM_NAME);
         String lastName = (String) params.get(PARAM_LAST_NAME);
         String phone = (String) params.get(PARAM_PHONE);
+        String postalCode = (String) params.get(PARAM_POSTAL_CODE);
         Callback callback = (Callback) params.get(PARAM_CALLBACK);
         User user = identity.getIdentity();
         Long userId = user == null ? null : user.getIdd();
@@ -64,7 +67,7 @@ public class EditUserInteractor extends BaseInteractor implements EditUserUseCas
             return;
         }
         try {
-            User editedUser = userRepository.editUser(userId, name, lastName, phone,
+            User editedUser = userRepository.editUser(userId, name, lastName, phone, postalCode,
                     deviceInfoDataSource.getLocaleRfc3066(), user.getAccessToken());
             identity.refreshIdentity();
             getMainThread().post(() -> callback.editUserOk(editedUser));

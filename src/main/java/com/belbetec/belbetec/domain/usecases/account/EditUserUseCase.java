@@ -5,7 +5,7 @@ import com.belbetec.belbetec.domain.error.DomainError;
 
 public interface EditUserUseCase {
 
-    void execute(String name, String lastName, String phone, Callback callback);
+    void execute(String name, String lastName, String phone, String postalCode, Callback callback);
 
     interface Callback {
         void editUserOk(User user);

@@ -8,7 +8,7 @@ import com.belbetec.belbetec.presentation.modules.base.WaitForTask;
  * Presenter for the screen that edits the signed-in user's name, last name and phone.
  */
 public interface EditUserDataPresenter extends Presenter<EditUserDataPresenter.View> {
-    void clickedSave(String name, String lastName, String phone);
+    void clickedSave(String name, String lastName, String phone, String postalCode);
     void clickedChangePassword();
     void clickedChangeEmail();
 

@@ -60,16 +60,17 @@ public class EditUserDataPresenterImp extends BasePresenterImp<EditUserDataPrese
     }
 
     @Override
-    public void clickedSave(String name, String lastName, String phone) {
+    public void clickedSave(String name, String lastName, String phone, String postalCode) {
         editUserDataViewModel.setName(name);
         editUserDataViewModel.setLastname(lastName);
         editUserDataViewModel.setPhone(phone);
+        editUserDataViewModel.setPostalCode(postalCode);
         if (!validateViewModelAndShowError(editUserDataViewModel)) {
             return;
         }
         view.showWaitView();
         editUserUseCase.execute(editUserDataViewModel.getName(), editUserDataViewModel.getLastname(),
-                editUserDataViewModel.getPhone(), new EditUserUseCase.Callback() {
+                editUserDataViewModel.getPhone(), editUserDataViewModel.getPostalCode(), new EditUserUseCase.Callback() {
                     @Override
                     public void editUserOk(User user) {
                         view.hideWaitView();

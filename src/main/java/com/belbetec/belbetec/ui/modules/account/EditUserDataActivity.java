@@ -27,7 +27,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * The signed-in user's data: name, last name and phone can be edited, the email only shown. Also
+ * The signed-in user's data: name, last name, phone and postal code can be edited, the email only shown. Also
  * leads to changing the email and, for users who did not sign in socially, the password.
  */
 public class EditUserDataActivity extends BaseActivity implements EditUserDataPresenter.View {
@@ -47,6 +47,8 @@ public class EditUserDataActivity extends BaseActivity implements EditUserDataPr
     TextView lblEmail;
     @BindView(R.id.edit_user_data_txtPhone)
     EditText txtPhone;
+    @BindView(R.id.edit_user_data_txtPostalCode)
+    EditText txtPostalCode;
     @BindView(R.id.edit_user_data_btnChangePassword)
     Button btnChangePassword;
 
@@ -67,6 +69,7 @@ public class EditUserDataActivity extends BaseActivity implements EditUserDataPr
         txtLastName.setText(editUserDataViewModel.getLastname());
         lblEmail.setText(editUserDataViewModel.getEmail());
         txtPhone.setText(editUserDataViewModel.getPhone());
+        txtPostalCode.setText(editUserDataViewModel.getPostalCode());
         btnChangePassword.setVisibility(editUserDataViewModel.canChangePassword() ? View.VISIBLE : View.GONE);
     }
 
@@ -74,7 +77,7 @@ public class EditUserDataActivity extends BaseActivity implements EditUserDataPr
     public void clickedSave() {
         hideKeyBoard();
         presenter.clickedSave(txtName.getText().toString(), txtLastName.getText().toString(),
-                txtPhone.getText().toString());
+                txtPhone.getText().toString(), txtPostalCode.getText().toString());
     }
 
     @OnClick(R.id.edit_user_data_btnChangePassword)

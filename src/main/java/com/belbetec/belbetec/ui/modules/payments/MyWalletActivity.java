@@ -115,9 +115,9 @@ public class MyWalletActivity extends BaseActivity implements MyWalletPresenter.
   }
 
   /**
-   * The change-card button routes to the presenter's add-card action.
+   * The payment method area (add payment method or change card) routes to the presenter's add-card action.
    */
-  @OnClick(R.id.buttonChangeCreditCard) public void onClickChangeCreditCard() {
+  @OnClick(R.id.lnlAddPayMethod) public void onClickChangeCreditCard() {
     presenter.clickedAddCreditCard();
   }
 
@@ -132,7 +132,7 @@ public class MyWalletActivity extends BaseActivity implements MyWalletPresenter.
     presenter.clickedShowAllMovements();
   }
 
-  @OnClick(R.id.btnChangeCoupon) public void clickedChangeCoupon() {
+  @OnClick(R.id.changeCoupon) public void clickedChangeCoupon() {
     presenter.clickedChangeCoupon();
   }
 

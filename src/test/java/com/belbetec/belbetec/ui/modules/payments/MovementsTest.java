@@ -10,6 +10,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,9 +80,24 @@ public class MovementsTest {
     return movements.findViewById(R.id.view_wallet_movement_list_recyclerView);
   }
 
+  /** Drags the list up by most of its height, as a finger does. */
+  private static void swipeUp(RecyclerView list) {
+    long time = SystemClock.uptimeMillis();
+    float x = list.getWidth() / 2f;
+    float from = list.getHeight() * 0.9f;
+    float to = list.getHeight() * 0.1f;
+    list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, from, 0));
+    for (int step = 1; step <= 10; step++) {
+      list.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 20, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10, 0));
+    }
+    list.dispatchTouchEvent(MotionEvent.obtain(time, time + 220, MotionEvent.ACTION_UP, x, to, 0));
+    Host.settle();
+  }
+
   @Test
-  public void theListPagesNewestFirstAndAMovementsReceiptIsMailed() throws Exception {
-    for (int i = 1; i <= 24; i++) {
+  public void scrollingToTheEndBringsTheOlderMovementsAndAMovementsReceiptIsMailed() throws Exception {
+    backend.payments.charge(ana, personal, 100, "serticket", "Oldest ticket");
+    for (int i = 1; i <= 35; i++) {
       backend.payments.charge(ana, personal, 100 + i, "serticket", "Ticket " + i);
     }
     backend.payments.credit(ana, personal, 2000, "deposit", "Recharge");
@@ -88,8 +105,11 @@ public class MovementsTest {
     RecyclerView list = list(movements);
     assertTrue(Host.await(() -> list.getAdapter().getItemCount() == 20));
     assertTrue(Host.describe(movements).contains("Recharge"));
-    list.scrollBy(0, 100000);
-    assertTrue(Host.await(() -> Host.describe(movements).contains("Recharge")));
+    for (int i = 0; i < 40 && !Host.describe(movements).contains("Oldest ticket"); i++) {
+      swipeUp(list);
+    }
+    assertEquals(37, list.getAdapter().getItemCount());
+    assertTrue(Host.describe(movements).contains("Oldest ticket"));
 
     list.scrollToPosition(0);
     Host.settle();

@@ -1,10 +1,12 @@
 package com.belbetec.belbetec.ui.modules.payments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belbetec.backend.BackendServer;
 import com.belbetec.belbetec.R;
 import com.belbetec.belbetec.host.Host;
+import com.belbetec.belbetec.host.Tap;
 import com.belbetec.belbetec.presentation.modules.tab.viewmodels.MenuOptionViewModel;
+import com.belbetec.belbetec.ui.modules.coupons.ManuallyCouponRedeemActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,6 +98,24 @@ public class WalletsTest {
     assertTrue(Host.await(() -> Host.describe(ecuador).contains("39.00") && Host.describe(ecuador).contains("Centro ticket")));
     Activity family = tap(list, wallets, 1);
     assertTrue(Host.await(() -> Host.describe(family).contains("Family booking")));
+  }
+
+  @Test
+  public void theWalletScreensButtonsOpenWhatTheySayAndBankTransferOnlyForAWalletThatTakesIt() throws Exception {
+    long cardless = backend.payments.addWallet(ana, "Cardless", 0, "EUR");
+    Activity wallet = openWallet("ana@example.com", "ana-secret", 2);
+    String bankTicket = wallet.getString(R.string.label_recharge_bank_ticket);
+    assertFalse(Host.describe(wallet).contains(bankTicket));
+    Tap.text(wallet.getWindow().getDecorView(), wallet.getString(R.string.label_add_pay_method));
+    assertEquals(AddCreditCardActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
+    Tap.text(wallet.getWindow().getDecorView(), wallet.getString(R.string.label_redeem_coupon));
+    assertEquals(ManuallyCouponRedeemActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
+
+    backend.payments.allowBankTickets(cardless);
+    Activity again = Host.start(new Intent(wallet, MyWalletActivity.class).putExtra(MyWalletActivity.PARAM_WALLET_ID, cardless));
+    assertTrue(Host.await(() -> Host.describe(again).contains(bankTicket)));
+    Tap.text(again.getWindow().getDecorView(), bankTicket);
+    assertEquals(SelectRechargeTierActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
   }
 
   /** Signs in and opens the wallet at this position of the side menu's list: its screen. */
