@@ -10,13 +10,9 @@ import android.view.View;
 
 import com.belbetec.backend.BackendServer;
 import com.belbetec.belbetec.R;
-import com.belbetec.belbetec.data.validators.Validator;
-import com.belbetec.belbetec.domain.entities.User;
 import com.belbetec.belbetec.host.Host;
-import com.belbetec.belbetec.presentation.modules.account.viewmodels.EditUserDataViewModel;
 import com.belbetec.belbetec.ui.modules.account.actioncommands.AccountActionCommand;
 
-import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -76,11 +72,14 @@ public class AccountTest {
     assertTrue(Host.describe(data).contains("ana@example.com"));
     Host.type(data, R.id.edit_user_data_txtName, "Anabel");
     Host.type(data, R.id.edit_user_data_txtPhone, "600123456");
+    Host.type(data, R.id.edit_user_data_txtPostalCode, "28001");
     assertTrue(answer(data, R.id.edit_user_data_btnSave).contains(data.getString(R.string.user_data_saved_ok)));
     assertTrue(data.isFinishing());
     // The greeting is read from the user that the server answered with.
     Activity again = Host.start(new Intent(account, AccountActivity.class));
     assertTrue(Host.describe(again).contains("Anabel"));
+    assertEquals("28001", ((android.widget.TextView) Host.start(new Intent(account, EditUserDataActivity.class))
+        .findViewById(R.id.edit_user_data_txtPostalCode)).getText().toString());
   }
 
   @Test
@@ -106,12 +105,10 @@ public class AccountTest {
     }
     assertFalse(data.isFinishing());
 
-    // No field of the form holds the postal code: it comes with the user.
-    User user = new User("t", false, true, "Ana", "Ruiz", "ana@example.com", "600123456", "28001-12345", null);
-    EditUserDataViewModel model = new EditUserDataViewModel(user, data, new Validator());
-    assertFalse(model.isValid());
-    assertEquals(List.of(data.getString(R.string.validate_max_length, data.getString(R.string.postal_code), 10)),
-        model.getErrorMessages());
+    Host.type(data, R.id.edit_user_data_txtPhone, "600123456");
+    Host.type(data, R.id.edit_user_data_txtPostalCode, "28001-12345");
+    assertTrue(answer(data, R.id.edit_user_data_btnSave)
+        .contains(data.getString(R.string.validate_max_length, data.getString(R.string.postal_code), 10)));
   }
 
   @Test
