@@ -91,10 +91,14 @@ public class SettingsTest {
   @Test
   public void privacyConsentsAreSavedOnTheServerAndThePolicyOpens() throws Exception {
     Activity privacy = open(R.id.btnPrivacyPreferences);
+    for (int label : new int[] {R.string.privacy_send_advertising_notifications, R.string.privacy_profile_for_advertising,
+        R.string.privacy_share_advertising_data_with_third_parties}) {
+      assertTrue(Host.describe(privacy).contains(privacy.getString(label)));
+    }
     assertFalse(switchOf(privacy, R.id.switchProfileForAdvertising).isChecked());
-    switchOf(privacy, R.id.switchProfileForAdvertising).performClick();
+    Host.click(privacy, R.id.switchProfileForAdvertising);
     assertTrue(Host.await(() -> backend.account("ana@example.com").privacyPreferences().equals(List.of(false, true, false))));
-    switchOf(privacy, R.id.switchEndAdvertisingNotifications).performClick();
+    Host.click(privacy, R.id.switchEndAdvertisingNotifications);
     assertTrue(Host.await(() -> backend.account("ana@example.com").privacyPreferences().equals(List.of(true, true, false))));
 
     Activity again = open(R.id.btnPrivacyPreferences);

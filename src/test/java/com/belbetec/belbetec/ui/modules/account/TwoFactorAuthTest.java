@@ -80,6 +80,7 @@ public class TwoFactorAuthTest {
     assertTrue(Host.await(enable::isFinishing));
     Activity enabled = Host.followNextStarted(enable);
     assertEquals(TwoFactorAuthSuccessfullyEnabledActivity.class, enabled.getClass());
+    assertTrue(Host.describe(enabled).contains(enabled.getString(R.string.two_factor_auth_successfully_enabled_title)));
     Host.click(enabled, R.id.two_factor_auth_successfully_enabled_btnOk);
     assertTrue(enabled.isFinishing());
     assertTrue(switchedOn(security()));

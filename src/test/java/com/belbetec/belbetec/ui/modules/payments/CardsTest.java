@@ -75,7 +75,7 @@ public class CardsTest {
     assertTrue(Host.dialog().contains(add.getString(R.string.error_credit_card_expiration)));
     Host.clickDialogButton(add.getString(R.string.ok));
     typeCard(add, "4000 0000 0000 0002", "12", "2035", "123");
-    assertTrue(Host.await(() -> Host.dialog().contains(add.getString(R.string.ok))));
+    assertTrue(Host.await(() -> Host.dialog().contains(add.getString(R.string.pay_method_added_title))));
     Host.clickDialogButton(add.getString(R.string.ok));
     assertTrue(add.isFinishing());
     assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
