@@ -5,7 +5,7 @@ import com.belbetec.belbetec.presentation.modules.base.Presenter;
 import com.belbetec.belbetec.presentation.modules.base.WaitForTask;
 
 /**
- * Presenter for the screen that edits the signed-in user's name, last name and phone.
+ * Presenter for the screen that edits the signed-in user's name, last name, phone and postal code.
  */
 public interface EditUserDataPresenter extends Presenter<EditUserDataPresenter.View> {
     void clickedSave(String name, String lastName, String phone, String postalCode);
