@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,6 +44,8 @@ public class DesambiguateDoorFragment extends Fragment {
     @BindView(R.id.fragment_desambiguate_door_recyclerView)
     RecyclerView recyclerView;
 
+    private static final String TAG_OVER_SCREEN = "service_doors";
+
     private Listener listener;
 
     public static DesambiguateDoorFragment newInstance(List<Door> doors) {
@@ -51,6 +54,22 @@ public class DesambiguateDoorFragment extends Fragment {
         DesambiguateDoorFragment fragment = new DesambiguateDoorFragment();
         fragment.setArguments(args);
         return fragment;
+    }
+
+    /** Offers the doors over the whole screen of the activity, which hears the pick. */
+    public static void showOver(FragmentActivity activity, List<Door> doors, Listener listener) {
+        DesambiguateDoorFragment fragment = newInstance(doors);
+        fragment.setListener(listener);
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, fragment, TAG_OVER_SCREEN).commitAllowingStateLoss();
+    }
+
+    /** Takes away the doors that showOver offered, if they show. */
+    public static void removeFrom(FragmentActivity activity) {
+        Fragment doors = activity.getSupportFragmentManager().findFragmentByTag(TAG_OVER_SCREEN);
+        if (doors != null) {
+            activity.getSupportFragmentManager().beginTransaction().remove(doors).commitAllowingStateLoss();
+        }
     }
 
     public void setListener(Listener listener) {

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.ViewCompat;
-import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -315,25 +314,17 @@ public class SeasonTicketContractDetailActivity extends BaseActivity implements 
         presenter.changeVehicleClicked();
     }
 
-    private static final String TAG_SERVICE_DOORS = "service_doors";
-
     /**
      * The service doors are picked over the whole screen.
      */
     @Override
     public void showServiceDoors(List<Door> doors) {
-        DesambiguateDoorFragment doorsFragment = DesambiguateDoorFragment.newInstance(doors);
-        doorsFragment.setListener(this);
-        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, doorsFragment, TAG_SERVICE_DOORS)
-                .commitAllowingStateLoss();
+        DesambiguateDoorFragment.showOver(this, doors, this);
     }
 
     @Override
     public void hideServiceDoors() {
-        Fragment doors = getSupportFragmentManager().findFragmentByTag(TAG_SERVICE_DOORS);
-        if (doors != null) {
-            getSupportFragmentManager().beginTransaction().remove(doors).commitAllowingStateLoss();
-        }
+        DesambiguateDoorFragment.removeFrom(this);
     }
 
     @Override
