@@ -132,6 +132,14 @@ public final class Host {
     if (!view.isShown() || !view.isEnabled()) {
       throw new AssertionError(activity.getResources().getResourceEntryName(id) + " is not shown or not enabled");
     }
+    click(view);
+  }
+
+  /** Clicks this view, as a tap would, and lets the app react; only a view that shows and is enabled. */
+  public static void click(View view) {
+    if (!view.isShown() || !view.isEnabled()) {
+      throw new AssertionError(view + " is not shown or not enabled");
+    }
     view.performClick();
     settle();
   }

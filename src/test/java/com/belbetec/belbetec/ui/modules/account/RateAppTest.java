@@ -82,7 +82,7 @@ public class RateAppTest {
   private boolean tap(int id) {
     assertTrue(popup.getResources().getResourceEntryName(id), shown(id));
     int finishedBefore = finished;
-    popup.getView().findViewById(id).performClick();
+    Host.click(popup.getView().findViewById(id));
     Host.settle();
     return finished > finishedBefore;
   }

@@ -69,7 +69,7 @@ public class SettingsTest {
     assertTrue(switchOf(preferences, R.id.switchTicketNotifications).isChecked());
     assertEquals("English", languageShown(preferences));
 
-    switchOf(preferences, R.id.switchNews).performClick();
+    Host.click(switchOf(preferences, R.id.switchNews));
     Host.settle();
     Host.click(preferences, R.id.btnLanguageForMails);
     assertTrue(Host.dialog(), Host.dialog().contains("Español"));
@@ -79,7 +79,7 @@ public class SettingsTest {
       assertEquals(name, name.equals("English"), cell.isSelected());
       spanish = name.equals("Español") ? (SelectLanguageCell) cell : spanish;
     }
-    spanish.performClick();
+    Host.click(spanish);
     assertTrue(Host.await(() -> "Español".equals(languageShown(preferences))));
 
     Activity again = open(R.id.btnNotifications);

@@ -99,17 +99,17 @@ public class CommonViewsTest {
     Host.settle();
     assertEquals(android.view.View.VISIBLE, view.findViewById(R.id.customview_where_is_my_car_for_parking_btnAddParkInfo).getVisibility());
 
-    view.performClick();
+    Host.click(view);
     Host.settle();
     ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.where_is_my_car_detail_for_parking_txtParkInfo))
         .setText("Level -2, spot 14");
-    ShadowDialog.getLatestDialog().findViewById(R.id.where_is_my_car_detail_for_parking_btnAddImage).performClick();
+    Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.where_is_my_car_detail_for_parking_btnAddImage));
     Host.settle();
     org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
     assertEquals(ImagePicker.REQUEST_CODE, picker.requestCode);
     shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/7")));
     Host.settle();
-    ShadowDialog.getLatestDialog().findViewById(R.id.where_is_my_car_detail_for_parking_btnSave).performClick();
+    Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.where_is_my_car_detail_for_parking_btnSave));
     Host.settle();
 
     assertTrue(Host.describe(activity).contains("Level -2, spot 14"));
@@ -127,7 +127,7 @@ public class CommonViewsTest {
     Host.settle();
     assertEquals(android.view.View.GONE, view.findViewById(R.id.customview_where_is_my_car_lblAddress).getVisibility());
 
-    view.performClick();
+    Host.click(view);
     Host.settle();
     assertTrue(Host.dialog().contains(app.getString(R.string.any_map_app_installed)));
   }

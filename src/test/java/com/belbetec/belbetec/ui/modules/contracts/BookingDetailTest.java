@@ -92,7 +92,7 @@ public class BookingDetailTest {
     Host.click(screen, R.id.booking_detail_btnExtend);
     Dialog sheet = ShadowDialog.getLatestDialog();
     pickDay(sheet.getWindow().getDecorView(), start + 2 * ContractsWorld.DAY);
-    sheet.findViewById(R.id.customview_select_booking_extend_date_time_bottom_btnConfirm).performClick();
+    Host.click(sheet.findViewById(R.id.customview_select_booking_extend_date_time_bottom_btnConfirm));
 
     assertTrue(Host.await(() -> !sheet.isShowing()));
     assertEquals(10000 - 1500, world.backend.payments.balanceCents(world.walletId));

@@ -94,7 +94,7 @@ final class ContractsWorld {
 
   /** Taps the view and lets the app react. */
   static void tap(View view) {
-    view.performClick();
+    Host.click(view);
     Host.settle();
   }
 

@@ -82,7 +82,7 @@ public class FinesTest {
     assertTrue(Host.await(() -> Host.dialog().contains("Spare")));
     android.app.Dialog sheet = ShadowDialog.getLatestDialog();
     tapRow(sheet.findViewById(R.id.fragment_select_wallet_recyclerView), position);
-    sheet.findViewById(R.id.fragment_select_wallet_btnSelectWallet).performClick();
+    Host.click(sheet.findViewById(R.id.fragment_select_wallet_btnSelectWallet));
     Host.settle();
   }
 

@@ -112,10 +112,10 @@ public class GoAndParkNumberPlateTest {
     Host.click(screen, R.id.viewBtnOpenNowBottom);
     assertTrue(Host.await(() -> Host.dialog().contains("Personal")));
     tap(ShadowDialog.getLatestDialog().findViewById(R.id.fragment_select_wallet_recyclerView));
-    ShadowDialog.getLatestDialog().findViewById(R.id.fragment_select_wallet_btnSelectWallet).performClick();
+    Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.fragment_select_wallet_btnSelectWallet));
     assertTrue(Host.await(() -> Host.dialog().contains("5678DEF")));
     tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_fragment_select_vehicle_recyclerView));
-    ShadowDialog.getLatestDialog().findViewById(R.id.dialog_fragment_select_vehicle_btnSelectVehicle).performClick();
+    Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_fragment_select_vehicle_btnSelectVehicle));
 
     assertTrue(Host.await(() -> Host.dialog().contains(screen.getString(R.string.rotation_start_complete_see_in_parkings))));
     // The rotation is the backend's first contract, its vehicle inside through the entrance.

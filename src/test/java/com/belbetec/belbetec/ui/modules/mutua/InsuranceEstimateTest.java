@@ -77,12 +77,12 @@ public class InsuranceEstimateTest {
   }
 
   private static void tap(View root, String text) {
-    tappable(root, text).performClick();
+    Host.click(tappable(root, text));
     Host.settle();
   }
 
   private static void openCombo(Activity questions, int combo) {
-    questions.findViewById(combo).findViewById(R.id.customview_combo_displayer_viewContainer).performClick();
+    Host.click(questions.findViewById(combo).findViewById(R.id.customview_combo_displayer_viewContainer));
     Host.settle();
   }
 
@@ -106,7 +106,7 @@ public class InsuranceEstimateTest {
     Calendar week = Calendar.getInstance();
     week.add(Calendar.DAY_OF_MONTH, 7);
     date.updateDate(week.get(Calendar.YEAR), week.get(Calendar.MONTH), week.get(Calendar.DAY_OF_MONTH));
-    date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    Host.click(date.getButton(DialogInterface.BUTTON_POSITIVE));
     Host.settle();
     ((CheckBox) questions.findViewById(R.id.chkVehicle)).setChecked(true);
     Host.click(questions, R.id.btnNext);
@@ -135,7 +135,7 @@ public class InsuranceEstimateTest {
     Activity questions = openQuestions();
     Dialog sheet = answerAllAndNext(questions);
     ((TextView) sheet.findViewById(R.id.dialog_fragment_click_to_call_mutua_estimate_txtPhone)).setText("12");
-    sheet.findViewById(R.id.dialog_fragment_click_to_call_mutua_estimate_btnRequestCall).performClick();
+    Host.click(sheet.findViewById(R.id.dialog_fragment_click_to_call_mutua_estimate_btnRequestCall));
     Host.settle();
     String errors = Host.dialog();
     assertTrue(errors, errors.contains(questions.getString(R.string.validate_phone_format_error))
@@ -145,7 +145,7 @@ public class InsuranceEstimateTest {
 
     ((TextView) sheet.findViewById(R.id.dialog_fragment_click_to_call_mutua_estimate_txtPhone)).setText("612 345 678");
     ((CheckBox) sheet.findViewById(R.id.dialog_fragment_click_to_call_mutua_estimate_chkAcceptConditions)).setChecked(true);
-    sheet.findViewById(R.id.dialog_fragment_click_to_call_mutua_estimate_btnRequestCall).performClick();
+    Host.click(sheet.findViewById(R.id.dialog_fragment_click_to_call_mutua_estimate_btnRequestCall));
     assertTrue(Host.await(() -> !sheet.isShowing()));
     assertEquals(List.of("Ana Ruiz, 612 345 678"), backend.fines.callRequests(estimate));
   }

@@ -120,7 +120,7 @@ public class StreetParkingTest {
     RecyclerView list = vehicles.findViewById(R.id.select_vehicle_recyclerView);
     list.measure(0, 0);
     list.layout(0, 0, 1000, 2000);
-    list.getChildAt(0).performClick();
+    Host.click(list.getChildAt(0));
     Host.click(vehicles, R.id.select_vehicle_btnNext);
     Activity steps = Host.followNextStarted(vehicles);
     assertTrue(steps instanceof SelectSerStepActivity);
@@ -167,7 +167,7 @@ public class StreetParkingTest {
     awaitShown(parkSite, app.getString(R.string.occupation_high_park_hard));
     Host.click(parkSite, R.id.park_site_lblZoneSubtitle);
     assertTrue(Host.dialog().contains(app.getString(R.string.dialog_ser_occupation_info)));
-    ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ser_occupation_new_btnUnderstood).performClick();
+    Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ser_occupation_new_btnUnderstood));
     Host.settle();
     assertEquals("", Host.dialog());
 
@@ -235,7 +235,7 @@ public class StreetParkingTest {
     // Paying is refused until a tier is picked.
     Host.click(confirm, R.id.customview_wallet_for_payment_pay_button_btnPay);
     assertEquals(null, shadowOf(confirm).peekNextStartedActivity());
-    tiers.getChildAt(0).performClick();
+    Host.click(tiers.getChildAt(0));
     Host.settle();
     Activity complete = pay(confirm);
     assertTrue(Host.describe(confirm) + Host.dialog(), complete instanceof SerTicketCompleteActivity);
@@ -382,9 +382,9 @@ public class StreetParkingTest {
     RecyclerView vehicles = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_fragment_select_vehicle_recyclerView);
     vehicles.measure(0, 0);
     vehicles.layout(0, 0, 1000, 2000);
-    vehicles.getChildAt(0).performClick();
+    Host.click(vehicles.getChildAt(0));
     Host.settle();
-    ShadowDialog.getLatestDialog().findViewById(R.id.dialog_fragment_select_vehicle_btnSelectVehicle).performClick();
+    Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_fragment_select_vehicle_btnSelectVehicle));
     awaitShown(parkSite, app.getString(R.string.park_saved_number_plate, "1234ABC"));
 
     ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));

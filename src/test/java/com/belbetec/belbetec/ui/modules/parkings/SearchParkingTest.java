@@ -103,13 +103,14 @@ public class SearchParkingTest {
     assertEquals(2, list.getAdapter().getItemCount());
     String rows = Host.describe(search);
     assertTrue(rows, rows.indexOf("Sol") < rows.indexOf("Truck stop"));
-    list.findViewHolderForAdapterPosition(0).itemView.performClick();
+    Host.click(list.findViewHolderForAdapterPosition(0).itemView);
     Host.settle();
     assertEquals(View.VISIBLE, search.findViewById(R.id.search_parking_detail).getVisibility());
     assertTrue(Host.describe(search).contains(search.getString(R.string.search_parking_occupation, 100, 100)));
 
+    Host.click(search, R.id.search_parking_btnMap);
     ViewGroup map = search.findViewById(R.id.search_parking_mapView);
-    map.getChildAt(1).performClick();
+    Host.click(map.getChildAt(1));
     Host.settle();
     assertEquals("Truck stop", ((TextView) search.findViewById(R.id.search_parking_txtDetailName)).getText().toString());
     assertTrue(Host.describe(search).contains(search.getString(R.string.search_parking_occupation_not_available)));

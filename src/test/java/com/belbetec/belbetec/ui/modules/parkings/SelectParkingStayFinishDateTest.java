@@ -50,7 +50,7 @@ public class SelectParkingStayFinishDateTest {
     assertTrue(Host.await(() -> !screen.findViewById(R.id.btnNext).isShown()));
 
     Host.click(screen, R.id.customview_combo_displayer_viewContainer);
-    ShadowDialog.getLatestDialog().findViewById(R.id.customview_select_date_time_bottom_btnAccept).performClick();
+    Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.customview_select_date_time_bottom_btnAccept));
     Host.settle();
     assertTrue(Host.describe(screen) + Host.dialog(), screen.findViewById(R.id.btnNext).isShown());
     Host.click(screen, R.id.btnNext);

@@ -94,7 +94,7 @@ public class CardsTest {
     row(cards, 2);
     assertTrue(Host.describe(cards).contains("4242"));
 
-    row(cards, 1).performClick();
+    Host.click(row(cards, 1));
     Host.settle();
     assertTrue(backend.payments.walletJson(tico).toString().contains("4242"));
     row(cards, 0).performLongClick();
@@ -110,7 +110,7 @@ public class CardsTest {
 
   private static void clickToolbarButton(Activity activity) {
     Host.settle();
-    ((android.view.ViewGroup) activity.findViewById(R.id.toolbar_linearRightButtons)).getChildAt(0).performClick();
+    Host.click(((android.view.ViewGroup) activity.findViewById(R.id.toolbar_linearRightButtons)).getChildAt(0));
     Host.settle();
   }
 
@@ -122,8 +122,8 @@ public class CardsTest {
     Activity tabs = Host.signIn("ana@example.com", "ana-secret");
     String notice = tabs.getString(R.string.pay_method_expired_description, "VISA", "1881");
     assertTrue(Host.await(() -> Host.dialog().contains(notice)));
-    ShadowDialog.getLatestDialog()
-        .findViewById(R.id.dialog_fragment_wallet_with_credit_card_about_to_expire_or_expired_btnUpdate).performClick();
+    Host.click(ShadowDialog.getLatestDialog()
+        .findViewById(R.id.dialog_fragment_wallet_with_credit_card_about_to_expire_or_expired_btnUpdate));
     Host.settle();
     Intent update = shadowOf(tabs).getNextStartedActivity();
     assertEquals(CreditCardsActivity.class.getName(), update.getComponent().getClassName());

@@ -64,7 +64,7 @@ public class RechargeTest {
     for (int i = 0; i < grid.getChildCount(); i++) {
       Button choice = (Button) ((ViewGroup) grid.getChildAt(i)).getChildAt(0);
       if (choice.getText().toString().equals(tier)) {
-        choice.performClick();
+        Host.click(choice);
       }
     }
     Host.click(tiers, R.id.btnNext);

@@ -79,14 +79,14 @@ public class WalletPickersTest {
     assertTrue(Host.await(() -> states.contains("NEED_TO_RECHARGE")));
     ViewGroup tiers = widget.findViewById(R.id.custom_view_wallet_for_payment_viewWalletFastRecharge);
     assertEquals(4, tiers.getChildCount());
-    tiers.getChildAt(0).performClick();
+    Host.click(tiers.getChildAt(0));
     assertEquals("RECHARGE_AND_PAY", states.get(states.size() - 1));
     assertEquals(Money.createWithEuro(800), widget.getSelectedAmountForRecharge());
-    widget.findViewById(R.id.customview_wallet_for_payment_pay_button_btnPay).performClick();
+    Host.click(widget.findViewById(R.id.customview_wallet_for_payment_pay_button_btnPay));
     assertEquals(List.of(personal), paidWith);
 
     Host.settle();
-    widget.findViewById(R.id.custom_view_wallet_for_payment_btnChangeWallet).performClick();
+    Host.click(widget.findViewById(R.id.custom_view_wallet_for_payment_btnChangeWallet));
     Host.settle();
     String sheet = Host.dialog();
     assertTrue(sheet, sheet.contains("Family") && sheet.contains(host.getString(R.string.wallets_in_other_currency_cannot_pay, "EUR")));
@@ -130,7 +130,7 @@ public class WalletPickersTest {
     assertTrue(Host.dialog().contains("Pay the toll with"));
     RecyclerView wallets = ShadowDialog.getLatestDialog().findViewById(R.id.fragment_select_wallet_recyclerView);
     WalletsTest.tap(host, wallets, 1);
-    ShadowDialog.getLatestDialog().findViewById(R.id.fragment_select_wallet_btnSelectWallet).performClick();
+    Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.fragment_select_wallet_btnSelectWallet));
     Host.settle();
     assertEquals(List.of(family), chosen);
   }

@@ -85,8 +85,8 @@ public class PlusDriverTest {
     assertTrue(shown, shown.contains(profile.getString(R.string.plus_driver_subscription_personal_title))
         && shown.contains("24") && shown.contains("1234ABC"));
 
-    child(profile, R.id.plus_driver_profile_lnlFines, 0).findViewById(R.id.cell_plus_driver_fine_for_number_plate_rootView)
-        .performClick();
+    Host.click(child(profile, R.id.plus_driver_profile_lnlFines, 0)
+        .findViewById(R.id.cell_plus_driver_fine_for_number_plate_rootView));
     Activity fines = Host.followNextStarted(profile);
     assertTrue(fines instanceof PlusDriverFineListActivity);
     assertTrue(Host.describe(fines).contains(fines.getString(R.string.fined_vehicle_two_dots_number_plate, "1234ABC")));
@@ -106,15 +106,15 @@ public class PlusDriverTest {
     backend.fines.addPlusDriverSubscription(ana, "5678DEF", 1200);
     Activity profile = openProfileFromNotification();
     assertTrue(Host.await(() -> Host.describe(profile).contains("0 fines")));
-    child(profile, R.id.plus_driver_profile_lnlSubscriptions, 1)
-        .findViewById(R.id.cell_plus_driver_subscription_btnCancel).performClick();
+    Host.click(child(profile, R.id.plus_driver_profile_lnlSubscriptions, 1)
+        .findViewById(R.id.cell_plus_driver_subscription_btnCancel));
     assertTrue(Host.await(() -> ((ViewGroup) profile.findViewById(R.id.plus_driver_profile_lnlSubscriptions)).getChildCount() == 1));
     Host.settle();
     assertEquals(List.of("PERSONAL"), backend.fines.plusDriverSubscriptions(ana));
     assertTrue(!Host.describe(profile).contains("5678DEF"));
 
-    child(profile, R.id.plus_driver_profile_lnlSubscriptions, 0)
-        .findViewById(R.id.cell_plus_driver_subscription_btnCancel).performClick();
+    Host.click(child(profile, R.id.plus_driver_profile_lnlSubscriptions, 0)
+        .findViewById(R.id.cell_plus_driver_subscription_btnCancel));
     assertTrue(Host.await(() -> Host.describe(profile).contains(profile.getString(R.string.plus_driver_profile_no_subscriptions))));
     assertTrue(backend.fines.plusDriverSubscriptions(ana).isEmpty());
   }

@@ -154,7 +154,7 @@ public class MainScreenTest {
     Toolbar toolbar = tabs.findViewById(R.id.toolbar);
     for (int i = 0; i < toolbar.getChildCount(); i++) {
       if (toolbar.getChildAt(i) instanceof ImageButton) {
-        toolbar.getChildAt(i).performClick();
+        Host.click(toolbar.getChildAt(i));
       }
     }
     drawFrames(tabs);

@@ -83,7 +83,7 @@ public class AddVehicleTest {
     VehicleScreens.clickCombo(add, R.id.comboUseType);
     View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
     VehicleScreens.tap(sheet, add.getString(R.string.vehicle_use_type_private));
-    sheet.findViewById(R.id.dialog_fragment_select_vehicle_use_type_btnConfirm).performClick();
+    Host.click(sheet.findViewById(R.id.dialog_fragment_select_vehicle_use_type_btnConfirm));
     Host.settle();
     assertTrue(Host.describe(add).contains(add.getString(R.string.vehicle_use_type_private)));
     Host.type(add, R.id.txtAlias, "Blue truck");
@@ -127,7 +127,7 @@ public class AddVehicleTest {
     VehicleScreens.clickCombo(add, R.id.comboUseType);
     View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
     VehicleScreens.tap(sheet, add.getString(R.string.vehicle_use_type_renting));
-    sheet.findViewById(R.id.dialog_fragment_select_vehicle_use_type_btnConfirm).performClick();
+    Host.click(sheet.findViewById(R.id.dialog_fragment_select_vehicle_use_type_btnConfirm));
     Host.settle();
     Host.type(add, R.id.txtAlias, "An alias that runs past thirty chars");
     assertTrue(refusal(add).contains(add.getString(R.string.validate_max_length, add.getString(R.string.name), 30)));

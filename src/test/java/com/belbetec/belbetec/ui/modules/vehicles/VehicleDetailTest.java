@@ -55,7 +55,7 @@ public class VehicleDetailTest {
   }
 
   private static Activity openDetail(Activity myVehicles, String plate) throws Exception {
-    VehicleScreens.row(myVehicles, plate).performClick();
+    Host.click(VehicleScreens.row(myVehicles, plate));
     Activity detail = Host.followNextStarted(myVehicles);
     assertTrue(Host.await(() -> Host.describe(detail).contains(plate)));
     return detail;
@@ -66,7 +66,7 @@ public class VehicleDetailTest {
     VehicleScreens.clickCombo(detail, comboId);
     View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
     VehicleScreens.tap(sheet, detail.getString(option));
-    sheet.findViewById(confirmId).performClick();
+    Host.click(sheet.findViewById(confirmId));
     Host.settle();
   }
 
@@ -93,13 +93,13 @@ public class VehicleDetailTest {
     Activity myVehicles = VehicleScreens.openMyVehicles("5678DEF");
     Activity detail = openDetail(myVehicles, "1234ABC");
     View goAndPark = detail.findViewById(R.id.customview_go_and_park_switch_switch);
-    goAndPark.performClick();
+    Host.click(goAndPark);
     assertTrue(Host.await(() -> backend.vehicles.vehicleJson(ana, truck).get("autoOpenPermission").getAsBoolean()));
     assertTrue(((Checkable) goAndPark).isChecked());
 
     Activity other = openDetail(myVehicles, "5678DEF");
     View refused = other.findViewById(R.id.customview_go_and_park_switch_switch);
-    refused.performClick();
+    Host.click(refused);
     assertTrue(Host.await(() -> Host.dialog().contains(other.getString(R.string.error_vehicle_auto_open_for_other_user))));
     assertFalse(((Checkable) refused).isChecked());
   }

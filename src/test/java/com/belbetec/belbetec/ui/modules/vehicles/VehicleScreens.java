@@ -77,7 +77,7 @@ final class VehicleScreens {
       int position = list.getPositionForView(view);
       list.performItemClick(view, position, list.getItemIdAtPosition(position));
     } else if (view.isClickable()) {
-      view.performClick();
+      Host.click(view);
     } else {
       float x = view.getLeft() + view.getWidth() / 2f;
       float y = view.getTop() + view.getHeight() / 2f;
@@ -105,7 +105,7 @@ final class VehicleScreens {
 
   /** Taps a combo of a form, as a user taps its text. */
   static void clickCombo(Activity activity, int comboId) {
-    activity.findViewById(comboId).findViewById(R.id.customview_combo_displayer_txtContent).performClick();
+    Host.click(activity.findViewById(comboId).findViewById(R.id.customview_combo_displayer_txtContent));
     Host.settle();
   }
 

@@ -106,12 +106,12 @@ public class ViatTest {
     while (!(cell instanceof MobeCell)) {
       cell = (View) cell.getParent();
     }
-    cell.performClick();
+    Host.click(cell);
     return Host.followNextStarted(menu);
   }
 
   private static void clickCombo(Activity activity, int comboId) {
-    activity.findViewById(comboId).findViewById(R.id.customview_combo_displayer_txtContent).performClick();
+    Host.click(activity.findViewById(comboId).findViewById(R.id.customview_combo_displayer_txtContent));
     Host.settle();
   }
 
@@ -150,14 +150,14 @@ public class ViatTest {
     clickCombo(detail, R.id.comboDisplayeWallet);
     assertTrue(Host.await(() -> Host.dialog().contains("Work")));
     tap(sheet(), "Work");
-    sheet().findViewById(R.id.fragment_select_wallet_btnSelectWallet).performClick();
+    Host.click(sheet().findViewById(R.id.fragment_select_wallet_btnSelectWallet));
     assertTrue(shows(detail, "Work"));
     assertEquals(work, backend.viat.walletId(mobe));
 
     clickCombo(detail, R.id.comboDisplayeVehicle);
     assertTrue(Host.await(() -> Host.dialog().contains("1234ABC")));
     tap(sheet(), "1234ABC");
-    sheet().findViewById(R.id.dialog_fragment_select_vehicle_btnSelectVehicle).performClick();
+    Host.click(sheet().findViewById(R.id.dialog_fragment_select_vehicle_btnSelectVehicle));
     assertTrue(shows(detail, "1234ABC"));
     assertEquals(Long.valueOf(truck), backend.viat.vehicleId(mobe));
   }
