@@ -1,6 +1,5 @@
 package com.belbetec.belbetec.di.activities;
 
-import com.belbetec.belbetec.presentation.modules.refuel.viewmodels.colaborator.PetrolStationProductTypeColaborator;
 import com.belbetec.belbetec.di.usecases.GetWalletMovementUseCaseModule;
 import com.belbetec.belbetec.di.usecases.RequestWalletMovementEmailUseCaseModule;
 import com.belbetec.belbetec.domain.entities.WalletMovement;
@@ -12,6 +11,7 @@ import com.belbetec.belbetec.presentation.modules.common.actioncommands.ActionCo
 import com.belbetec.belbetec.presentation.modules.common.viewmodels.DateFormatColaborator;
 import com.belbetec.belbetec.presentation.modules.payments.RefuelTicketMovementDetailPresenter;
 import com.belbetec.belbetec.presentation.modules.payments.RefuelTicketMovementDetailPresenterImpl;
+import com.belbetec.belbetec.presentation.modules.refuel.viewmodels.colaborator.PetrolStationProductTypeColaborator;
 import com.belbetec.belbetec.ui.components.showmessageview.MessageView;
 import com.belbetec.belbetec.ui.errorhandling.errortranslator.ErrorTranslator;
 import com.belbetec.belbetec.ui.errorhandling.sdkerrorresolver.SdkErrorResolver;

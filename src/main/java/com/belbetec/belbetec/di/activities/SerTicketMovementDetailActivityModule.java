@@ -1,6 +1,5 @@
 package com.belbetec.belbetec.di.activities;
 
-import com.belbetec.belbetec.util.MinutesItemizer;
 import com.belbetec.belbetec.di.usecases.GetWalletMovementUseCaseModule;
 import com.belbetec.belbetec.di.usecases.RequestWalletMovementEmailUseCaseModule;
 import com.belbetec.belbetec.domain.entities.WalletMovement;
@@ -17,6 +16,7 @@ import com.belbetec.belbetec.ui.errorhandling.errortranslator.ErrorTranslator;
 import com.belbetec.belbetec.ui.errorhandling.sdkerrorresolver.SdkErrorResolver;
 import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
 import com.belbetec.belbetec.ui.modules.payments.SerTicketMovementDetailActivity;
+import com.belbetec.belbetec.util.MinutesItemizer;
 
 import dagger.Module;
 import dagger.Provides;

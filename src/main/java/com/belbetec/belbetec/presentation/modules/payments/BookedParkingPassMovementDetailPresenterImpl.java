@@ -1,7 +1,7 @@
 package com.belbetec.belbetec.presentation.modules.payments;
 
-import com.belbetec.belbetec.domain.entities.parkingpass.BookedParkingPass;
 import com.belbetec.belbetec.domain.entities.WalletMovement;
+import com.belbetec.belbetec.domain.entities.parkingpass.BookedParkingPass;
 import com.belbetec.belbetec.domain.usecases.auth.LogoutUseCase;
 import com.belbetec.belbetec.domain.usecases.payments.GetWalletMovementUseCase;
 import com.belbetec.belbetec.domain.usecases.payments.RequestWalletMovementEmailUseCase;

@@ -1,14 +1,14 @@
 package com.belbetec.belbetec.presentation.modules.payments;
 
-import com.belbetec.belbetec.domain.entities.Booking;
 import android.content.Intent;
+
 import com.belbetec.belbetec.R;
 import com.belbetec.belbetec.data.crtmreader.CrtmCardInfo;
 import com.belbetec.belbetec.data.crtmreader.CrtmCardReader;
 import com.belbetec.belbetec.data.crtmreader.CrtmReaderError;
-import com.belbetec.belbetec.domain.error.SimpleDomainError;
-import java.util.Map;
+import com.belbetec.belbetec.domain.entities.Booking;
 import com.belbetec.belbetec.domain.entities.WalletMovement;
+import com.belbetec.belbetec.domain.error.SimpleDomainError;
 import com.belbetec.belbetec.domain.usecases.auth.LogoutUseCase;
 import com.belbetec.belbetec.domain.usecases.payments.GetWalletMovementUseCase;
 import com.belbetec.belbetec.domain.usecases.payments.RequestWalletMovementEmailUseCase;
@@ -21,6 +21,8 @@ import com.belbetec.belbetec.ui.errorhandling.errortranslator.ErrorTranslator;
 import com.belbetec.belbetec.ui.errorhandling.sdkerrorresolver.SdkErrorResolver;
 import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
 import com.belbetec.belbetec.ui.modules.payments.actioncommands.WalletActionCommandFactory;
+
+import java.util.Map;
 
 /**
  * Detail of one wallet movement (a booking): the movement's amount and date, and the lines of

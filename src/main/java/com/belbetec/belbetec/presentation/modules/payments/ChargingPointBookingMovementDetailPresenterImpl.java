@@ -1,8 +1,7 @@
 package com.belbetec.belbetec.presentation.modules.payments;
 
-import com.belbetec.belbetec.domain.entities.ChargingPointBooking;
 import com.belbetec.belbetec.domain.entities.ChargingPlug;
-import com.belbetec.belbetec.presentation.modules.refuel.viewmodels.ChargingPlugPowerCollaborator;
+import com.belbetec.belbetec.domain.entities.ChargingPointBooking;
 import com.belbetec.belbetec.domain.entities.WalletMovement;
 import com.belbetec.belbetec.domain.usecases.auth.LogoutUseCase;
 import com.belbetec.belbetec.domain.usecases.payments.GetWalletMovementUseCase;
@@ -11,6 +10,7 @@ import com.belbetec.belbetec.presentation.CurrencyCollaborator;
 import com.belbetec.belbetec.presentation.modules.common.actioncommands.ActionCommandFactory;
 import com.belbetec.belbetec.presentation.modules.common.viewmodels.DateFormatColaborator;
 import com.belbetec.belbetec.presentation.modules.payments.viewmodels.ChargingPointBookingMovementDetailViewModel;
+import com.belbetec.belbetec.presentation.modules.refuel.viewmodels.ChargingPlugPowerCollaborator;
 import com.belbetec.belbetec.ui.components.showmessageview.MessageView;
 import com.belbetec.belbetec.ui.errorhandling.errortranslator.ErrorTranslator;
 import com.belbetec.belbetec.ui.errorhandling.sdkerrorresolver.SdkErrorResolver;

@@ -1,25 +1,25 @@
 package com.belbetec.belbetec.presentation.modules.payments;
 
-import com.belbetec.belbetec.domain.entities.PostRefuelOrder;
-import com.belbetec.belbetec.domain.error.DomainError;
-import com.belbetec.belbetec.domain.usecases.payments.RefundPostRefuelOrderUseCase;
-import com.belbetec.belbetec.presentation.modules.refuel.viewmodels.PostRefuelOrderItemViewModel;
 import com.belbetec.belbetec.R;
-import java.util.List;
+import com.belbetec.belbetec.domain.entities.PostRefuelOrder;
 import com.belbetec.belbetec.domain.entities.WalletMovement;
+import com.belbetec.belbetec.domain.error.DomainError;
 import com.belbetec.belbetec.domain.usecases.auth.LogoutUseCase;
 import com.belbetec.belbetec.domain.usecases.payments.GetWalletMovementUseCase;
+import com.belbetec.belbetec.domain.usecases.payments.RefundPostRefuelOrderUseCase;
 import com.belbetec.belbetec.domain.usecases.payments.RequestWalletMovementEmailUseCase;
 import com.belbetec.belbetec.presentation.CurrencyCollaborator;
 import com.belbetec.belbetec.presentation.modules.common.actioncommands.ActionCommandFactory;
 import com.belbetec.belbetec.presentation.modules.common.viewmodels.DateFormatColaborator;
 import com.belbetec.belbetec.presentation.modules.payments.viewmodels.PostRefuelOrderMovementDetailViewModel;
+import com.belbetec.belbetec.presentation.modules.refuel.viewmodels.PostRefuelOrderItemViewModel;
 import com.belbetec.belbetec.ui.components.showmessageview.MessageView;
 import com.belbetec.belbetec.ui.errorhandling.errortranslator.ErrorTranslator;
 import com.belbetec.belbetec.ui.errorhandling.sdkerrorresolver.SdkErrorResolver;
 import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Detail of one wallet movement: a fuel order paid after refuelling, with its station and lines; its

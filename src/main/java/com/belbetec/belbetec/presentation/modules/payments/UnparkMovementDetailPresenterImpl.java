@@ -1,7 +1,6 @@
 package com.belbetec.belbetec.presentation.modules.payments;
 
 import com.belbetec.belbetec.domain.entities.SerTicket;
-import com.belbetec.belbetec.util.MinutesItemizer;
 import com.belbetec.belbetec.domain.entities.WalletMovement;
 import com.belbetec.belbetec.domain.usecases.auth.LogoutUseCase;
 import com.belbetec.belbetec.domain.usecases.payments.GetWalletMovementUseCase;
@@ -14,6 +13,7 @@ import com.belbetec.belbetec.ui.components.showmessageview.MessageView;
 import com.belbetec.belbetec.ui.errorhandling.errortranslator.ErrorTranslator;
 import com.belbetec.belbetec.ui.errorhandling.sdkerrorresolver.SdkErrorResolver;
 import com.belbetec.belbetec.ui.modules.auth.actioncommands.AuthFlowColaborator;
+import com.belbetec.belbetec.util.MinutesItemizer;
 
 /**
  * Detail of one wallet movement (the refund for leaving a street parking early): the movement's amount and date, and the lines of
