@@ -140,7 +140,7 @@ public class InvoicesTest {
   }
 
   @Test
-  public void aFailedFirstPageClosesTheListAndAFailedLaterPageKeepsIt() throws Exception {
+  public void aFailedFirstPageClosesTheListAndAFailedLaterPageIsLoadedOnceTheNetworkReturns() throws Exception {
     Activity invoices = openList();
     assertTrue(Host.await(() -> rows(invoices) == 20));
     backend.stop();
@@ -154,16 +154,6 @@ public class InvoicesTest {
     assertTrue(Host.await(() -> !Host.dialog().isEmpty()));
     Host.clickDialogButton(again.getString(R.string.ok));
     assertTrue(again.isFinishing());
-  }
-
-  @Test
-  public void aPageThatFailedIsLoadedOnceTheNetworkReturns() throws Exception {
-    Activity invoices = openList();
-    assertTrue(Host.await(() -> rows(invoices) == 20));
-    backend.stop();
-    scrollToTheEnd(invoices);
-    assertTrue(Host.await(() -> !Host.dialog().isEmpty()));
-    Host.clickDialogButton(invoices.getString(R.string.ok));
 
     backend.start();
     ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
