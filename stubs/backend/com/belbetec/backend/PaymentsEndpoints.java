@@ -318,10 +318,11 @@ public class PaymentsEndpoints extends Endpoints {
         }
     }
 
+    /** The account's cards on the gateway; with no gateway given, all of them. */
     private BackendServer.Answer cardsOn(BackendServer.Account account, String gatewayId) {
         JsonArray list = new JsonArray();
         for (Card card : cards.values()) {
-            if (card.owner == account && String.valueOf(gatewayId(card.gateway)).equals(gatewayId)) {
+            if (card.owner == account && (gatewayId == null || String.valueOf(gatewayId(card.gateway)).equals(gatewayId))) {
                 list.add(cardJson(card));
             }
         }

@@ -492,9 +492,11 @@ public class ApiDataSourceImp implements ApiDataSource {
 
     @Override
     public List<CreditCard> getCreditCards(PaymentGateway paymentGateway, String accessToken) throws ApiDataSourceError {
-        HttpUrl url = url("/credit-cards").newBuilder()
-                .addQueryParameter("gatewayId", String.valueOf(paymentGateway != null ? paymentGateway.getIdd() : null)).build();
-        return execute(RequestScope.GENERIC, builder(url, accessToken).get().build(), new TypeToken<List<CreditCard>>() {}.getType());
+        HttpUrl.Builder url = url("/credit-cards").newBuilder();
+        if (paymentGateway != null) {
+            url.addQueryParameter("gatewayId", String.valueOf(paymentGateway.getIdd()));
+        }
+        return execute(RequestScope.GENERIC, builder(url.build(), accessToken).get().build(), new TypeToken<List<CreditCard>>() {}.getType());
     }
 
     @Override
