@@ -11,6 +11,8 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
 
@@ -21,7 +23,7 @@ public class FirebaseDeepLinkDataSourceImp implements DeepLinkDataSource {
     private Activity activity;
     private DeepLinkMapper deepLinkMapper;
     private DeepLinkUrlCreator deepLinkUrlCreator;
-    private CountDownLatch countDownLatch;
+    private static final Executor LISTENER_EXECUTOR = Executors.newSingleThreadExecutor();
 
     @Inject
     public FirebaseDeepLinkDataSourceImp(@ActivityContext Context context, DeepLinkMapper deepLinkMapper, DeepLinkUrlCreator deepLinkUrlCreator) {
@@ -33,14 +35,14 @@ public class FirebaseDeepLinkDataSourceImp implements DeepLinkDataSource {
 
     @Override
     public DeepLink proccessDeepLink() {
-        // Serializes calls because the latch lives in a shared field and is replaced on each call.
+        // Serializes calls, so one dynamic link lookup runs at a time.
         synchronized (this) {
-            countDownLatch = new CountDownLatch(1);
+            final CountDownLatch latch = new CountDownLatch(1);
             final DeepLink[] deepLinkResult = {null};
 
             FirebaseDynamicLinks.getInstance()
                     .getDynamicLink(activity.getIntent())
-                    .addOnSuccessListener(activity, new OnSuccessListener<PendingDynamicLinkData>() {
+                    .addOnSuccessListener(LISTENER_EXECUTOR, new OnSuccessListener<PendingDynamicLinkData>() {
                         @Override
                         public void onSuccess(PendingDynamicLinkData pendingDynamicLinkData) {
                             // Null data means the intent had no dynamic link, so the result stays
@@ -48,21 +50,22 @@ public class FirebaseDeepLinkDataSourceImp implements DeepLinkDataSource {
                             if (pendingDynamicLinkData != null) {
                                 deepLinkResult[0] = deepLinkMapper.convertUrlToDeepLink(pendingDynamicLinkData.getLink().toString());
                             }
-                            countDownLatch.countDown();
+                            latch.countDown();
                         }
                     })
-                    .addOnFailureListener(activity, new OnFailureListener() {
+                    .addOnFailureListener(LISTENER_EXECUTOR, new OnFailureListener() {
                         @Override
                         public void onFailure(Exception e) {
                             // A failed lookup is reported the same way as no link: null.
-                            countDownLatch.countDown();
+                            latch.countDown();
                         }
                     });
 
             // Blocks until one of the listeners counts down. Interruption returns null.
             try {
-                countDownLatch.await();
+                latch.await();
             } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
                 return null;
             }
 
