@@ -974,7 +974,10 @@ public class RemoteConfigDataSourceImp implements RemoteConfigDataSource {
         try {
             Tasks.await(fetchTask);
 
-        } catch (InterruptedException | ExecutionException ignored) { }
+        } catch (ExecutionException ignored) {
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /**
@@ -998,7 +1001,10 @@ public class RemoteConfigDataSourceImp implements RemoteConfigDataSource {
 
                 defaultConfigIsInit = true;
 
-            } catch (ExecutionException | InterruptedException ignored) { }
+            } catch (ExecutionException ignored) {
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 
