@@ -15,7 +15,7 @@ public class Identity {
         this.userRepository = userRepository;
     }
 
-    public void deleteIdentity() {
+    public synchronized void deleteIdentity() {
         loggedUser = null;
     }
 
@@ -34,7 +34,7 @@ public class Identity {
         return loggedUser;
     }
 
-    public void refreshIdentity() {
+    public synchronized void refreshIdentity() {
         loggedUser = null;
     }
 
