@@ -60,12 +60,12 @@ public class GetMyContractsInteractor extends BaseInteractor implements GetMyCon
     @Override
     public void run(Map<String, Object> params) {
         Callback callback = (Callback) params.get(PARAM_CALLBACK);
-        List<Contract> contracts;
+        List<Contract> contracts = null;
         try {
             contracts = contractsRepository.getMyContracts(identity.getIdentity().getAccessToken());
             stayModel.refreshCurrentParkings();
         } catch (RepositoryError | DomainError error) {
-            contracts = storedContracts();
+            contracts = contracts != null ? contracts : storedContracts();
             if (contracts == null) {
                 DomainError domainError = error instanceof RepositoryError
                         ? DomainErrorFactory.createFromRepositoryError((RepositoryError) error) : (DomainError) error;
