@@ -98,6 +98,11 @@ public class GetInvoicesInteractor extends BaseInteractor implements GetInvoices
                 }
                 getMainThread().post(() -> callback.getInvoicesOk(invoices));
             } catch (RepositoryError error) {
+                synchronized (stateLock) {
+                    if (requestGeneration != generation) {
+                        return;
+                    }
+                }
                 DomainError domainError = DomainErrorFactory.createFromRepositoryError(error);
                 getMainThread().post(() -> callback.getInvoicesError(domainError));
             }
