@@ -101,11 +101,15 @@ public class PrivacyPreferencesPresenterImp extends BasePresenterImp<PrivacyPref
 
           @Override
           public void editPrivacyPreferencesError(DomainError domainError) {
-            // Redraws the last loaded or saved values, undoing the user's toggles. No error
-            // message is shown. If no load or save has succeeded yet, privacyPreferences is still
+            // Redraws the last loaded or saved values, undoing the user's toggles, and then reports
+            // the error. If no load or save has succeeded yet, privacyPreferences is still
             // null here.
             view.fillPrivacyPreferencesValues(new PrivacyPreferencesViewModel(privacyPreferences));
             view.hideWaitViewForEdit();
+            handleDomainError(domainError, new MessageView.ButtonClickedCallback() {
+              @Override public void onButtonClicked() {
+              }
+            });
           }
         });
   }
