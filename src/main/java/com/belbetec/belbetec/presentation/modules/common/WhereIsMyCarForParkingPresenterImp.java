@@ -51,7 +51,9 @@ public class WhereIsMyCarForParkingPresenterImp extends BasePresenterImp<WhereIs
 
             @Override
             public void getParkingContractParkInfoError(DomainError error) {
-                fillParkInfo(null);
+                if (vehicleContractId.equals(WhereIsMyCarForParkingPresenterImp.this.vehicleContractId)) {
+                    fillParkInfo(null);
+                }
             }
         });
     }
