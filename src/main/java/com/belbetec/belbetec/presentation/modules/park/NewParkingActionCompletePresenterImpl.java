@@ -115,7 +115,7 @@ public class NewParkingActionCompletePresenterImpl extends BasePresenterImp<NewP
     @Override public void clickedSerTicketBanner()
     {
         // Taps on a non-clickable banner do nothing and send no click event.
-        if(serTicketBanner.isClickable()){
+        if(serTicketBanner != null && serTicketBanner.isClickable()){
             // The browser is launched before the click is tracked. Tracking happens only after the
             // launch command returns normally.
             actionCommandFactory.createLaunchUrlInBrowserCommand(serTicketBanner.getActionUrl()).execute();
