@@ -41,8 +41,8 @@ public class PayByAppConfirmPresenterImp extends BasePresenterImp<PayByAppTicket
     private String ticketCode;
 
     /**
-     * True while a wallet recharge is in flight. A ticket load that finishes in that window leaves
-     * the wait view shown for the payment.
+     * True while a wallet recharge or a ticket confirmation is in flight. A ticket load that
+     * finishes in that window leaves the wait view shown for the payment.
      */
     private boolean recharging = false;
 
@@ -177,14 +177,17 @@ public class PayByAppConfirmPresenterImp extends BasePresenterImp<PayByAppTicket
      * afterwards.
      */
     void performPayByAppTicketConfirmation(Long walletId) {
+        recharging = true;
         confirmPayByAppTicketUseCase.execute(payByAppTicket, walletId, new ConfirmPayByAppTicketUseCase.Callback() {
             @Override
             public void confirmPayByAppTicketOk(Rotation rotation) {
+                recharging = false;
                 handlePayByAppTickedConfirmedOk(rotation);
             }
 
             @Override
             public void confirmPayByAppTicketError(DomainError domainError) {
+                recharging = false;
                 handleDomainError(domainError);
 
                 view.hideWaitView();
