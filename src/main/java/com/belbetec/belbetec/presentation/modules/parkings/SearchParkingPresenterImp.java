@@ -112,7 +112,7 @@ public class SearchParkingPresenterImp extends BasePresenterImp<SearchParkingPre
 
     @Override
     public void searchLocationSetted(Location location, String locationName, boolean showLocationNameInSearchLabel) {
-        view.updateLocationSearchLabel(showLocationNameInSearchLabel || locationName != null ? locationName : "");
+        view.updateLocationSearchLabel(showLocationNameInSearchLabel && locationName != null ? locationName : "");
         moveTo(location);
     }
 
