@@ -49,7 +49,7 @@ public class SelectPlacePresenterImp extends BasePresenterImp<SelectPlacePresent
     @Override
     public void attachView(View view) {
         this.view = view;
-        view.showAvailableSearchModes(customFeatures.isTrainPlacesSearchAvailable(),
+        view.showAvailableSearchModes(searchMode == SearchMode.BOOKING && customFeatures.isTrainPlacesSearchAvailable(),
                 searchMode == SearchMode.BOOKING && customFeatures.isAirportPlacesSearchAvailable());
         view.showAllParkingsSearch(true);
         showRecentPlaces();
