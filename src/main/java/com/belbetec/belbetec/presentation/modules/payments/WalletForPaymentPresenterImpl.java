@@ -205,14 +205,14 @@ public class WalletForPaymentPresenterImpl extends BasePresenterImp<WalletForPay
     public void clickedRechargeTier(Money amount) {
         selectedTier = amount;
         view.fillSelectedTier(currencyCollaborator.getMoneyAmountFormattedWithSymbol(amount));
-        view.updateFooterStatus(View.FooterTransition.RECHARGE_TIER_SELECTED);
+        showFooter(View.FooterTransition.RECHARGE_TIER_SELECTED);
         view.notifyCanPayWithRecharge();
     }
 
     @Override
     public void clickedSelectedTierForRecharge() {
         selectedTier = null;
-        view.updateFooterStatus(View.FooterTransition.RECHARGE_TIER_UNSELECTED);
+        showFooter(View.FooterTransition.RECHARGE_TIER_UNSELECTED);
         view.notifyCanNotPay(WalletForPaymentView.NotCanPayReason.NEED_TO_RECHARGE);
     }
 
