@@ -89,10 +89,13 @@ public class WalletMovementListPresenterImpl extends BasePresenterImp<WalletMove
         getWalletMovementsUseCase.execute(walletId, page, PAGE_SIZE, new GetWalletMovementsUseCase.Callback() {
             @Override
             public void getWalletMovementsOk(List<WalletMovement> result) {
-                if (view == null || requestGeneration != generation) {
+                if (requestGeneration != generation) {
                     return;
                 }
                 loading = false;
+                if (view == null) {
+                    return;
+                }
                 List<WalletMovement> pageMovements = result == null ? new ArrayList<>() : result;
                 movements.addAll(pageMovements);
                 nextPage = page + 1;
@@ -106,10 +109,13 @@ public class WalletMovementListPresenterImpl extends BasePresenterImp<WalletMove
 
             @Override
             public void getWalletMovementsError(DomainError error) {
-                if (view == null || requestGeneration != generation) {
+                if (requestGeneration != generation) {
                     return;
                 }
                 loading = false;
+                if (view == null) {
+                    return;
+                }
                 view.endLoadData();
                 if (page == 0) {
                     view.errorLoadingData();
