@@ -34,10 +34,10 @@ public class NewVehicleViewModel implements Serializable, ValidableViewModel {
   private String brand;
   private String model;
 
-  private Validator validator;
+  private transient Validator validator;
   private List<String> errorMessages = new ArrayList<>();
-  private Context context;
-  private VehicleViewCollaborator vehicleViewCollaborator;
+  private transient Context context;
+  private transient VehicleViewCollaborator vehicleViewCollaborator;
 
   public NewVehicleViewModel(Validator validator,
                              Context context,
