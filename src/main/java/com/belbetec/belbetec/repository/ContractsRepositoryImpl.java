@@ -130,7 +130,11 @@ public class ContractsRepositoryImpl implements ContractsRepository {
         } catch (ApiDataSourceError error) {
             throw RepositoryErrorFactory.create(error);
         }
-        getMyContracts(accessToken);
+        try {
+            getMyContracts(accessToken);
+        } catch (RepositoryError ignored) {
+            // The next contracts refresh brings the change.
+        }
     }
 
     @Override
@@ -150,7 +154,11 @@ public class ContractsRepositoryImpl implements ContractsRepository {
         } catch (ApiDataSourceError error) {
             throw RepositoryErrorFactory.create(error);
         }
-        getMyContracts(accessToken);
+        try {
+            getMyContracts(accessToken);
+        } catch (RepositoryError ignored) {
+            // The next contracts refresh brings the change.
+        }
     }
 
     @Override
@@ -160,7 +168,11 @@ public class ContractsRepositoryImpl implements ContractsRepository {
         } catch (ApiDataSourceError error) {
             throw RepositoryErrorFactory.create(error);
         }
-        getMyContracts(accessToken);
+        try {
+            getMyContracts(accessToken);
+        } catch (RepositoryError ignored) {
+            // The next contracts refresh brings the change.
+        }
     }
 
     /**
