@@ -390,8 +390,10 @@ public class UserRepositoryImp implements UserRepository {
             // Both assignments share one handler. An IllegalAccessException on the token
             // assignment leaves isLoginSocial as the API sent it.
             try {
-                accesTokenField.set(user, oldUser.getAccessToken());
-                isSocialLogin.set(user, oldUser.isLoginSocial());
+                if (oldUser != null) {
+                    accesTokenField.set(user, oldUser.getAccessToken());
+                    isSocialLogin.set(user, oldUser.isLoginSocial());
+                }
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
             }
