@@ -86,7 +86,7 @@ public class DoorSelector extends FrameLayout {
 
     public void setHiddenIntermediateButton(boolean hidden) {
         hiddennIntermediateButton = hidden;
-        hideIntermediate(true);
+        hideIntermediate(hidden);
     }
 
     /**
