@@ -75,6 +75,7 @@ public class MadridCentralLabelView extends RelativeLayout {
             TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.MadridCentralLabelColor, 0, 0);
             // Index 0 is the first attribute declared in the MadridCentralLabelColor styleable.
             color = typedArray.getColor(0, color);
+            typedArray.recycle();
         }
 
         tintIcon(color);
@@ -86,14 +87,16 @@ public class MadridCentralLabelView extends RelativeLayout {
         Drawable mDrawable = ContextCompat.getDrawable(getContext(), R.drawable.madrid_central_icon_white);
         // mutate() gives this drawable its own state, so the tint does not change other uses of
         // the same resource.
-        DrawableCompat.setTint(DrawableCompat.wrap(mDrawable.mutate()), colorId);
+        mDrawable = DrawableCompat.wrap(mDrawable.mutate());
+        DrawableCompat.setTint(mDrawable, colorId);
 
         lblText.setCompoundDrawablesWithIntrinsicBounds(mDrawable, null, null, null);
     }
 
     private void tintBorder(int colorId) {
         Drawable mDrawable = ContextCompat.getDrawable(getContext(), R.drawable.bg_transparent_border_white);
-        DrawableCompat.setTint(DrawableCompat.wrap(mDrawable.mutate()), colorId);
+        mDrawable = DrawableCompat.wrap(mDrawable.mutate());
+        DrawableCompat.setTint(mDrawable, colorId);
 
         rootView.setBackground(mDrawable);
     }
