@@ -120,8 +120,11 @@ public class SdkErrorResolverImp implements SdkErrorResolver {
 
     @Override
     public void tryToEnableLocationService() {
-        // A new client is built and connected on every call. The settings check starts only from
-        // onConnected, once the connection is up.
+        // Each call disconnects the previous client and builds and connects a new one. The settings
+        // check starts only from onConnected, once the connection is up.
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
         googleApiClient = new GoogleApiClient.Builder(activity)
                 .addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
                     @Override
