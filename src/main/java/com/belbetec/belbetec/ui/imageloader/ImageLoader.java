@@ -60,15 +60,25 @@ public class ImageLoader {
     public void loadImageBordersRoundNoPlaceHolder(int width, int height, int radius,
                                                    RoundedCornersTransformation.CornerType cornerType,
                                                    String url, ImageView imageView, Context context) {
-        load(url, imageView, context, new RoundedCornersTransformation(radius, cornerType), width, height);
+        load(url, imageView, context, new RoundedCornersTransformation(radius, cornerType), width, height,
+                radius + "/" + cornerType);
     }
 
     private void load(final String url, final ImageView imageView, final Context context,
                       final RoundedCornersTransformation transformation, final int width, final int height) {
+        load(url, imageView, context, transformation, width, height, String.valueOf(transformation != null));
+    }
+
+    private void load(final String url, final ImageView imageView, final Context context,
+                      final RoundedCornersTransformation transformation, final int width, final int height,
+                      final String transformationKey) {
         if (url == null || url.isEmpty() || imageView == null) {
+            if (imageView != null) {
+                requestedImages.remove(imageView);
+            }
             return;
         }
-        final String cacheKey = url + "|" + width + "x" + height + "|" + (transformation != null);
+        final String cacheKey = url + "|" + width + "x" + height + "|" + transformationKey;
         requestedImages.put(imageView, cacheKey);
         Bitmap cached = cache.get(cacheKey);
         if (cached != null) {
