@@ -1,5 +1,6 @@
 package com.belbetec.belbetec.ui.modules.account;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,10 +41,10 @@ public class RateAppFragment extends BaseFragment implements RateAppPresenter.Vi
     ImageView imgFaceHelpUsToImprove;
 
     /**
-     * Static, so every instance shares it, and each newInstance call replaces the callback from
-     * the previous call. It is not stored in the fragment's arguments.
+     * Held per instance, set by newInstance or taken from the host when it implements Callback.
+     * It is not stored in the fragment's arguments.
      */
-    private static Callback callback;
+    private Callback callback;
 
     /**
      * Creates the fragment and records oCallback for finishRateApp. A null callback is accepted
@@ -51,8 +52,16 @@ public class RateAppFragment extends BaseFragment implements RateAppPresenter.Vi
      */
     public static RateAppFragment newInstance(Callback oCallback) {
         RateAppFragment result = new RateAppFragment();
-        callback = oCallback;
+        result.callback = oCallback;
         return result;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (callback == null && context instanceof Callback) {
+            callback = (Callback) context;
+        }
     }
 
     public interface Callback {
