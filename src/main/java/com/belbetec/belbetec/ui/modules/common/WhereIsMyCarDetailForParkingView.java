@@ -138,8 +138,11 @@ public class WhereIsMyCarDetailForParkingView extends RelativeLayout implements 
     ////////// EVENTS
     @Subscribe
     public void onActivityResult(ActivityResultNotification notification) {
-        // Every result notification is taken as a picked image. It must carry intent data with a
-        // URI, or this line throws.
+        // Every result notification is taken as a picked image. One without intent data or a URI
+        // is ignored.
+        if (notification.getIntentData() == null || notification.getIntentData().getData() == null) {
+            return;
+        }
         Uri uri = notification.getIntentData().getData();
         presenter.imageSelected(uri.toString());
     }
