@@ -159,6 +159,7 @@ public class BookedParkingPassDetailActivity extends BaseActivity implements Boo
         if (CollectionUtils.isEmpty(viewModel.getParkingImages())) {
             smallImageGalleryView.setVisibility(View.GONE);
         } else {
+            smallImageGalleryView.setVisibility(View.VISIBLE);
             smallImageGalleryView.fillData(viewModel.getParkingImages());
             smallImageGalleryView.setListener(position -> presenter.clickedParkingImage(position));
         }
