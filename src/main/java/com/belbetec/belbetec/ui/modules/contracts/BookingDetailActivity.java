@@ -249,6 +249,7 @@ public class BookingDetailActivity extends BaseActivity implements BookingDetail
 		if (CollectionUtils.isEmpty(bookingDetailViewModel.getParkingImages())) {
 			smallImageGalleryView.setVisibility(View.GONE);
 		} else {
+			smallImageGalleryView.setVisibility(View.VISIBLE);
 			smallImageGalleryView.fillData(bookingDetailViewModel.getParkingImages());
 			smallImageGalleryView.setListener(new SmallImageGalleryView.ClickListener() {
 				@Override public void clickedPosition(int position) {
@@ -286,10 +287,13 @@ public class BookingDetailActivity extends BaseActivity implements BookingDetail
 					scrollView.getLocationOnScreen(scrollLocation);
 					final int scrollViewY = scrollLocation[1];
 					final int deltaY = mapCardY - scrollViewY;
-					scrollView.smoothScrollTo(0, deltaY);
+					scrollView.smoothScrollTo(0, scrollView.getScrollY() + deltaY);
 				}
 			});
 			checkinTimetableView.fillData(bookingDetailViewModel.getCheckinTimetableViewModel());
+		} else {
+			parkingCheckinTimeTableAdviceView.setVisibility(View.GONE);
+			checkinTimetableViewContainer.setVisibility(View.GONE);
 		}
 	}
 
