@@ -196,6 +196,7 @@ public class SeasonTicketContractDetailActivity extends BaseActivity implements 
         if (CollectionUtils.isEmpty(model.getParkingImages())) {
             smallImageGalleryView.setVisibility(android.view.View.GONE);
         } else {
+            smallImageGalleryView.setVisibility(android.view.View.VISIBLE);
             smallImageGalleryView.fillData(model.getParkingImages());
             smallImageGalleryView.setListener(i -> presenter.clickedParkingImage(i));
         }
