@@ -94,7 +94,7 @@ public abstract class BaseSelectSearchLocationFragment extends BaseFragment impl
     SelectSearchLocationPresenter presenter;
 
     /**
-     * Null until the delayed setup in initView runs. It is set once and reused afterwards.
+     * Null until the delayed setup in initView runs. It is removed and cleared when the view is destroyed.
      */
     private ViewTreeObserver.OnGlobalLayoutListener keyboardVisibilityListener = null;
 
@@ -128,6 +128,9 @@ public abstract class BaseSelectSearchLocationFragment extends BaseFragment impl
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null || getView() == null) {
+                    return;
+                }
                 txtSearchPlace.setTag(R.id.edit_from_code, false);
 
                 addKeyboardShowHideListener();
@@ -352,6 +355,16 @@ public abstract class BaseSelectSearchLocationFragment extends BaseFragment impl
         // The text watcher also fires for this change. While the edit_from_code tag is false, the
         // presenter receives an empty search.
         txtSearchPlace.setText("");
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (keyboardVisibilityListener != null && getActivity() != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver()
+                    .removeOnGlobalLayoutListener(keyboardVisibilityListener);
+            keyboardVisibilityListener = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
