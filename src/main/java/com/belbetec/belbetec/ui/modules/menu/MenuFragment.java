@@ -188,7 +188,9 @@ public class MenuFragment extends BaseFragment implements MenuPresenter.View {
 
     @Override
     public void hidePlusDriverBadge() {
-        plusDriverBadgeView.setVisibility(View.GONE);
+        if (isSafeUpdateView()) {
+            plusDriverBadgeView.setVisibility(View.GONE);
+        }
     }
 
     @OnClick(R.id.menu_fragment_viewBanner)
