@@ -247,6 +247,26 @@ public class StreetParkingTest {
   }
 
   @Test
+  public void aRateOfThreeStepsTakesTheMiddleOneWhereTheDialIsTouched() throws Exception {
+    long north = backend.tickets.addZone("Norte", false, 40.50, -3.71, 40.50, -3.69, 40.52, -3.69, 40.52, -3.71);
+    backend.tickets.addRate(north, "Green", 240, 15, 45, true, true);
+    standAt(40.51, -3.70);
+    Host.signIn("ana@example.com", "ana-secret");
+    Activity steps = stepsFrom(openParkSiteFromItsNotification());
+    awaitShown(steps, " €");
+    View dial = steps.findViewById(R.id.timeSelector);
+    assertTrue(dial.isShown() && dial.getHeight() > 0);
+    // Straight down from the centre: half a turn, the middle of 15, 30 and 45 minutes.
+    long now = SystemClock.uptimeMillis();
+    float x = dial.getWidth() / 2f;
+    float y = dial.getHeight() * 0.9f;
+    dial.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+    dial.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    Host.settle();
+    assertEquals("30", text(steps, R.id.labelTimeSelectorMinutes));
+  }
+
+  @Test
   public void aSecondTicketForAVehicleParkedElsewhereIsRefusedAndTheUserGoesHome() throws Exception {
     long elsewhere = backend.tickets.addZone("Retiro", false, 40.40, -3.69, 40.40, -3.67, 40.42, -3.67, 40.42, -3.69);
     backend.tickets.addRate(elsewhere, "Green", 120, 30, 120, false, false);

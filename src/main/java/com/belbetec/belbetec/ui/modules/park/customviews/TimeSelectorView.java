@@ -260,7 +260,7 @@ public class TimeSelectorView extends View {
 
     /**
      * The step under a touch point. Crossing the top of the dial does not wrap around: from the
-     * last quarter of the steps it stays at the last step, from the first quarter at the first.
+     * last quarter of the dial it stays at the last step, from the first quarter at the first.
      */
     private int getStepIndexAt(float x, float y) {
         double angle = Math.toDegrees(Math.atan2(y - getHeight() / 2f, x - getWidth() / 2f)) - START_ANGLE;
@@ -269,11 +269,11 @@ public class TimeSelectorView extends View {
         }
         int last = steps.size() - 1;
         int index = (int) Math.round(angle / FULL_CIRCLE * last);
-        int quarter = Math.max(steps.size() / 4, 1);
-        if (stepIndex >= last - quarter && index <= quarter) {
+        float current = getSweepAngle();
+        if (current >= FULL_CIRCLE * 3 / 4 && angle < FULL_CIRCLE / 4) {
             return last;
         }
-        if (stepIndex <= quarter && index >= last - quarter) {
+        if (current <= FULL_CIRCLE / 4 && angle > FULL_CIRCLE * 3 / 4) {
             return 0;
         }
         return Math.min(Math.max(index, 0), last);
