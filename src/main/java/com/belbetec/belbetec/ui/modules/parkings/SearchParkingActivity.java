@@ -93,6 +93,7 @@ public class SearchParkingActivity extends BaseActivity implements SearchParking
     private WaitView waitView;
     private GoogleMap map;
     private final Map<String, Marker> markers = new HashMap<>();
+    private String selectedParkingEntranceIdd;
     private final ResultsAdapter adapter = new ResultsAdapter();
 
     @Override
@@ -121,6 +122,7 @@ public class SearchParkingActivity extends BaseActivity implements SearchParking
                 filtersView.setVisibility(View.GONE);
             }
         });
+        mapView.onCreate(savedInstanceState);
         mapView.getMapAsync(googleMap -> {
             map = googleMap;
             map.setOnMarkerClickListener(marker -> {
@@ -134,6 +136,24 @@ public class SearchParkingActivity extends BaseActivity implements SearchParking
             });
         });
         presenter.attachView(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
     @Override
@@ -410,6 +430,12 @@ public class SearchParkingActivity extends BaseActivity implements SearchParking
 
     @Override
     public void showParkingEntranceMarkerAsSelected(String parkingEntranceIdd) {
+        Marker previous = markers.get(selectedParkingEntranceIdd);
+        if (previous != null) {
+            String previousPrice = previous.getTitle().substring(previous.getTitle().lastIndexOf(" · ") + 3);
+            previous.setIcon(BitmapDescriptorFactory.fromBitmap(markerCreator.createBitmap(previousPrice, false, false)));
+        }
+        selectedParkingEntranceIdd = parkingEntranceIdd;
         Marker marker = markers.get(parkingEntranceIdd);
         if (marker != null) {
             String price = marker.getTitle().substring(marker.getTitle().lastIndexOf(" · ") + 3);
