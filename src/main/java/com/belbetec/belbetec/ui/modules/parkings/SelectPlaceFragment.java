@@ -220,6 +220,9 @@ public class SelectPlaceFragment extends BaseFragment implements SelectPlacePres
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null || getView() == null) {
+                    return;
+                }
                 // Set again before the keyboard opens, so typing from then on reaches the
                 // presenter.
                 txtSearchPlace.setTag(R.id.edit_from_code, false);
@@ -621,6 +624,16 @@ public class SelectPlaceFragment extends BaseFragment implements SelectPlacePres
         } else {
             placeTypeFilterContainer.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (keyboardVisibilityListener != null && getActivity() != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver()
+                    .removeOnGlobalLayoutListener(keyboardVisibilityListener);
+            keyboardVisibilityListener = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
