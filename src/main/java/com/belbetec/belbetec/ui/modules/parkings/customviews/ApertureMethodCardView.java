@@ -80,6 +80,9 @@ public class ApertureMethodCardView extends RelativeLayout {
      */
     public void fillData(ApertureMethodCardViewModel apertureMethodCardViewModel) {
         this.apertureMethodCardViewModel = apertureMethodCardViewModel;
+        if (selected) {
+            changeStyle(false);
+        }
         selected = false;
         // Removes the layout transition so the reset happens instantly. Otherwise refilling a
         // reused card would animate its visibility changes.
