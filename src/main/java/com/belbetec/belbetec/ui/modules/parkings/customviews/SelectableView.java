@@ -51,7 +51,7 @@ public class SelectableView extends RelativeLayout {
 
     public SelectableView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        init(context, attrs, 0);
+        init(context, attrs, defStyleAttr);
     }
 
     public SelectableView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
