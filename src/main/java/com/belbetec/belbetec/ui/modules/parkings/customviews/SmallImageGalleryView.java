@@ -166,6 +166,11 @@ public class SmallImageGalleryView extends LinearLayout {
         int fourthPartWidth = imgView1.getMeasuredWidth();
 
         // The row height is set to the width of one thumbnail, so each slot is square.
+        ViewGroup.LayoutParams current = rootView.getLayoutParams();
+        if (current != null && current.width == rootView.getMeasuredWidth()
+                && current.height == fourthPartWidth) {
+            return;
+        }
         rootView.setLayoutParams(new LayoutParams(rootView.getMeasuredWidth(), fourthPartWidth));
     }
 
