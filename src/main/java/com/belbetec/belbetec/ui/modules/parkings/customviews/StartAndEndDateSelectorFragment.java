@@ -183,8 +183,8 @@ public class StartAndEndDateSelectorFragment extends BaseFragment implements Sta
         float startHeight = showDatePicker ? viewHeight : heightNumber;
         float endHeight = showDatePicker ? heightNumber : viewHeight;
 
-        // The float target is compared with the int pixel height set by earlier updates.
-        if (endHeight != dateContainer.getLayoutParams().height) {
+        // The target, truncated to whole pixels, is compared with the int pixel height set by earlier updates.
+        if ((int) endHeight != dateContainer.getLayoutParams().height) {
             ValueAnimator animator = ValueAnimator.ofFloat(startHeight, endHeight);
             animator.setDuration(ANIMATION_DURATION);
 
