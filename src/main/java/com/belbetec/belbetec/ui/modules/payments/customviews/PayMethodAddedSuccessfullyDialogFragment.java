@@ -129,13 +129,11 @@ public class PayMethodAddedSuccessfullyDialogFragment extends BottomSheetDialogF
      */
     @OnClick({R.id.dialog_fragment_pay_method_added_successfully_btnClose, R.id.dialog_fragment_pay_method_added_successfully_btnAccept})
     public void onClickBtnClose() {
-        onFinishDialogListener.dialogFinished();
         dismiss();
     }
 
     @OnClick(R.id.dialog_fragment_pay_method_added_successfully_btnAccept)
     public void onClickBtnActivate() {
-        onFinishDialogListener.dialogFinished();
         dismiss();
     }
 
