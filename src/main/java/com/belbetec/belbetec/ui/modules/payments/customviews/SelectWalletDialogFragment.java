@@ -199,13 +199,11 @@ public class SelectWalletDialogFragment extends BottomSheetDialogFragment implem
 
     @Override
     public void finishPopup() {
-        // getDialog() is used without a null check here. The cancel is reported after dismiss, and
-        // onDismiss also reports one while the listener is still set.
+        // getDialog() is used without a null check here. While the dialog shows, onDismiss reports
+        // the cancel; otherwise it is reported here.
         if (getDialog().isShowing()) {
             dismiss();
-        }
-
-        if (listener != null) {
+        } else if (listener != null) {
             listener.cancelWalletSelection();
         }
     }
@@ -241,6 +239,7 @@ public class SelectWalletDialogFragment extends BottomSheetDialogFragment implem
         // press.
         if (listener != null) {
             listener.cancelWalletSelection();
+            listener = null;
         }
         super.onDismiss(dialog);
     }
