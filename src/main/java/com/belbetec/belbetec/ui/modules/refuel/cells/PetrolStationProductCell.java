@@ -75,6 +75,9 @@ public class PetrolStationProductCell extends RelativeLayout {
     } else {
       imgSelected.setVisibility(View.GONE);
       imgNotSelected.setVisibility(View.GONE);
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        rootView.setElevation(0);
+      }
     }
   }
 }
