@@ -76,6 +76,11 @@ public class GdprConditionsFragment extends BaseFragment implements GdprConditio
         customizeAppNameInStrings();
     }
 
+    @Override public void onDestroyView() {
+        closeBottomViewDialog();
+        super.onDestroyView();
+    }
+
     /**
      * Both strings are format templates. The first takes the app name, then the company, in that
      * order. The second takes only the app name. Swapping the arguments swaps them in the text.
