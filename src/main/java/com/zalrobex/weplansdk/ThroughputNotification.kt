@@ -109,19 +109,19 @@ class ThroughputNotification(
             .setCategory(Notification.CATEGORY_SERVICE)
 
         // With no intent, the notification has no tap action.
-        createContentIntent()?.also {
+        createContentIntent(channelId)?.also {
             notificationBuilder.setContentIntent(it)
         }
 
         return notificationBuilder.build()
     }
 
-    private fun createContentIntent(): PendingIntent? {
+    private fun createContentIntent(channelId: String): PendingIntent? {
         // Tapping opens the system notification settings for the given channel.
         val notifyIntent =
             Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
-                .putExtra(Settings.EXTRA_CHANNEL_ID, "coverage_analytics")
+                .putExtra(Settings.EXTRA_CHANNEL_ID, channelId)
         val stackBuilder = TaskStackBuilder.create(context)
         stackBuilder.addNextIntentWithParentStack(notifyIntent)
         return stackBuilder.getPendingIntent(0, FlagIfNeeded.getPendingIntentFlags(context))
