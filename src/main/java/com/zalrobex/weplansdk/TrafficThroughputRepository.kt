@@ -21,7 +21,12 @@ internal class TrafficThroughputRepository(private val context: Context) : Throu
     private val sampler = object : Runnable {
         override fun run() {
             sample()
-            handler.postDelayed(this, SAMPLE_INTERVAL_MILLIS)
+            synchronized(this@TrafficThroughputRepository) {
+                handler.removeCallbacks(this)
+                if (listeners.isNotEmpty()) {
+                    handler.postDelayed(this, SAMPLE_INTERVAL_MILLIS)
+                }
+            }
         }
     }
 
