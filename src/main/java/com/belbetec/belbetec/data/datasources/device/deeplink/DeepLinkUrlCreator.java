@@ -130,6 +130,7 @@ public class DeepLinkUrlCreator {
             countDownLatch.await();
         } catch (InterruptedException e) {
             // Interruption yields null rather than a link.
+            Thread.currentThread().interrupt();
             return null;
         }
 
