@@ -44,7 +44,7 @@ public class PayByAppConfirmPresenterImp extends BasePresenterImp<PayByAppTicket
      * True while a wallet recharge or a ticket confirmation is in flight. A ticket load that
      * finishes in that window leaves the wait view shown for the payment.
      */
-    private boolean recharging = false;
+    private boolean paying = false;
 
     private PayByAppTicket payByAppTicket;
 
@@ -89,7 +89,7 @@ public class PayByAppConfirmPresenterImp extends BasePresenterImp<PayByAppTicket
             @Override
             public void getPayByAppTicketPricePriceOk(PayByAppTicket payByAppTicket) {
 
-                if (!recharging) {
+                if (!paying) {
                     view.hideWaitView();
                 }
 
@@ -151,20 +151,20 @@ public class PayByAppConfirmPresenterImp extends BasePresenterImp<PayByAppTicket
      */
     private void rechargeWallet(final Long walletId, Money amountToRecharge) {
 
-        recharging = true;
+        paying = true;
 
         rechargeWalletUseCase.execute(walletId, amountToRecharge,
                 new RechargeWalletUseCase.Callback() {
                     @Override
                     public void rechargeWalletOk() {
-                        recharging = false;
+                        paying = false;
 
                         performPayByAppTicketConfirmation(walletId);
                     }
 
                     @Override
                     public void rechargeWalletError(DomainError domainError) {
-                        recharging = false;
+                        paying = false;
 
                         view.hideWaitView();
                         handleDomainError(domainError);
@@ -177,17 +177,17 @@ public class PayByAppConfirmPresenterImp extends BasePresenterImp<PayByAppTicket
      * afterwards.
      */
     void performPayByAppTicketConfirmation(Long walletId) {
-        recharging = true;
+        paying = true;
         confirmPayByAppTicketUseCase.execute(payByAppTicket, walletId, new ConfirmPayByAppTicketUseCase.Callback() {
             @Override
             public void confirmPayByAppTicketOk(Rotation rotation) {
-                recharging = false;
+                paying = false;
                 handlePayByAppTickedConfirmedOk(rotation);
             }
 
             @Override
             public void confirmPayByAppTicketError(DomainError domainError) {
-                recharging = false;
+                paying = false;
                 handleDomainError(domainError);
 
                 view.hideWaitView();
