@@ -156,12 +156,12 @@ public class NewTicketAmountInfoView extends RelativeLayout {
     }
 
     private void changeTextColor(boolean isSelected) {
-        int mintColor = getContext().getResources().getColor(R.color.white);
-        int blackColor = getContext().getResources().getColor(R.color.darkGrey);
+        int whiteColor = getContext().getResources().getColor(R.color.white);
+        int darkGreyColor = getContext().getResources().getColor(R.color.darkGrey);
 
         // White while expanded, darkGrey while collapsed.
         lblTotalAmount.setTextColor(!isSelected
-                ? blackColor
-                : mintColor);
+                ? darkGreyColor
+                : whiteColor);
     }
 }
