@@ -41,10 +41,10 @@ public class PayByAppConfirmPresenterImp extends BasePresenterImp<PayByAppTicket
     private String ticketCode;
 
     /**
-     * True while a wallet recharge is in flight. A ticket load that finishes in that window leaves
-     * the wait view shown for the payment.
+     * True while a wallet recharge or a ticket confirmation is in flight. A ticket load that
+     * finishes in that window leaves the wait view shown for the payment.
      */
-    private boolean recharging = false;
+    private boolean paying = false;
 
     private PayByAppTicket payByAppTicket;
 
@@ -89,7 +89,7 @@ public class PayByAppConfirmPresenterImp extends BasePresenterImp<PayByAppTicket
             @Override
             public void getPayByAppTicketPricePriceOk(PayByAppTicket payByAppTicket) {
 
-                if (!recharging) {
+                if (!paying) {
                     view.hideWaitView();
                 }
 
@@ -151,20 +151,20 @@ public class PayByAppConfirmPresenterImp extends BasePresenterImp<PayByAppTicket
      */
     private void rechargeWallet(final Long walletId, Money amountToRecharge) {
 
-        recharging = true;
+        paying = true;
 
         rechargeWalletUseCase.execute(walletId, amountToRecharge,
                 new RechargeWalletUseCase.Callback() {
                     @Override
                     public void rechargeWalletOk() {
-                        recharging = false;
+                        paying = false;
 
                         performPayByAppTicketConfirmation(walletId);
                     }
 
                     @Override
                     public void rechargeWalletError(DomainError domainError) {
-                        recharging = false;
+                        paying = false;
 
                         view.hideWaitView();
                         handleDomainError(domainError);
@@ -177,14 +177,17 @@ public class PayByAppConfirmPresenterImp extends BasePresenterImp<PayByAppTicket
      * afterwards.
      */
     void performPayByAppTicketConfirmation(Long walletId) {
+        paying = true;
         confirmPayByAppTicketUseCase.execute(payByAppTicket, walletId, new ConfirmPayByAppTicketUseCase.Callback() {
             @Override
             public void confirmPayByAppTicketOk(Rotation rotation) {
+                paying = false;
                 handlePayByAppTickedConfirmedOk(rotation);
             }
 
             @Override
             public void confirmPayByAppTicketError(DomainError domainError) {
+                paying = false;
                 handleDomainError(domainError);
 
                 view.hideWaitView();
