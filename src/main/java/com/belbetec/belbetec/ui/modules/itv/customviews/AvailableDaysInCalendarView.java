@@ -65,9 +65,9 @@ public class AvailableDaysInCalendarView extends RelativeLayout {
 
     public AvailableDaysInCalendarView(Context context,
                                        AttributeSet attrs,
-                                       int i,
-                                       int i1) {
-        super(context, attrs, i, i1);
+                                       int defStyleAttr,
+                                       int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
         init(context);
     }
 

@@ -37,9 +37,9 @@ public class AvailableTimeCell extends RelativeLayout {
 
     public AvailableTimeCell(Context context,
                              AttributeSet attrs,
-                             int i,
-                             int i1) {
-        super(context, attrs, i, i1);
+                             int defStyleAttr,
+                             int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
         initView(context);
     }
 

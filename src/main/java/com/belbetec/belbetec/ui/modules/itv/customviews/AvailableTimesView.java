@@ -39,8 +39,8 @@ public class AvailableTimesView extends RelativeLayout {
         initView(context);
     }
 
-    public AvailableTimesView(Context context, AttributeSet attrs, int i, int i1) {
-        super(context, attrs, i, i1);
+    public AvailableTimesView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
         initView(context);
     }
 

@@ -44,9 +44,9 @@ public class DateForVehicleInspectionView extends RelativeLayout {
 
     public DateForVehicleInspectionView(Context context,
                                         AttributeSet attrs,
-                                        int i,
-                                        int i1) {
-        super(context, attrs, i, i1);
+                                        int defStyleAttr,
+                                        int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
         initView(context);
     }
 
