@@ -45,7 +45,6 @@ public class WalletMovementListView extends RelativeLayout implements WalletMove
     private WalletMovementsAdapter adapter;
     private EndlessRecyclerViewScrollListener endlessRecyclerViewScrollListener;
     private LoadDataListener loadDataListener;
-    private boolean presenterDetached;
 
     public WalletMovementListView(Context context) {
         super(context);
@@ -168,10 +167,7 @@ public class WalletMovementListView extends RelativeLayout implements WalletMove
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (presenterDetached) {
-            presenterDetached = false;
-            presenter.attachView(this);
-        }
+        presenter.attachView(this);
     }
 
     @Override
@@ -179,7 +175,6 @@ public class WalletMovementListView extends RelativeLayout implements WalletMove
         super.onDetachedFromWindow();
         // Lets the presenter know the view is gone so it stops calling back into it.
         presenter.viewDetached();
-        presenterDetached = true;
     }
 
     public void setLoadDataListener(LoadDataListener loadDataListener) {
