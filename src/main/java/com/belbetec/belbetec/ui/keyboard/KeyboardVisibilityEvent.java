@@ -19,8 +19,8 @@ public class KeyboardVisibilityEvent {
     }
 
     /**
-     * Starts watching; the listener is first told once the state changes. Remove the returned
-     * listener from the activity's root view's ViewTreeObserver to stop.
+     * Starts watching; the listener is first told once the state changes. Hand the returned
+     * listener to removeEventListener to stop.
      */
     public static ViewTreeObserver.OnGlobalLayoutListener setEventListener(
             Activity activity, final KeyboardVisibilityEventListener listener) {
@@ -46,5 +46,13 @@ public class KeyboardVisibilityEvent {
         };
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         return layoutListener;
+    }
+
+    /**
+     * Stops watching with a listener that setEventListener returned for this activity.
+     */
+    public static void removeEventListener(Activity activity, ViewTreeObserver.OnGlobalLayoutListener layoutListener) {
+        activity.findViewById(android.R.id.content).getRootView().getViewTreeObserver()
+                .removeOnGlobalLayoutListener(layoutListener);
     }
 }

@@ -360,8 +360,7 @@ public abstract class BaseSelectSearchLocationFragment extends BaseFragment impl
     @Override
     public void onDestroyView() {
         if (keyboardVisibilityListener != null && getActivity() != null) {
-            getActivity().getWindow().getDecorView().getViewTreeObserver()
-                    .removeOnGlobalLayoutListener(keyboardVisibilityListener);
+            KeyboardVisibilityEvent.removeEventListener(getActivity(), keyboardVisibilityListener);
             keyboardVisibilityListener = null;
         }
         super.onDestroyView();

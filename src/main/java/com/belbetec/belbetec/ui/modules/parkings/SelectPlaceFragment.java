@@ -629,8 +629,7 @@ public class SelectPlaceFragment extends BaseFragment implements SelectPlacePres
     @Override
     public void onDestroyView() {
         if (keyboardVisibilityListener != null && getActivity() != null) {
-            getActivity().getWindow().getDecorView().getViewTreeObserver()
-                    .removeOnGlobalLayoutListener(keyboardVisibilityListener);
+            KeyboardVisibilityEvent.removeEventListener(getActivity(), keyboardVisibilityListener);
             keyboardVisibilityListener = null;
         }
         super.onDestroyView();
