@@ -430,16 +430,16 @@ public class SearchParkingActivity extends BaseActivity implements SearchParking
 
     @Override
     public void showParkingEntranceMarkerAsSelected(String parkingEntranceIdd) {
-        Marker previous = markers.get(selectedParkingEntranceIdd);
-        if (previous != null) {
-            String previousPrice = previous.getTitle().substring(previous.getTitle().lastIndexOf(" · ") + 3);
-            previous.setIcon(BitmapDescriptorFactory.fromBitmap(markerCreator.createBitmap(previousPrice, false, false)));
-        }
+        showMarkerSelected(markers.get(selectedParkingEntranceIdd), false);
         selectedParkingEntranceIdd = parkingEntranceIdd;
-        Marker marker = markers.get(parkingEntranceIdd);
+        showMarkerSelected(markers.get(parkingEntranceIdd), true);
+    }
+
+    /** Redraws the marker's price label, taken from the end of its title, selected or not. */
+    private void showMarkerSelected(Marker marker, boolean selected) {
         if (marker != null) {
             String price = marker.getTitle().substring(marker.getTitle().lastIndexOf(" · ") + 3);
-            marker.setIcon(BitmapDescriptorFactory.fromBitmap(markerCreator.createBitmap(price, true, false)));
+            marker.setIcon(BitmapDescriptorFactory.fromBitmap(markerCreator.createBitmap(price, selected, false)));
         }
     }
 
