@@ -51,7 +51,7 @@ public class ImageLoader {
     }
 
     public void loadImageNoPlaceHolder(String url, ImageView imageView, Context context) {
-        load(url, imageView, context, null, 0, 0);
+        load(url, imageView, context, null, 0, 0, "none");
     }
 
     /**
@@ -62,11 +62,6 @@ public class ImageLoader {
                                                    String url, ImageView imageView, Context context) {
         load(url, imageView, context, new RoundedCornersTransformation(radius, cornerType), width, height,
                 radius + "/" + cornerType);
-    }
-
-    private void load(final String url, final ImageView imageView, final Context context,
-                      final RoundedCornersTransformation transformation, final int width, final int height) {
-        load(url, imageView, context, transformation, width, height, String.valueOf(transformation != null));
     }
 
     private void load(final String url, final ImageView imageView, final Context context,
