@@ -106,10 +106,7 @@ public class PrivacyPreferencesPresenterImp extends BasePresenterImp<PrivacyPref
             // null here.
             view.fillPrivacyPreferencesValues(new PrivacyPreferencesViewModel(privacyPreferences));
             view.hideWaitViewForEdit();
-            handleDomainError(domainError, new MessageView.ButtonClickedCallback() {
-              @Override public void onButtonClicked() {
-              }
-            });
+            handleDomainError(domainError);
           }
         });
   }
