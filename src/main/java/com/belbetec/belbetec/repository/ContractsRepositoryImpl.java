@@ -130,11 +130,7 @@ public class ContractsRepositoryImpl implements ContractsRepository {
         } catch (ApiDataSourceError error) {
             throw RepositoryErrorFactory.create(error);
         }
-        try {
-            getMyContracts(accessToken);
-        } catch (RepositoryError ignored) {
-            // The next contracts refresh brings the change.
-        }
+        refreshStoredContracts(accessToken);
     }
 
     @Override
@@ -154,11 +150,7 @@ public class ContractsRepositoryImpl implements ContractsRepository {
         } catch (ApiDataSourceError error) {
             throw RepositoryErrorFactory.create(error);
         }
-        try {
-            getMyContracts(accessToken);
-        } catch (RepositoryError ignored) {
-            // The next contracts refresh brings the change.
-        }
+        refreshStoredContracts(accessToken);
     }
 
     @Override
@@ -168,10 +160,17 @@ public class ContractsRepositoryImpl implements ContractsRepository {
         } catch (ApiDataSourceError error) {
             throw RepositoryErrorFactory.create(error);
         }
+        refreshStoredContracts(accessToken);
+    }
+
+    /**
+     * The change is already made on the server, so a failed refresh is not reported: the next
+     * contracts refresh brings it.
+     */
+    private void refreshStoredContracts(String accessToken) {
         try {
             getMyContracts(accessToken);
         } catch (RepositoryError ignored) {
-            // The next contracts refresh brings the change.
         }
     }
 
