@@ -129,10 +129,14 @@ public class StreetParkingTest {
 
   /** Presses and releases a button that repeats while held, as a finger does. */
   private static void press(Activity activity, int id) {
-    View button = activity.findViewById(id);
+    press(activity.findViewById(id), 0, 0);
+  }
+
+  /** Presses and releases the view at this point of it, as a finger does. */
+  private static void press(View view, float x, float y) {
     long now = SystemClock.uptimeMillis();
-    button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
-    button.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 0, 0, 0));
+    view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+    view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     Host.settle();
   }
 
@@ -257,12 +261,7 @@ public class StreetParkingTest {
     View dial = steps.findViewById(R.id.timeSelector);
     assertTrue(dial.isShown() && dial.getHeight() > 0);
     // Straight down from the centre: half a turn, the middle of 15, 30 and 45 minutes.
-    long now = SystemClock.uptimeMillis();
-    float x = dial.getWidth() / 2f;
-    float y = dial.getHeight() * 0.9f;
-    dial.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-    dial.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    Host.settle();
+    press(dial, dial.getWidth() / 2f, dial.getHeight() * 0.9f);
     assertEquals("30", text(steps, R.id.labelTimeSelectorMinutes));
   }
 
