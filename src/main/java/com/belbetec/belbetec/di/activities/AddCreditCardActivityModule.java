@@ -18,9 +18,8 @@ import dagger.Module;
 import dagger.Provides;
 
 /**
- * Carries the values AddCreditCardActivity opens with. AddCreditCardPresenter has no
- * implementation in the tree yet, so no presenter is provided here; its @Provides method belongs
- * in this module and passes these values to the implementation.
+ * Carries the values AddCreditCardActivity opens with and provides its presenter with the wallet.
+ * The pending-payment flag is kept here, but the activity reads it itself for its success sheet.
  */
 @Module(
         injects = AddCreditCardActivity.class,

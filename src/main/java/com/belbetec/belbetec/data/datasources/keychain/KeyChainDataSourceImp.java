@@ -358,7 +358,7 @@ public class KeyChainDataSourceImp implements KeyChainDataSource {
     public void deleteContractFromCache(Contract contract) throws KeyChainDataSourceError {
         List<Contract> contracts = getStoredListOrEmpty(KEY_MY_CONTRACTS, contractListType());
         removeSameContract(contracts, contract);
-        put(KEY_MY_CONTRACTS, contracts, contractListType());
+        put(KEY_MY_CONTRACTS, contracts, contractListType(), getSavedAt(KEY_MY_CONTRACTS));
     }
 
     @Override
@@ -1014,15 +1014,19 @@ public class KeyChainDataSourceImp implements KeyChainDataSource {
         return list != null ? list : new ArrayList<>();
     }
 
+    /**
+     * The save time stored under key, or 0 when nothing readable is stored: a list that a single
+     * item starts was never fetched whole, so it must not look fresh.
+     */
     private synchronized Long getSavedAt(String key) {
         String raw = preferences.getString(key, null);
         if (raw == null) {
-            return null;
+            return 0L;
         }
         try {
             return JsonParser.parseString(raw).getAsJsonObject().get(SAVED_AT).getAsLong();
         } catch (RuntimeException e) {
-            return null;
+            return 0L;
         }
     }
 

@@ -65,7 +65,8 @@ import javax.inject.Inject;
  * Loads the contracts on every start and lists those in force before the others. A door is opened
  * on the step that each parking contract's selector shows: the entrance while the vehicle is
  * outside, the exit while it is in, unless the user picks another; when the parking has several
- * doors for that step, the user picks one. Each contract's screen is opened from its cell.
+ * doors for that step, the user picks one. Each contract that has a screen of its own opens it
+ * from its cell; a charging point booking has none.
  */
 public class ContractsPresenterImp extends BasePresenterImp<ContractsPresenter.View> implements ContractsPresenter {
 

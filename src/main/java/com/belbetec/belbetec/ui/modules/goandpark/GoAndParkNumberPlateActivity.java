@@ -244,7 +244,8 @@ public class GoAndParkNumberPlateActivity extends BaseActivity implements GoAndP
 
     @Override
     public void showStartRotationPopup(String doorCodeName) {
-        // An existing dialog with this tag is reused rather than a new one created.
+        // An existing dialog with this tag is reused rather than a new one created, and is shown
+        // only when it is not already on screen.
         RotationStartCompleteDialogFragment dialog = (RotationStartCompleteDialogFragment) getSupportFragmentManager().findFragmentByTag(ROTATION_START_DIALOG_NAME);
 
         if (dialog == null) {
@@ -255,7 +256,9 @@ public class GoAndParkNumberPlateActivity extends BaseActivity implements GoAndP
                 }
             });
         }
-        dialog.show(getSupportFragmentManager(), ROTATION_START_DIALOG_NAME);
+        if (!dialog.isAdded()) {
+            dialog.show(getSupportFragmentManager(), ROTATION_START_DIALOG_NAME);
+        }
     }
 
 

@@ -7,8 +7,12 @@ import static org.junit.Assert.fail;
 
 import com.belbetec.belbetec.data.datasources.keychain.cachecriteria.NotNullCriteria;
 import com.belbetec.belbetec.data.datasources.keychain.cachecriteria.TtlCriteria;
+import com.belbetec.belbetec.domain.entities.Contract;
+import com.belbetec.belbetec.domain.entities.ParkSiteInfo;
 import com.belbetec.belbetec.domain.entities.PrivacyPreferences;
+import com.belbetec.belbetec.domain.entities.RotationStay;
 
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -51,5 +55,34 @@ public class KeyChainDataSourceImpTest {
     assertFalse(keyChain.isLocationRationaleShowed(new NotNullCriteria()));
     keyChain.setLocationRationaleShowed();
     assertTrue(keyChain.isLocationRationaleShowed(new NotNullCriteria()));
+  }
+
+  @Test
+  public void oneContractOrStaySavedOrDeletedNeverMakesTheCachedListLookFresh() throws Exception {
+    long day = TimeUnit.DAYS.toMillis(1);
+    now[0] = System.currentTimeMillis();
+    ParkSiteInfo car = new ParkSiteInfo("car", null, null, null, null);
+    keyChain.saveContract(car);
+    keyChain.saveRotationStay(new RotationStay(1L, null, null));
+    assertRefused(() -> keyChain.getMyContracts(new TtlCriteria(day)));
+    assertRefused(() -> keyChain.getCurrentParkings(new TtlCriteria(day)));
+
+    keyChain.saveMyContracts(Collections.<Contract>singletonList(car));
+    now[0] += day;
+    keyChain.deleteContractFromCache(car);
+    assertRefused(() -> keyChain.getMyContracts(new TtlCriteria(day)));
+  }
+
+  private interface Read {
+    Object run() throws KeyChainDataSourceError;
+  }
+
+  private static void assertRefused(Read read) {
+    try {
+      read.run();
+      fail("a list that was not fetched whole, or is a day old, was given as fresh");
+    } catch (KeyChainDataSourceError expected) {
+      // the repository goes to the API
+    }
   }
 }
